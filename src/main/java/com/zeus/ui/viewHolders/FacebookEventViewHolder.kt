@@ -31,10 +31,12 @@ class FacebookEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(i
         eventText.text = facebookEvent.eventName
 
         // When parsing fails with IllegalArgumentException, the text view is shown instead.
-        // Visibilities are not restored on a later successful bind of this recycled holder.
+        // Visibilities are restored on a later successful bind of this recycled holder.
         try {
             fullJsonEvent.bindJson(fullEvent.toString())
             fullJsonEvent.setTextSize(14.0f)
+            fullJsonEvent.visibility = View.VISIBLE
+            fullEventText.visibility = View.GONE
         } catch (e: IllegalArgumentException) {
             fullEventText.text = fullEvent
             fullEventText.visibility = View.VISIBLE
