@@ -31,10 +31,12 @@ class FirebaseEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(i
         eventText.text = firebaseEvent.eventName
 
         // On IllegalArgumentException the plain text view replaces the JSON view. A successful
-        // bind never switches them back on a reused holder.
+        // bind switches them back on a reused holder.
         try {
             fullJsonEvent.bindJson(fullEvent.toString())
             fullJsonEvent.setTextSize(14.0f)
+            fullJsonEvent.visibility = View.VISIBLE
+            fullEventText.visibility = View.GONE
         } catch (e: IllegalArgumentException) {
             fullEventText.text = fullEvent
             fullEventText.visibility = View.VISIBLE
