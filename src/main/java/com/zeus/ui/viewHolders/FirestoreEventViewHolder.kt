@@ -30,10 +30,12 @@ class FirestoreEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(
         eventText.text = firestoreEvent.eventName
 
         // If bindJson throws IllegalArgumentException, the raw text is shown and the JSON view
-        // hidden. A later success does not undo this on a recycled holder.
+        // hidden. A later success undoes this on a recycled holder.
         try {
             fullJsonEvent.bindJson(fullEvent.toString())
             fullJsonEvent.setTextSize(14.0f)
+            fullJsonEvent.visibility = View.VISIBLE
+            fullEventText.visibility = View.GONE
         } catch (e: IllegalArgumentException) {
             fullEventText.text = fullEvent
             fullEventText.visibility = View.VISIBLE
