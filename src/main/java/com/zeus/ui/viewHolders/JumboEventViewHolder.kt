@@ -32,11 +32,13 @@ class JumboEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(item
         eventText.text = jumboEvent.eventName
         tableText.text = jumboEvent.tableName
 
-        // When the JSON will not parse, the plain text view takes over. The swap is one-way across
-        // rebinds of the same holder.
+        // When the JSON will not parse, the plain text view takes over. A later successful rebind
+        // of the same holder swaps back.
         try {
             fullJsonEvent.bindJson(fullEvent.toString())
             fullJsonEvent.setTextSize(14.0f)
+            fullJsonEvent.visibility = View.VISIBLE
+            fullEventText.visibility = View.GONE
         } catch (e: IllegalArgumentException) {
             fullEventText.text = fullEvent
             fullEventText.visibility = View.VISIBLE
