@@ -114,6 +114,24 @@ class ZeusServiceTest {
         assertTrue("\"login_text\":\"Login\"" in welcomeCall()!!.fullResponse.toString().replace(" ", ""))
     }
 
+    /** A quick drag of the floating button to the left only moves the button: it opens no inspector. */
+    @Test
+    fun quickDragToTheLeftOpensNoInspector() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startForegroundService(Intent(app, ZeusService::class.java))
+        service = Robolectric.buildService(ZeusService::class.java, shadowOf(app).nextStartedService).create()
+        launch()
+
+        val fab = service!!.get().fabView!!
+        val time = SystemClock.uptimeMillis()
+        fab.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300f, 400f, 0))
+        fab.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 200f, 400f, 0))
+        fab.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 200f, 400f, 0))
+
+        assertEquals(null, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(false, DragState.isRevealed)
+    }
+
     /** The launcher intent, followed to the screen it reaches. */
     private fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
