@@ -12,10 +12,13 @@ import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
 import com.application.services.partner.login.ui.fragment.PhoneLoginFragment
 import com.zeus.data.EventTag
+import com.zeus.data.dataStreams.ArrayListStreamStore
 import com.zeus.data.models.ApiCallItem
 import com.zeus.data.models.JumboEvent
+import com.zeus.data.models.MqttEvent
 import com.zeus.ui.DragState
 import com.zeus.ui.ZeusActivity
+import com.zomato.mqtt.common.ListenerRegistry
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import okhttp3.mockwebserver.Dispatcher
@@ -25,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -130,6 +134,20 @@ class ZeusServiceTest {
 
         assertEquals(null, shadowOf(app).nextStartedActivity?.component?.className)
         assertEquals(false, DragState.isRevealed)
+    }
+
+    /** An MQTT message whose payload is plain text, not JSON, is listed in the inspector's MQTT stream with that text. */
+    @Test
+    fun listsAPlainTextMqttMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startForegroundService(Intent(app, ZeusService::class.java))
+        service = Robolectric.buildService(ZeusService::class.java, shadowOf(app).nextStartedService).create()
+
+        ListenerRegistry.listeners.forEach { it.onMessage("orders/42", MqttMessage("Order 42 is out for delivery".toByteArray())) }
+
+        val event = ArrayListStreamStore.allItems.filterIsInstance<MqttEvent>().first()
+        assertEquals("orders/42", event.mqttTopic.toString())
+        assertEquals("Order 42 is out for delivery", event.mqttData.toString())
     }
 
     /** The launcher intent, followed to the screen it reaches. */
