@@ -56,4 +56,20 @@ class HPWalletDetailActivityTest {
         assertEquals(com.elsavo.app.v2.cartv4.HPCartActivityV4::class.java.name, org.robolectric.Shadows.shadowOf(wallet).nextStartedActivity?.component?.className)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
+
+    /** The wallet lists its first filter's transactions; an entry with a status but no status colours shows its status. */
+    @Test
+    fun walletListsAnEntryWhoseStatusHasNoColour() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ELSAVO_CREDITS"}""", mapOf(
+            "/payment-options" to """{"response":{"Wallet":{"TotalAmount":1500.0,"WalletFilters":[{"Key":"all","Value":"All"}]}}}""",
+            "/wallet-transactions" to """{"response":{"WalletEntries":[{"Id":7,"WalletHeading":"Refund for order 42","WalletStatus":"Refunded","AmountString":"+\u20B9120","CreatedAtString":"20 Dec 2026"}]}}"""), signedIn = true)
+        assertEquals(HPWalletActivity::class.java.name, started?.component?.className)
+
+        val wallet = Robolectric.buildActivity(HPWalletActivity::class.java, started).setup().get()
+        fun android.view.View.texts(): List<String> = (this as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+        val fragment = { wallet.supportFragmentManager.fragments.filterIsInstance<HPWalletFragment>().firstOrNull()?.view }
+        api.awaitMain { fragment()?.texts()?.contains("Refund for order 42") == true }
+        assertTrue(fragment()!!.texts().toString(), "Refunded" in fragment()!!.texts())
+    }
 }
