@@ -11,9 +11,9 @@ internal suspend fun HPOrderHistoryItemWidgetConfig.reorderClickCoroutine(
         loadingLiveData.value = true
         // Republishes a fresh copy of the widgets so observers redraw while loading.
         orderWidgetsLiveData.value = orderWidgets.extractWidgetConfigs()
-        // Checks orderNo but dereferences orderId with !!, so a null orderId throws here; with no
-        // orderNo the loader is cleared and nothing is requested.
-        if (orderedItem?.orderNo != null) {
+        // Repeats the order only when both orderNo and orderId are present; otherwise the loader
+        // is cleared and nothing is requested.
+        if (orderedItem?.orderNo != null && orderedItem?.orderId != null) {
             val result = repository.repeatOrder(
                 "REORDER_ORDER_HISTORY", orderedItem!!.orderId!!
             )
