@@ -158,9 +158,8 @@ class AppModeBinder(private val fragment: HPListingFragment) : (AppModeInfo?) ->
             var radius = ViewUtils.dpToPx(modeInfo?.searchContainer?.border?.cornerRadius ?: 24f)
             setRadius(radius.toFloat())
 
-            // The stroke width also defaults to 24dp when no border width is given, the same value
-            // as the corner radius.
-            var strokeWidth = ViewUtils.dpToPxInt(modeInfo?.searchContainer?.border?.strokeWidth ?: 24f)
+            // The stroke width defaults to 1dp when no border width is given.
+            var strokeWidth = ViewUtils.dpToPxInt(modeInfo?.searchContainer?.border?.strokeWidth ?: 1f)
             setStrokeWidth(strokeWidth)
         }
 
