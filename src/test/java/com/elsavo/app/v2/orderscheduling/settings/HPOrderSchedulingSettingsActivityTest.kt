@@ -38,4 +38,19 @@ class HPOrderSchedulingSettingsActivityTest {
         assertTrue(asked.toString(), asked.any { it.contains(" /schedule-settings-for-date") })
         assertEquals("Weekly deliveries", fragment()!!.binding.titleText.text.toString())
     }
+
+    /** The settings, turned as a device is rotated, stay one screen: the restored settings get no second copy over them. */
+    @Test
+    fun rotatedSettingsStayOneScreen() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_SCHEDULING","ActionData":{"PageIdentifier":"SCHEDULE_SETTINGS_PAGE"}}""", mapOf(
+            "/schedule-settings-for-date" to """{"response":{"Sections":[]}}""",
+            "/schedule-settings" to """{"response":{"Toolbar":{"Title":{"text":"Weekly deliveries"}},"Sections":[]}}"""))
+        val page = Robolectric.buildActivity(HPOrderSchedulingSettingsActivity::class.java, started).setup()
+        val shown = { page.get().supportFragmentManager.fragments.filterIsInstance<HPOrderSchedulingSettingsFragment>() }
+        api.awaitMain { shown().firstOrNull()?.takeIf { it.view != null }?.binding?.titleText?.text?.isNotEmpty() == true }
+
+        page.recreate()
+        api.awaitMain { shown().isNotEmpty() && shown().all { it.view != null } }
+        assertEquals(1, shown().size)
+    }
 }
