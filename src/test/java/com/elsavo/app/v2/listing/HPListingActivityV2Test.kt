@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.listing
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPFullScreenPopup
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
@@ -175,6 +177,26 @@ class HPListingActivityV2Test {
         val prices = { listing.window.decorView.find { it is HPListingProductView }?.texts()?.filter { it.startsWith("120") } }
         api.awaitMain { !prices().isNullOrEmpty() }
         assertEquals(listOf("120"), prices())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The scheduling page's payment page, opened by one of the page's CTAs, is loaded again when a payment comes back to the page (request 12). */
+    @Test
+    fun schedulingPaymentPageReloadsWhenAPaymentComesBack() {
+        val asked = CopyOnWriteArrayList<String>()
+        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_SCHEDULING","ActionData":{"PageIdentifier":"ITEM_SCHEDULE_PAGE"}}""", mapOf(
+            "/item-schedule-page" to """{"response":{"ToolBar":{"Title":{"text":"Schedule Rice"}},"Sections":[]}}""",
+            "/scheduled-item-payment-listing-url" to """{"response":{}}"""), asked)
+        assertEquals(HPOrderSchedulingActivity::class.java.name, started?.component?.className)
+        val page = Robolectric.buildActivity(HPOrderSchedulingActivity::class.java, started).setup().get()
+        val loads = { asked.count { it.startsWith("GET /scheduled-item-payment-listing-url") } }
+        page.handleCtaAction(CTAAction(actionType = """{"PageIdentifier":"PAYMENTS_SCHEDULE_PAGE"}"""))
+        api.awaitMain { loads() == 1 }
+        assertEquals(asked.toString(), 1, loads())
+
+        shadowOf(page).callOnActivityResult(12, Activity.RESULT_OK, null)
+        api.awaitMain { loads() == 2 }
+        assertEquals(asked.toString(), 2, loads())
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
