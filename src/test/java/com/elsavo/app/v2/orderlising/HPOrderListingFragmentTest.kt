@@ -168,4 +168,20 @@ class HPOrderListingFragmentTest {
 
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
+
+    /** An order listed without its id (only its number) is re-ordered from the tab's orders: nothing is repeated and the loader goes away again. */
+    @Test
+    fun reorderOfAnOrderWithoutItsIdLeavesNoLoader() {
+        val orders = openOrders(mapOf("/orders" to """{"response":{"ListOfOrderDetail":[{"OrderNo":"HP-31"}]}}""",
+            "/payment-options" to """{"response":{}}"""))
+        val page = { orders.supportFragmentManager.fragments.filterIsInstance<HPOrderListingFragment>().first() }
+        val reorder = { page().binding.secondaryList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.title17Hitv) }
+        api.awaitMain { reorder()?.hasOnClickListeners() == true }
+        val sent = api.recordBodies()
+        reorder()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(sent.toString(), sent.none { it.startsWith("/repeat-order") })
+        assertEquals(false, page().viewModel.loadingLiveData.value)
+    }
 }
