@@ -393,9 +393,9 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                     (target as WalletActivityV2).let { activity ->
                         val amount = activity.binding.amountInput.text.toString().trim()
                         // The amount is trimmed before checking. For example, input " 250 "
-                        // recharges 250.0.
+                        // recharges 250.0; non-numeric input does nothing.
                         if (amount.isNotBlank()) {
-                            activity.viewModel.walletRechargeOrder(amount.toDouble())
+                            amount.toDoubleOrNull()?.let { activity.viewModel.walletRechargeOrder(it) }
                         }
                     }
                 }
