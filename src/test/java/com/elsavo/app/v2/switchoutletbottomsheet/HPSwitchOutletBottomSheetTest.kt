@@ -15,8 +15,14 @@ import com.elsavo.app.v2.navigationview.tapAccountItem
 import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemView
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.widgets.hpoutletitem.OutletItemIds
+import com.elsavo.app.v2.widgets.hpoutletresultitem.HPOutletResultItemWidgetConfig
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -86,5 +92,43 @@ class HPSwitchOutletBottomSheetTest {
         api.awaitMain { reasons() != null }
         assertTrue(home.supportFragmentManager.fragments.toString(), reasons() is InvalidReasonBottomSheet)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Two searches typed one after the other: the sheet lists the later one's outlets, even when the earlier one's answer comes last. */
+    @Test
+    fun laterSearchKeepsItsOutletsWhenTheEarlierAnswerComesLast() {
+        val home = tapAccountItem(api, """{"ActionType":"SWITCH_OUTLET"}""", mapOf(
+            "/account" to """{"response":{"Accounts":[{"Id":1,"Outlets":[{"Id":7,"OutletName":"Second Kitchen"}]}]}}"""))
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<HPSwitchOutletBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { sheet()?.adapter?.currentList?.isNotEmpty() == true }
+        val found = { sheet()?.adapter?.currentList?.filterIsInstance<HPOutletResultItemWidgetConfig>()?.map { it.outletName } }
+        fun outlets(id: Int, name: String) = MockResponse().setBody("""{"response":{"Accounts":[{"Id":1,"Outlets":[{"Id":$id,"OutletName":"$name"}]}]}}""")
+        // The answer to the first search is held back until the second search's outlets are listed.
+        val searched = CopyOnWriteArrayList<String>()
+        val firstAnswer = CountDownLatch(1)
+        val answers = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = request.path.orEmpty().let { path ->
+                when {
+                    "outletKeyword=North" in path -> { searched += "North"; firstAnswer.await(20, TimeUnit.SECONDS); outlets(8, "North Kitchen") }
+                    "outletKeyword=South" in path -> { searched += "South"; outlets(9, "South Kitchen") }
+                    else -> answers.dispatch(request)
+                }
+            }
+        }
+        try {
+            sheet()!!.binding.searchOutletEt.setText("North")
+            api.awaitMain { "North" in searched }
+            sheet()!!.binding.searchOutletEt.setText("South")
+            api.awaitMain { found() == listOf("South Kitchen") }
+            assertEquals(listOf("South Kitchen"), found())
+
+            firstAnswer.countDown()
+            val end = System.currentTimeMillis() + 3000
+            api.awaitMain { found() != listOf("South Kitchen") || System.currentTimeMillis() > end }
+            assertEquals(listOf("South Kitchen"), found())
+        } finally {
+            firstAnswer.countDown()
+        }
     }
 }
