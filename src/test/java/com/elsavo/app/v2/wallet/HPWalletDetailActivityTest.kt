@@ -72,4 +72,23 @@ class HPWalletDetailActivityTest {
         api.awaitMain { fragment()?.texts()?.contains("Refund for order 42") == true }
         assertTrue(fragment()!!.texts().toString(), "Refunded" in fragment()!!.texts())
     }
+
+    /** The wallet page whose view is made again while the page itself stays (detached, then attached again) shows the balance again. */
+    @Test
+    fun walletPageShowsTheBalanceAgainWhenItsViewIsMadeAgain() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ELSAVO_CREDITS"}""", mapOf("/payment-options" to
+            """{"response":{"Wallet":{"TotalAmount":1500.0}}}"""), signedIn = true)
+        val wallet = Robolectric.buildActivity(HPWalletActivity::class.java, started).setup().get()
+        val fragment = { wallet.supportFragmentManager.fragments.filterIsInstance<HPWalletFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { fragment()?.binding?.amountText?.text?.toString()?.contains("1,500") == true }
+        val page = fragment()!!
+        val firstView = page.requireView()
+
+        wallet.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        wallet.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        api.awaitMain { fragment()?.view !== firstView && fragment()?.binding?.amountText?.text?.toString()?.contains("1,500") == true }
+        assertTrue(fragment()?.view !== firstView)
+        assertEquals("\u20B91,500", fragment()!!.binding.amountText.text.toString())
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 }
