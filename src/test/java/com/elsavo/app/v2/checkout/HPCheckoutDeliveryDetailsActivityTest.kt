@@ -140,6 +140,21 @@ class HPCheckoutDeliveryDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A delivery slot whose nudge tag comes without a background colour is listed with its tag (on the white fallback) as the delivery details open. */
+    @Test
+    fun slotNudgeWithoutItsColourIsListed() {
+        val cart = openCart(mapOf("/payment-options" to """{"response":{}}""",
+            "/checkout-items" to """{"response":{"Cart":{"CheckoutParams":"cp-1","DataV2":[{"Packages":[{"Id":1,"Delivery":{"Items":"2 items",""" +
+                """"SlotData":{"TimeSlot":"Tomorrow, 9-11 AM","NudgeTag":{"Text":"Earliest slot","BgColor":""}}}}]}]}}}"""))
+        checkOut(cart)
+        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
+        val delivery = Robolectric.buildActivity(HPCheckoutDeliveryDetailsActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        api.awaitMain { "Earliest slot" in texts(delivery.window.decorView) }
+
+        assertTrue(texts(delivery.window.decorView).toString(), "Earliest slot" in texts(delivery.window.decorView))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
 
