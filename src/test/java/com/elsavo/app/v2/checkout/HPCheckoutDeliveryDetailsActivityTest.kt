@@ -155,6 +155,24 @@ class HPCheckoutDeliveryDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The checkout header's delivery option (its only one, so its last) is shown as the delivery details open. */
+    @Test
+    fun headersLastOptionIsShown() {
+        val cart = openCart(mapOf("/payment-options" to """{"response":{}}""",
+            "/checkout-items" to """{"response":{"Cart":{"CheckoutParams":"cp-1"},"Header":{"Data":[{"Text":{"text":"Deliver to Shop 5"}}]}}}"""))
+        checkOut(cart)
+        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
+        val delivery = Robolectric.buildActivity(HPCheckoutDeliveryDetailsActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        val option = { delivery.window.decorView.withText("Deliver to Shop 5") }
+        api.awaitMain { option()?.isShown == true }
+
+        assertTrue(option() != null && option()!!.isShown)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.withText(text: String): TextView? = (this as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
 
