@@ -61,11 +61,11 @@ class HPReportIssuesSummaryItemWidgetView @JvmOverloads constructor(
 
                 val qty = issueInQuantity ?: 0.0
                 val qtyTotal = detailsV2?.qtyEligible?.getQty() ?: 0.0
-                val unit = detailsV2?.unit
+                val unit = detailsV2?.unit ?: ""
                 val pricePerUnit = detailsV2?.pricePerUnit ?: 0.0
                 // When the issue quantity equals the eligible quantity, only one number is shown,
                 // e.g. "2 kg". Otherwise both are shown, e.g. "1 of 3 kg". A null unit prints as
-                // "null".
+                // empty text.
                 val qtyText =
                     if (qty == qtyTotal) "${qty.formatMoney()} $unit" else "${qty.formatMoney()} of ${qtyTotal.formatMoney()} $unit"
                 quantityValueHitv.setData(qtyText)
