@@ -36,6 +36,7 @@ import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.widgets.hporderedItemheader.HPOrderedItemHeaderView
+import com.elsavo.app.v2.widgets.hporderedItem.HPOrderedItemWidgetView
 
 @RunWith(AppTestRunner::class)
 class HPOrderListingActivityV3Test {
@@ -118,6 +119,23 @@ class HPOrderListingActivityV3Test {
         fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else shown()?.let { listOf(it.toString()) }
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
         assertEquals(listOf("Total (1 item)"), header()!!.texts())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An order whose product comes without a unit: its items tab shows the product's quantity as a bare number, with no "null" after it. */
+    @Test
+    fun itemWithoutAUnitShowsItsQuantityAlone() {
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ProductDetailsForOrderList":[
+            {"ProductId":8,"ProductName":"Tomatoes","CategoryName":"Vegetables","DetailsV2":{"Ordered":{"Quantity":3.0},"Delivered":{"Quantity":3.0}}}]}}""",
+            CopyOnWriteArrayList())
+        val item = { details.window.decorView.find { it is HPOrderedItemWidgetView } }
+        api.awaitMain { item()?.withText("Tomatoes") != null }
+
+        fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else shown()?.let { listOf(it.toString()) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+        val texts = item()!!.texts()
+        assertTrue(texts.toString(), texts.any { it.trim() == "3" })
+        assertTrue(texts.toString(), texts.none { "null" in it })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
