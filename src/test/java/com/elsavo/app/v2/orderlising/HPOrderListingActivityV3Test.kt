@@ -37,6 +37,8 @@ import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.widgets.hporderedItemheader.HPOrderedItemHeaderView
 import com.elsavo.app.v2.widgets.hporderedItem.HPOrderedItemWidgetView
+import com.elsavo.app.v2.widgets.hpreportissuesitem.HPReportIssuesItemView
+import com.elsavo.app.v2.widgets.hpreportissuessummaryitem.HPReportIssuesSummaryItemWidgetView
 
 @RunWith(AppTestRunner::class)
 class HPOrderListingActivityV3Test {
@@ -181,6 +183,49 @@ class HPOrderListingActivityV3Test {
             "\"Comment\":\"Crushed in the box\"").all { it in report })
         assertNotNull(popup()!!.withText("Your issue has been recorded"))
         api.awaitMain { popup() == null } // the popup closes itself
+        shadowOf(Looper.getMainLooper()).idle()
+        forgetConfig()
+    }
+
+    /**
+     * An order open to issue reports whose product comes without a unit: its report page shows the product's quantity as a
+     * bare number, and so does the summary once one of them is reported, with no "null" after either.
+     */
+    @Test
+    fun issueOfAProductWithoutAUnitShowsItsQuantityAlone() {
+        forgetConfig()
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true,"ProductDetailsForOrderList":[
+            {"ProductId":8,"ProductNumber":80,"ProductName":"Tomatoes","IssueTypeEnum":"PERISHABLE","DetailsV2":{"Ordered":{"Quantity":2.0},"Eligible":{"Quantity":2.0}}}]}}""",
+            CopyOnWriteArrayList(), mapOf("/config" to """{"response":{"ReportIssueMeta":{"Reasons":[{"Id":4,"Text":"Damaged"}]}}}"""))
+        fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else shown()?.let { listOf(it.toString()) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+        api.awaitMain { details.findViewById<View>(R.id.reportIssueHitv)?.hasOnClickListeners() == true }
+        details.findViewById<View>(R.id.reportIssueHitv).performClick()
+        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val row = { page()?.view?.find { it is HPReportIssuesItemView } }
+        api.awaitMain { row()?.withText("Tomatoes") != null }
+        val rowTexts = row()!!.texts()
+        assertTrue(rowTexts.toString(), rowTexts.any { it.trim() == "2" })
+        assertTrue(rowTexts.toString(), rowTexts.none { "null" in it })
+
+        page()!!.view!!.find { it is CheckBox }!!.performClick()
+        api.awaitMain { page()!!.binding.actionIconTextView.isShown }
+        page()!!.binding.actionIconTextView.performClick()
+        val item = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesItemFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { item() != null }
+        item()!!.requireView().findViewById<View>(R.id.reasonToReturnEt).performClick()
+        val reasons = { shadowOf(details.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.find { it is ListView } as ListView? }
+        api.awaitMain { reasons()?.adapter?.count == 1 }
+        reasons()!!.performItemClick(null, 0, 0)
+        item()!!.binding.nameInput.setText("1")
+        item()!!.binding.pinInput.setText("Crushed in the box")
+        item()!!.requireView().findViewById<View>(R.id.nextCl).performClick()
+        val summary = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesSummaryFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val summaryRow = { summary()?.view?.find { it is HPReportIssuesSummaryItemWidgetView } }
+        api.awaitMain { summaryRow()?.withText("Damaged") != null }
+        val summaryTexts = summaryRow()!!.texts()
+        assertTrue(summaryTexts.toString(), summaryTexts.any { it.trim() == "1 of 2" })
+        assertTrue(summaryTexts.toString(), summaryTexts.none { "null" in it })
         shadowOf(Looper.getMainLooper()).idle()
         forgetConfig()
     }
