@@ -143,6 +143,26 @@ class HPTabsLoginTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A plan that the server gives only one cycle detail is listed on the plans page with that detail. */
+    @Test
+    fun creditPlanWithOneCycleDetailIsListed() {
+        val (home, _, tabs) = openTabs("""[{"Title":"Credit","Action":{"ActionType":"CREDIT_INTRO"}}]""",
+            "/credit-plans" to """{"response":{"CreditPlans":[{"PlanId":2,"Heading":"30 days","CycleDetails":[{"Heading":"Pay in 30 days"}]}]}}""",
+            "/credit-onboard" to """{"response":{"CreditOfferLimit":{"CTA":{"Text":"See plans","Action":{"ActionType":"CREDIT_PLANS","ActionData":{"PageName":"Plans","CTAText":"Pick"}}}}}}""")
+        val credit = { tabs()?.childFragmentManager?.fragments?.filterIsInstance<CreditOnboardFragment>()?.firstOrNull() }
+        api.awaitMain { credit()?.view != null && (credit()!!.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardData != null }
+        credit()!!.binding.btnCta.performClick()
+        val page = Robolectric.buildActivity(HPCreditOnboardScreensContainerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = { page.supportFragmentManager.fragments.filterIsInstance<CreditPlansFragment>().firstOrNull()?.takeIf { it.view != null }?.getBinding()?.recyclerView }
+        fun android.view.View.texts(): List<String> = ((this as? TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
+            ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+        api.awaitMain { list()?.adapter?.itemCount == 1 }
+        api.awaitMain { list()?.texts()?.contains("Pay in 30 days") == true }
+
+        assertTrue(list()!!.texts().toString(), "Pay in 30 days" in list()!!.texts() && "30 days" in list()!!.texts())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The credit tab lists as many reasons as the server gives (two fill the first two of its four slots), and shows the demo below them. */
     @Test
     fun creditIntroShowsTwoReasonsAndTheDemo() {
