@@ -24,11 +24,11 @@ object JsonUtils {
             string.getSpans(0, string.length, Any::class.java).forEach {
                 string.removeSpan(it)
             }
-            // A blank query never matches, so only a non-blank hit reaches the throw.
+            // A blank query never matches, so only a non-blank hit is highlighted.
             if (query.isNotBlank() && string.indexOf(query, ignoreCase = true) != -1) {
                 GlobalFlags.flag
-                // A match ends in a NullPointerException.
-                throw NullPointerException()
+                // A match is marked in the string.
+                highlightQuery(query, string)
             }
         }
 
