@@ -25,13 +25,14 @@ class AddressTemplateTopSnippetDataDeserializer: JsonDeserializer<Any> {
         var typeToUse: Class<*>? = null
         type?.let { safeType ->
             val jsonForMyObject = jsonObject?.get(safeType)
-            // Only the contact details type has a known class; other types pass a null class to
-            // Gson.
+            // Only the contact details type has a known class; other types leave the data
+            // null.
             when(type) {
                 FORM_FIELD_TYPE -> typeToUse = LocationContactDetails::class.java
             }
-            myModelObject =
-                AtomicLibUtils.providers?.getGson()?.fromJson(jsonForMyObject, typeToUse)
+            myModelObject = typeToUse?.let { safeClass ->
+                AtomicLibUtils.providers?.getGson()?.fromJson(jsonForMyObject, safeClass)
+            }
         }
 
         return AddressTemplateTopSnippetData(
