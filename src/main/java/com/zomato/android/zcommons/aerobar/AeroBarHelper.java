@@ -91,7 +91,7 @@ public class AeroBarHelper {
                 }
 
                 aeroBarContainer.setTag(activity.hashCode());
-                for (int i = 0; i < layout.getChildCount(); i++) {
+                for (int i = layout.getChildCount() - 1; i >= 0; i--) {
                     if (i != 0)
                         layout.removeViewAt(i);
                 }
