@@ -35,7 +35,7 @@ class AeroBarPagerAdapterV2 : PagerAdapter() {
         item?.let {
             view.bindData(it)
         }
-        container.addView(view)
+        if (view.parent !== container) container.addView(view)
         return view
     }
 
