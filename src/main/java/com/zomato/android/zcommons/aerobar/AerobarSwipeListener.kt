@@ -93,6 +93,7 @@ class AerobarSwipeListener(
                 initialTouchY = event.rawY
                 // A new tracker is obtained on every down, because up and cancel recycle the
                 // previous one.
+                velocityTracker?.recycle()
                 velocityTracker = VelocityTracker.obtain()
                 velocityTracker?.addMovement(event)
                 isSwiping = false
@@ -142,9 +143,9 @@ class AerobarSwipeListener(
             }
             MotionEvent.ACTION_UP -> {
                 velocityTracker?.addMovement(event)
-                // Velocity is computed in pixels per 100 ms, and the fling bounds are compared
+                // Velocity is computed in pixels per second, and the fling bounds are compared
                 // against that unit.
-                velocityTracker?.computeCurrentVelocity(100)
+                velocityTracker?.computeCurrentVelocity(1000)
 
                 val dx = event.rawX - initialTouchX
                 val xVelocity = velocityTracker?.xVelocity ?: 0f
@@ -193,9 +194,10 @@ class AerobarSwipeListener(
                     }
                 }
 
-                // The tracker is recycled but the field still holds it, so only the obtain on the
-                // next down makes it usable again.
+                // The tracker is recycled and the field cleared, so the next down obtains a fresh
+                // one.
                 velocityTracker?.recycle()
+                velocityTracker = null
                 initialTouchX = 0f
                 initialTouchY = 0f
                 return isSwiping
@@ -205,6 +207,7 @@ class AerobarSwipeListener(
                 // starts from zero.
                 animateSettle()
                 velocityTracker?.recycle()
+                velocityTracker = null
                 translationOffset = 0f
                 initialTouchX = 0f
                 initialTouchY = 0f
