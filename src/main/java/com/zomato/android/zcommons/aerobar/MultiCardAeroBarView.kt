@@ -90,7 +90,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             AeroBarTrackingHelper.trackJumboEvent(
                 "aerobar_clear_cart",
                 "1",
-                listOf(null).toString(),
+                listOf(item).toString(),
                 null
             )
         }
@@ -99,7 +99,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             val itemCount = data?.items?.size?.toString()
             val expanded = data?.isExpanded?.toString()
             val position = data?.items?.let { items ->
-                items.indexOf(items.firstOrNull()).toString()
+                items.indexOf(item).toString()
             }
             AeroBarTrackingHelper.trackCardEvent(item, eventName, itemCount, expanded, position)
         }
