@@ -178,7 +178,8 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
     clearAllButton = view.findViewById(R.id.clearAll)
     clearButton = view.findViewById(R.id.clear_button)
 
-    // Changes the shared calendar field, so each repeated call moves the max date forward again.
+    // Resets the shared calendar to now before offsetting, so each call gives the same max date.
+    calendar.time = Date()
     calendar.add(Calendar.MONTH, monthOffset)
     applyButton.text = ResourceUtils.getString(R.string.apply)
     clearButton.setText(ResourceUtils.getString(R.string.clear))
