@@ -80,7 +80,7 @@ class GenericFaqListDeserializer {
                 val type: String =
                     element.get("type")?.asString ?: element
                         .get("layout_config")
-                        ?.let { it.asJsonObject.get("snippet_type").asString }
+                        ?.let { it.asJsonObject.get("snippet_type")?.asString }
                         .orEmpty()
                 // Any type not listed here, including the empty string, gives null data but keeps
                 // the type.
