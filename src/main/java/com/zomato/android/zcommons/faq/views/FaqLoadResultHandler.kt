@@ -44,6 +44,7 @@ class FaqLoadResultHandler(private val fragment: GenericFaqFragment): (NetworkRe
 
                     val completeFaqs = ArrayList<UniversalRvData>()
                     completeFaqs.addAll(primaryFaqs)
+                    completeFaqs.addAll(model.items)
                     followingFaqs?.let { completeFaqs.addAll(it) }
 
                     // The adapter is cleared before the rebuilt list is added, so items are never
