@@ -192,7 +192,7 @@ class PillView : FrameLayout, ViewAttachListener,
                     // An explicit repeat of false plays once. Otherwise the given repeatCount is
                     // used, or the animation loops forever when repeatCount is null.
                     pillLottie.repeatCount =
-                        if (animationData.loop != false) animationData.repeatCount ?: LottieDrawable.INFINITE else 1
+                        if (animationData.loop != false) animationData.repeatCount ?: LottieDrawable.INFINITE else 0
                     pillLottie.playAnimation()
                     pillLottie.applyMargins(R.dimen.sushi_spacing_macro)
                 } else {
@@ -230,6 +230,7 @@ class PillView : FrameLayout, ViewAttachListener,
                 zPillButton.setOnClickListener(clickListener)
             }
             is FilterStateObject -> {
+                filterItem = null
                 setupFilterStateButton(filterInterface)
             }
             else -> throw IllegalStateException("Invalid FilterInterface ${pillData.filterObject}")
