@@ -76,6 +76,8 @@ class PillViewHolder @JvmOverloads constructor(
             (fontMetrics.descent - fontMetrics.ascent).toInt()
         ).width.toFloat() + resources.getDimension(R.dimen.sushi_spacing_base) * 2
 
+        // Stops any animators still running from an earlier tap before new ones are created.
+        onDetachFromWindow()
         // With expand false the width animator runs from 0 to the full width. With expand true it
         // runs from the full width to 0 after the delay.
         shrinkAnimator = createFadeAnimator(false, textWidth)
