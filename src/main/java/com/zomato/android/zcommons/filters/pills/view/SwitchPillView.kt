@@ -84,7 +84,7 @@ constructor(context: Context, attrs: AttributeSet? = null, private val interacti
             ContextCompat.getColor(context, R.color.sushi_grey_700),
             ContextCompat.getColor(context, R.color.sushi_grey_700)
         )
-        // When the data is not a FilterItem, no switch setup or click listener is set up here.
+        // When the data is not a FilterItem, the switch is hidden and the click listeners are cleared.
         setupToggleSwitch(toggleData?.data as? FilterObject.FilterItem)
         isEnabled = toggleData?.isDisabled != true
         switchView.isEnabled = toggleData?.isDisabled != true
@@ -97,8 +97,12 @@ constructor(context: Context, attrs: AttributeSet? = null, private val interacti
     }
 
     private fun setupToggleSwitch(item: FilterObject.FilterItem?) {
-        if(item == null) return
         setupSwitchUI(item)
+        if(item == null) {
+            this.setOnClickListener(null)
+            switchView.setOnClickListener(null)
+            return
+        }
         setupClickData(item)
     }
 
