@@ -46,9 +46,8 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(), PillVie
                     removeAll(listOf(it))
                 }
 
-                // The posted count always comes from a fresh empty set, so it is zero regardless
-                // of selectedKeys.
-                countLiveData.value = HashSet<String>().size
+                // The posted count is the number of keys still in selectedKeys.
+                countLiveData.value = selectedKeys.size
             }
     }
 
@@ -79,8 +78,8 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(), PillVie
                     addAll(listOf(it))
                 }
 
-                // As on removal, this posts zero rather than the size of selectedKeys.
-                countLiveData.value = HashSet<String>().size
+                // As on removal, this posts the size of selectedKeys.
+                countLiveData.value = selectedKeys.size
             }
     }
 
