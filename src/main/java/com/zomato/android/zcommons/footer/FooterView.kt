@@ -19,8 +19,8 @@ class FooterView @JvmOverloads constructor(
     override fun setData(data: ProviderRenderer.RendererItem?) {}
 
     init {
-        // Passing a null root means the inflated layout is not attached to this view, so the
-        // footer stays empty.
-        inflate(context, R.layout.layout_generic_footer_v_fouteeen, null)
+        // Passing this view as the root attaches the inflated layout to it, so the
+        // footer shows its content.
+        inflate(context, R.layout.layout_generic_footer_v_fouteeen, this)
     }
 }
