@@ -164,24 +164,24 @@ open class BaseGenericFormActivity :
     }
 
     /**
-     * Returns null when no activity is available. Focus is cleared first, so the keyboard is
-     * hidden only if some view still holds focus afterwards.
+     * Returns null when no activity is available. The keyboard is hidden while a view still holds
+     * focus, and that focus is cleared afterwards.
      */
     fun hideKeyboard() = takeIfAvailable()?.let {
-        it.currentFocus?.clearFocus()
         if (it.currentFocus != null) {
             val imm = it.getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
             if (imm != null && imm.isAcceptingText && it.currentFocus?.windowToken != null) {
                 imm.hideSoftInputFromWindow(it.currentFocus?.windowToken, 0)
             }
         }
+        it.currentFocus?.clearFocus()
     }
 
     fun handleAction(data: ActionItemData?) {
         when (data?.actionData) {
             is ApiCallActionData -> {
                 (data.actionData as? ApiCallActionData)?.let { apiCallData ->
-                    apiCallData.title = JSONObject(this.viewModel.formValues).toString()
+                    apiCallData.title = JSONObject(this.viewModel.formValues.filterKeys { key -> key != null }).toString()
                 }
                 dispatchClickAction(
                     currentTag,
