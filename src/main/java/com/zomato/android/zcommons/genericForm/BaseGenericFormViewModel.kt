@@ -81,9 +81,8 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         // when the ViewModel is cleared.
         job = launch(Dispatchers.IO + exceptionHandler) {
             val tag = k_2.b.networkTag
-            // The elvis binds to the whole concatenation, which is never null, so a null url
-            // yields the base URL followed by the text "null".
-            val resp = repository.getFormData(NetworkConfigHolder.getConfig(tag.orEmpty()).baseUrl + pageActionData?.url ?: "", requestParams)
+            // A null url falls back to an empty path, so the request goes to the base URL.
+            val resp = repository.getFormData(NetworkConfigHolder.getConfig(tag.orEmpty()).baseUrl + (pageActionData?.url ?: ""), requestParams)
             // Posting the overlay with bottomOffset 0 ends the loading state set before the
             // launch.
             overlayLiveData.postValue(NitroOverlayData().apply {
