@@ -64,6 +64,8 @@ import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
  * change, not at construction.
  */
 class GenericFormChangeObserver(val target: Any, val observerType: Int) : ChangeObserver<Any?> {
+    private var stateObservedOwner: Any? = null
+
     override fun onChanged(payload: Any?) {
         when (observerType) {
             0 -> {
@@ -233,9 +235,12 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
                         if (bottomButton?.visibility != View.VISIBLE) {
                             contentLayout?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                         }
-                        // Each new payload adds another observer for stateLiveData on the view
-                        // lifecycle, so repeated payloads stack observers.
-                        stateLiveData?.observeChanges(viewLifecycleOwner, ChangeDispatcher(22, ReferralScratchCardObserver(this@apply)))
+                        // stateLiveData is observed once per view lifecycle, so repeated payloads
+                        // do not stack observers.
+                        if (this@GenericFormChangeObserver.stateObservedOwner !== viewLifecycleOwner) {
+                            stateLiveData?.observeChanges(viewLifecycleOwner, ChangeDispatcher(22, ReferralScratchCardObserver(this@apply)))
+                            this@GenericFormChangeObserver.stateObservedOwner = viewLifecycleOwner
+                        }
                         context?.resolveColorData(data.fullScreenBgColor)?.let { colorInt ->
                             backgroundOverlay?.setBackgroundColor(colorInt)
                             contentRecyclerView.setBackgroundColor(colorInt)
