@@ -45,7 +45,11 @@ class BottomButtonContainerHandler(private val fragment: HomeListGenericHeaderFr
                                 ZButton(context).apply {
                                     // Width 0 with weight 1 splits a horizontal row equally, and
                                     // every button is size_48 tall.
-                                    layoutParams = LinearLayout.LayoutParams(
+                                    layoutParams = if (buttonItems?.orientation == "vertical")
+                                        LinearLayout.LayoutParams(
+                                            LinearLayout.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize(R.dimen.size_48)
+                                        )
+                                    else LinearLayout.LayoutParams(
                                         0, ResourceUtils.getDimensionPixelSize(R.dimen.size_48), 1f
                                     )
                                     setButtonData(buttonData)
