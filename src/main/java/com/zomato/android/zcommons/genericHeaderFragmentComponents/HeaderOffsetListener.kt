@@ -21,10 +21,10 @@ class HeaderOffsetListener(
         }
 
         // isEnabled forces the matching theme callback even when the state has not changed.
-        if (seekPosition == 1f && (isCollapsed.invoke() || headerHelper.isEnabled)) {
+        if (seekPosition == 1f && (!isCollapsed.invoke() || headerHelper.isEnabled)) {
             collapsedStateLambda.invoke()
 
-        } else if (seekPosition != 1f && (!isCollapsed.invoke() || headerHelper.isEnabled)) {
+        } else if (seekPosition != 1f && (isCollapsed.invoke() || headerHelper.isEnabled)) {
             expandedStateLambda.invoke()
         }
 
