@@ -116,7 +116,7 @@ open class HomeListGenericHeaderFragment :
 
         val positionToScroll: Int? = snippetItem?.indexOfFirst { item ->
             item is Identifiable && item.id == actionData.id
-        }
+        }?.takeIf { it >= 0 }
 
         // The app bar is collapsed before scrolling so the target lands under the collapsed
         // header. headerImageSize (size70) is passed as the offset from the top.
