@@ -202,7 +202,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
 
     fun dismissSafely(allowStateLoss: Boolean? = false) {
         activity?.let { activity ->
-            if (!activity.isFinishing || !activity.isDestroyed) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
                 if (allowStateLoss == true) {
                     dismissAllowingStateLoss()
                 } else {
@@ -319,7 +319,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                     val fragmentActivity = fragment?.activity
                     if (fragmentActivity != null && !fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
                         CommonsRegistry.clickActionHandlerFor(commonsTag)?.handleClickAction(
-                            actionItem,
+                            innerAction,
                             fragmentActivity,
                             flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                         )
@@ -580,7 +580,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         super.onCreate(bundle)
         // Saved state is read before the arguments. The sheet uses the light style only when the
         // data is present and not in dark mode; missing data falls back to the dark style.
-        val args = bundle ?: arguments
+        val args = bundle?.takeIf { it.containsKey("init_model") } ?: arguments
         val data = args?.getSerializable("init_model") as? GenericBottomSheetData
         sheetData = data
         if (data != null && !data.useDarkBackground) {
