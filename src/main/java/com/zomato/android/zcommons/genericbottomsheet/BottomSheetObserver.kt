@@ -13,6 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.setLinearWeight
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
+private const val HEADER_LOTTIE_TAG = "bottom_sheet_header_lottie"
+
 /**
  * One observer class serves three streams, chosen by kind: 0 is the snippet list, 1 is the
  * auto-scroll config, anything else is the horizontal buttons.
@@ -40,10 +42,13 @@ class BottomSheetObserver(val sheet: BaseGenericBottomSheet, val kind: Int) : Ch
 
                     sheetData?.headerLottie?.let {
                         val father = dialog?.findViewById<CoordinatorLayout>(R.id.coordinator)
+                        // The header animation is added once per coordinator, not on every update.
+                        if (father?.findViewWithTag<View>(HEADER_LOTTIE_TAG) != null) return@let
                         // With no dialog context the Lottie view is skipped entirely.
                         ZLottieAnimationView(dialog?.context ?: return@let).apply {
                             // The large z keeps the animation drawn above the sheet content.
                             z = 100f
+                            tag = HEADER_LOTTIE_TAG
                             layoutParams = ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT
