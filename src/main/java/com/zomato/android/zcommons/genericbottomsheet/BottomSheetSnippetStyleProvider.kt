@@ -23,14 +23,13 @@ class BottomSheetSnippetStyleProvider(private val bottomSheet: BaseGenericBottom
         val item = getOrNull(position, bottomSheet.adapter?.items)
         if ((item as? BackgroundColorProvider)?.bgColor != null &&
             (item as? ImageTextSnippetType32Data)?.shouldIgnoreDecoration != true) {
-            // The !! throws when the sheet has no context, so this path assumes the sheet is
-            // attached.
+            // Without a context, or when the colour cannot be resolved, this gives null.
             return bottomSheet.context?.let {
                 ViewUtils2.resolveColor(
                     it,
                     (getOrNull(position, bottomSheet.adapter?.items) as? BackgroundColorProvider)?.bgColor
                 )
-            }!!
+            }
         }
         // Items without a gradient get a transparent background
         return if ((item as? GradientColorHolder)?.gradientColorData == null) {
