@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -31,7 +32,7 @@ class ScrollToItemAction(
                     sheet.recyclerView.findViewHolderForLayoutPosition(position)?.itemView?.setBackgroundColor(
                         processColorString(
                             it
-                        )?.color ?: R.color.sushi_transparent
+                        )?.color ?: ContextCompat.getColor(sheet.recyclerView.context, R.color.sushi_transparent)
                     )
                 }
                 // Rebinds the row after the scroll and tint.
