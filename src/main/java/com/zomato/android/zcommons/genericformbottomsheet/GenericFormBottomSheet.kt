@@ -395,7 +395,7 @@ class GenericFormBottomSheet :
 
                                 stepperData?.trackingDataList?.let {
                                     GlobalScope.launch(Dispatchers.Default) {
-                                        TapTrackingEvent(
+                                        trackEvents(
                                             it,
                                             "tap", null
                                         )
@@ -586,13 +586,12 @@ class GenericFormBottomSheet :
                     } else {
                         presenter?.updateButtonState(true)
                     }
-                    // Posted so adapter notifications run after the current dispatch; both the
-                    // newly selected and the previously selected rows are refreshed. If no row was
-                    // selected before, lastSelectedIndex stays -1 and only the clicked row changes
-                    // visibly.
+                    // Posted so adapter notifications run after the current dispatch; the outer
+                    // row holding the nested list is refreshed, which redraws both the newly
+                    // selected and the previously selected options.
                     recyclerView.post {
-                        adapter?.notifyItemChanged(currentIndex)
-                        adapter?.notifyItemChanged(lastSelectedIndex)
+                        val nestedIndex = adapter?.items?.indexOfFirst { it is NestedRvData } ?: -1
+                        if (nestedIndex >= 0) adapter?.notifyItemChanged(nestedIndex)
                     }
                     return
                 }
@@ -1288,6 +1287,7 @@ class GenericFormBottomSheet :
         val formBottomSheetData = presenter?.formData ?: return
         // Clearing the text and listener stops a second tap from starting the same action while
         // the request is pending.
+        val oldButtonTitle = if (useBottomButton2) bottomButton2.text else bottomButton.text
         if (useBottomButton2) {
             bottomButton2.text
             bottomButton2.text = ""
@@ -1528,7 +1528,12 @@ class GenericFormBottomSheet :
                 add("feedbacks",pageJson)
             }
             LocationFetcherBinder.instance
-            throw NullPointerException()
+            screenData.title = feedBackJson.toString()
+            ClickActionApiHelper.executeClickAction(
+                commonsTag,
+                screenData,
+                SubmitResponseCallback(this, screenData, oldButtonTitle)
+            )
         }
     }
 
@@ -2065,7 +2070,7 @@ class GenericFormBottomSheet :
                     // query for everything (phone number + name)
                     var cursor = context.contentResolver
                         ?.query(contactUri, projection, null, null, null)
-                    if (cursor != null) {
+                    cursor?.use { cursor ->
                         // The first row is read without checking what moveToFirst returns; an
                         // empty cursor throws from getString and lands in the catch, which also
                         // yields an empty pair.
@@ -2178,6 +2183,7 @@ class GenericFormBottomSheet :
             removeObserver(lifecycleObserver)
         }
         EventManager.instance.unsubscribe(CommonsEvents.FULL_PAGE_ANIMATION, backPressHandler)
+        EventBus.unsubscribe(FormUpdateEvent, backPressHandler)
         (context as? BottomSheetCallbacks)?.onClose()
         super.onDestroy()
     }
@@ -2273,9 +2279,11 @@ class GenericFormBottomSheet :
         bottomShadow = dataContainer.findViewById(R.id.bottom_shadow)
         bottomContainer = dataContainer.findViewById(R.id.form_bottom_container)
         customErrorOverlay = dataContainer.findViewById(R.id.gbs_custom_error_overlay)
+        gbsCustomErrorOverlay = customErrorOverlay
         overlay = dataContainer.findViewById(R.id.gbs_overlay)
         header = dataContainer.findViewById(R.id.header)
         progressView = dataContainer.findViewById(R.id.progress)
+        progress = progressView
         recyclerView = dataContainer.findViewById(R.id.recycler_view)
         // These lookups are nullable because the layout may not contain the ids; the lateinit
         // fields above must exist in every layout variant, or findViewById returns null and the
@@ -2287,8 +2295,10 @@ class GenericFormBottomSheet :
         title = header.findViewById(R.id.title)
         rightButton = header.findViewById(R.id.right_button)
         bottomProgressView = dataContainer.findViewById(R.id.progress_1)
+        progress1 = bottomProgressView
         coordinatorLayout = view.findViewById(R.id.bts_coordinator)
         bodyContainer = dataContainer.findViewById(R.id.container)
+        container = dataContainer.findViewById(R.id.container)
         separator = dataContainer.findViewById(R.id.separator)
         pageLoaderContainer = dataContainer.findViewById(R.id.page_loader_container)
         tabSnippet = view.findViewById(R.id.tabType5)
