@@ -80,7 +80,9 @@ class GenericListingRepositoryImpl(
                 // When jsonBody is null, toString() sends the literal text "null" as the body.
                 val bodyString = jsonBody.toString()
                 val body: RequestBody = bodyString.toRequestBody(mediaType)
-                poller = GenericListingLifecyclePoller(commonsKitTag, refreshUrl, body, pageLiveData)
+                poller?.stop()
+                val currentPoller = GenericListingLifecyclePoller(commonsKitTag, refreshUrl, body, pageLiveData)
+                poller = currentPoller
                 // Each result stops the poller, so this runs as a single fetch rather than a
                 // repeating poll.
                 poller?.explicitStart(null, object : LifecycleAwarePoller.Listener<GenericListingData?> {
@@ -105,12 +107,12 @@ class GenericListingRepositoryImpl(
                             } else {
                                 pageLiveData.postValue(NetworkResource.success(data))
                             }
-                            poller?.stop()
+                            currentPoller.stop()
                         }
 
                         override fun onFailure(e: java.lang.Exception) {
                             pageLiveData.postValue(NetworkResource.error())
-                            poller?.stop()
+                            currentPoller.stop()
                         }
                     }, 0L)
     }
