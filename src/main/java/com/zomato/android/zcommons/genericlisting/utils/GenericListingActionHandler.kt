@@ -146,9 +146,10 @@ class GenericListingActionHandler(
         cardClickAction: ActionItemData?,
         cartStepperAction: ActionItemData?
     ) {
-        // A restaurant card click ignores its arguments and only tells the view model that a view
-        // was attached.
+        // A restaurant card click tells the view model that a view was attached and dispatches
+        // the card's click action.
         viewModel.onViewAttached()
+        dispatchClickAction(cardClickAction)
     }
 
     override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) {}
