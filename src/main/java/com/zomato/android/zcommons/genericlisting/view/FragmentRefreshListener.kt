@@ -109,9 +109,9 @@ class FragmentRefreshListener(
                 }
             }
 
-            // indexOfFirst returns -1 when no video snippet exists, and that -1 is still passed to
-            // notifyItemChanged.
-            fragment.adapter?.items?.indexOfFirst { it is VideoSnippetDataType7 }?.let {
+            // indexOfFirst returns -1 when no video snippet exists, and then no item is
+            // notified.
+            fragment.adapter?.items?.indexOfFirst { it is VideoSnippetDataType7 }?.takeIf { it >= 0 }?.let {
                 fragment.adapter?.notifyItemChanged(it, VideoSnippetType7VR.VideoSnippetVRPayload.PlayVideo())
             }
             // With a timeout of 3, removeLoadingAndProceed runs 3000 ms later on the main thread,
