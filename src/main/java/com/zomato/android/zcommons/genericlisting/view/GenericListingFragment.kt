@@ -145,7 +145,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
 
     /** A blocker's action (null when the blocker carries none); dataId is not used by the click flow. */
     fun handleActionClick(actionData: ActionItemData?, flow: ClickActionFlowType, dataId: Any?) {
-        actionData?.let { handleActionClick(it, flow, null) }
+        actionData?.let { utils?.dispatchClickAction(it) }
     }
     var ptrViewContainer: FrameLayout? = null
     var adapter: ItemAdapter? = null
