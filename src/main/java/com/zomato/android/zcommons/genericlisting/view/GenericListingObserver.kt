@@ -48,7 +48,7 @@ class GenericListingObserver(val fragment: GenericListingFragment, val kind: Int
                 if (fragment.viewModel?.isStaggeredLayoutEnabled() == true) {
                     // The grid uses the largest column count among all snippets
                     val landscapeColumn = fragment.viewModel?.getSnippetList()
-                        ?.maxOf { it.layoutData?.columnCount ?: 1 } ?: 1
+                        ?.maxOfOrNull { it.layoutData?.columnCount ?: 1 } ?: 1
 
                     val horizontalList = fragment.viewModel?.getSnippetList()
                         ?.filter { it.layoutData?.layoutType == "staggered_horizontal" }
