@@ -446,10 +446,10 @@ class DispatchingClickListener(
             else -> {
                 val view = target as ChatMessageView
                 view.currentMessage?.let {
-                    // The bubble is marked for download and rebound before onCancelRequested is
+                    // The bubble is marked not to download and rebound before onCancelRequested is
                     // called with the same data. Both steps are skipped when imageBubbleData is
                     // null.
-                    it.shouldDownload = true
+                    it.shouldDownload = false
                     view.bindMedia(it)
                 }
                 view.currentMessage?.let {
