@@ -108,7 +108,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         if (activity != null) {
             // Saved state takes precedence over the arguments. Both are read under the same
             // "init_model" key.
-            val bundle = savedInstanceState ?: arguments
+            val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
 
             @Suppress("DEPRECATION")
             val data = bundle?.getSerializable("init_model") as? GenericDialogData
@@ -367,8 +367,9 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         val view = view
         view?.post {
             // This is posted so it runs after the view is attached, once the window exists. It
-            // sets the width to 90% of the screen.
-            val dialogParams = ((ViewUtils2.getScreenWidth() * 0.90).toInt())
+            // sets the width to 90% of the screen minus any side padding from the dialog data.
+            val sidePadding = dialogData?.sidePadding?.toInt() ?: 0
+            val dialogParams = ((ViewUtils2.getScreenWidth() * 0.90).toInt()) - ViewUtils2.dpToPx(sidePadding)
 
             dialog?.window?.setLayout(dialogParams, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
