@@ -224,6 +224,7 @@ extends ZTextView {
      * field. Unknown types change only the colour step below. Case 35 records type 3, not 35.
      */
     public void setNitroTextViewType(int n) {
+        int savedColor = this.textColor;
         FontWrapper.Fonts regular = FontWrapper.Fonts.Regular;
         FontWrapper.Fonts bold = FontWrapper.Fonts.Bold;
         switch (n) {
@@ -484,8 +485,8 @@ extends ZTextView {
             }
         }
         // Branches that call setTextColor also overwrite textColor through the override, so this
-        // reapplies the most recent colour, or an earlier explicit one if the branch set none.
-        n = this.textColor;
+        // reapplies the explicit colour recorded before restyling, if one was set.
+        n = savedColor;
         if (n != -2147483647) {
             this.setTextColor(n);
         }
