@@ -68,6 +68,17 @@ implements RecyclerViewData {
     }
 
     @Override
+    public final int hashCode() {
+        int result = this.dividerVisible ? 1 : 0;
+        result = 31 * result + this.type;
+        result = 31 * result + this.verticalPadding;
+        result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
+        result = 31 * result + (this.subtitle != null ? this.subtitle.hashCode() : 0);
+        result = 31 * result + (this.description != null ? this.description.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public final int getType() {
         return this.type;
     }
