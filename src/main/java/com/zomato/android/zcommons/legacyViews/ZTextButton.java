@@ -191,6 +191,7 @@ public class ZTextButton extends FrameLayout {
 
     public void setAllCaps(boolean status) {
         this.allCaps = status;
+        this.textSizeSet = true;
         updateView();
     }
 
