@@ -62,10 +62,10 @@ class BaseOTPBottomSheet :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Saved state wins over fragment arguments, so a recreated sheet reads "init_model" from
-        // the bundle it saved; if neither holds an OtpBottomSheetData, bottomSheetData stays null
+        // Saved state wins over fragment arguments only when it holds "init_model"; otherwise the
+        // arguments are read. If neither holds an OtpBottomSheetData, bottomSheetData stays null
         // and the title, subtitle and OTP setup below are skipped.
-        val bundle = savedInstanceState ?: arguments
+        val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         setStyle(STYLE_NORMAL, R.style.EditTextBottomSheet)
         bottomSheetData = bundle?.run {
             val temp = getSerializable("init_model")
