@@ -11,8 +11,8 @@ class ResendOtpCallback(val sheet: BaseOTPBottomSheet) : ActionContext {
 
     override fun onSuccess(response: ApiCallActionResponse?) {
         sheet.resendOTPButton.setLoading(false)
-        // Seconds to milliseconds, e.g. 30 gives 30000; the fallback is the literal 30L.
-        sheet.otpViewModel.timeoutMillis = sheet.timeoutSeconds?.let { (it * 1000).toLong() } ?: 30L
+        // Seconds to milliseconds, e.g. 30 gives 30000; the fallback is 30 seconds.
+        sheet.otpViewModel.timeoutMillis = sheet.timeoutSeconds?.let { (it * 1000).toLong() } ?: 30_000L
         sheet.otpViewModel.lazyTimer.value.start()
     }
 
