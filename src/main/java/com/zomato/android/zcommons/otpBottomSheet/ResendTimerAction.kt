@@ -16,8 +16,8 @@ class ResendTimerAction(val sheet: BaseOTPBottomSheet?) : Function0<Unit> {
                     it.hideKeyboard()
                 }
                 // Seconds become milliseconds, e.g. 45 gives 45000; with no timeout set the
-                // fallback is 30L.
-                it.otpViewModel.timeoutMillis = it.timeoutSeconds?.let { seconds -> (seconds * 1000).toLong() } ?: 30L
+                // fallback is 30 seconds.
+                it.otpViewModel.timeoutMillis = it.timeoutSeconds?.let { seconds -> (seconds * 1000).toLong() } ?: (30L * 1000)
                 it.otpViewModel.lazyTimer.value.start()
                 it.dismiss()
             }
