@@ -282,6 +282,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
                     }
                     // The tag is set after adding, so the next refresh with the same resource
                     // skips inflation.
+                    shimmerContainer!!.removeAllViews()
                     shimmerContainer!!.addView(innerView)
                     shimmerContainer!!.tag = layoutRes
                 }
@@ -304,6 +305,12 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
             animator!!.start()
             setBackgroundColor(getBackgroundColor())
             when (data!!.bottomOffset) {
+                4 -> if (shimmerContainer == null) {
+                    shimmerStubV2!!.setOnInflateListener(OverlayInflateListener(this))
+                    shimmerStubV2!!.inflate()
+                } else {
+                    updateViews()
+                }
                 1 -> if (noContentView == null) {
                     noContentViewStub!!.setOnInflateListener(ImageTextType16ClickHandler(this))
                     noContentViewStub!!.inflate()
