@@ -28,5 +28,6 @@ public final class OpenSettingsDialogListener implements ActionDialog.ActionList
 
     @Override // com.zomato.ui.atomiclib.snippets.dialog.ActionDialog.ActionListener
     public final void onNegativeClick(ActionDialog dialog) {
+        dialog.dismiss();
     }
 }
