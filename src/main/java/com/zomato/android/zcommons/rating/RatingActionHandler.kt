@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Context
 import com.facebook.internal.security.a_2
 import com.zomato.android.zcommons.utils.ClickActionApiHelper
+import com.zomato.android.zcommons.utils.LegacyUtils
+import com.zomato.android.zcommons.utils.openDeeplink
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -28,9 +30,8 @@ class RatingActionHandler(val source : String, val context : Context, val dialog
                 val deeplinkData = (data.actionData as DeeplinkActionData)
                     .takeIf { !it.url.isNullOrEmpty() }
                 deeplinkData?.let {
-                    // Shows the url as a toast instead of navigating, then closes the dialog if
-                    // one was given.
-                    a_2.T?.showToast(context, deeplinkData.url!!)
+                    // Opens the deeplink target, then closes the dialog if one was given.
+                    LegacyUtils.openDeeplink(context, deeplinkData.url!!, null)
                     dialog?.dismiss()
                 }
             }
