@@ -57,8 +57,8 @@ abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterAdapterItem>(
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             (oldItem as ITEM_T).prepareContent()
             (newItem as ITEM_T).prepareContent()
-            // Contents are always reported as unchanged
-            return "NITRO_OVERLAY_DATA" == "NITRO_OVERLAY_DATA"
+            // Contents are compared by equality
+            return oldItem == newItem
         }
     }
 }
