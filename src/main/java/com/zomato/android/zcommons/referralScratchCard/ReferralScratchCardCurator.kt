@@ -43,7 +43,7 @@ class ReferralScratchCardCurator : ReferralScratchCardViewModelFactory {
                     val bottomPadding = layoutParams.paddingBottom
                     data.textData = TextData3.factory.fromTextModel(
                         22,
-                        (getOrNull(index, items)?.snippetData as? TextSnippetType1Data)?.titleData
+                        (getOrNull(index, items?.filter { it.snippetData is SnippetItem })?.snippetData as? TextSnippetType1Data)?.titleData
                             ?: data.text
                     )
                     // Sets a default only when bgColor is null, so a background from the server is
