@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.referralScratchCard
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.transition.Transition
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -63,10 +64,11 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
                         view?.alpha = 1f
                     }
                 } else {
-                    view?.visibility = android.view.View.INVISIBLE
                     if (animate) {
                         view?.animate()?.alpha(DEFAULT_VALUE.toFloat())
+                            ?.withEndAction { view?.visibility = android.view.View.INVISIBLE }
                     } else {
+                        view?.visibility = android.view.View.INVISIBLE
                         view?.alpha = DEFAULT_VALUE.toFloat()
                     }
                 }
@@ -115,7 +117,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
                     scratchCardDetailData?.revealedData?.titleData
                 )
             )
-            revealedTitle?.textSize = resources.getDimension(R.dimen.dimen_10)
+            revealedTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dimen_10))
             ViewUtils2.setTextData(
                 subtitle1,
                 TextData3.create(
@@ -124,7 +126,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
                     textColorAttr = R.attr.color_text_default
                 )
             )
-            subtitle1?.textSize = resources.getDimension(R.dimen.size_8)
+            subtitle1?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.size_8))
             // The block always returns true, so takeIf just runs the binding when copyContainer is
             // non-null and skips it when null.
             scratchCardDetailData?.copyContainer?.takeIf { copyData ->
