@@ -156,20 +156,26 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
         payload.putAll(NetworkUtils.getDefaultParams())
 
         return withContext(Dispatchers.IO) {
+            try {
             val data = rewardsService.getRewardPageResponse(
                 payload,
                 NetworkUtils.getDefaultParams()
             )
 
             // The body is read up to three times; a null body or any status other than exactly
-            // "success" (case-sensitive here) becomes an error. Unlike the other calls, nothing is
-            // caught, so a thrown network or parse exception propagates to the caller.
+            // "success" (case-sensitive here) becomes an error. A thrown network or parse
+            // exception also becomes an error, as in the other calls.
             if (data.body() != null &&
                 (data.body()?.status == SUCCESS)
             ) {
                 NetworkResource.success(data.body())
             } else {
                 NetworkResource.error()
+            }
+            } catch (e: Exception) {
+                NetworkResource.error(
+                    ResourceUtils.getString(R.string.something_went_wrong_generic)
+                )
             }
         }
     }
