@@ -2664,7 +2664,7 @@ class ReferralScratchCardViewModel(
         itemData: ImageTextSnippetDataType36?,
         isRightImageClicked: Boolean
     ) {
-        delegate.onType36ItemClicked(data, itemData,false )
+        delegate.onType36ItemClicked(data, itemData, isRightImageClicked)
     }
 
     override fun onType36ItemDecremented(data: ImageTextSnippetDataType36?) {
@@ -2774,7 +2774,7 @@ class ReferralScratchCardViewModel(
         data: V2ImageTextSnippetDataType23?,
         isButtonClicked: Boolean
     ) {
-        delegate.onV2ImageTextSnippetType23ButtonClicked(data, true)
+        delegate.onV2ImageTextSnippetType23ButtonClicked(data, isButtonClicked)
     }
 
     /**
@@ -3233,7 +3233,7 @@ class ReferralScratchCardViewModel(
         data: ZV3ImageTextSnippetDataType51?,
         clickedOnStepper: Boolean
     ) {
-        delegate.onV3Type51StepperIncrementClicked(data, true)
+        delegate.onV3Type51StepperIncrementClicked(data, clickedOnStepper)
     }
 
     override fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?) {
@@ -3667,7 +3667,7 @@ class ReferralScratchCardViewModel(
     }
 
     override fun onZCalendarSnippetDateChanged(calendarDate: Date?, data: CalendarSnippetDataType1?, isStepperIncrement: Boolean, isStepperDecrement: Boolean) {
-        delegate.onZCalendarSnippetDateChanged(calendarDate, data, true, true)
+        delegate.onZCalendarSnippetDateChanged(calendarDate, data, isStepperIncrement, isStepperDecrement)
     }
 
     /**
@@ -4165,7 +4165,7 @@ class ReferralScratchCardViewModel(
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(
         shown: Boolean
     ) {
-        delegate.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(true)
+        delegate.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(shown)
     }
 
     /**
@@ -4465,7 +4465,7 @@ class ReferralScratchCardViewModel(
     }
 
     override fun setShownPureVegFleetCheckboxAnimation(value: Boolean) {
-        delegate.setShownPureVegFleetCheckboxAnimation(true)
+        delegate.setShownPureVegFleetCheckboxAnimation(value)
     }
 
     override fun onZV3ImageTextSnippetType63BottomButtonClicked(actionItemData : ActionItemData?) {
