@@ -6,6 +6,7 @@ import com.zomato.android.zcommons.referralScratchCard.RewardsAPIService
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkResource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -50,6 +51,8 @@ class DetailedScratchCardRepoImpl(private val rewardsService: RewardsAPIService)
                     scratchCardResult.postValue(NetworkResource.error(response.message))
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 scratchCardResult.postValue(
                     NetworkResource.error(
