@@ -39,15 +39,15 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
 
     private var scratchCount:Int?=null
     private var scratchCardData: DetailedScratchCardData?=null
+    private var lastScratchCardResource: Any?=null
 
     init {
-        // Both mediators observe the same repository live data, so every repository update runs
-        // its handler twice: updateScratchCardData is called twice on success, and the overlay is
-        // posted twice on loading or failure.
+        // Both mediators observe the same repository live data; each repository update is handled
+        // once, by whichever mediator receives it first.
         bottomContainerLiveData=MediatorLiveData<DetailedScratchCardData.BottomContainerData?>().apply {
             addSource(repo.scratchCardLiveData,  LiveDataObserverAdapter(0){value->
                 val networkResponse = value as NetworkResource<DetailedScratchCardData>
-                when (networkResponse.status) {
+                if (isNewScratchCardResource(value)) when (networkResponse.status) {
                     NetworkResource.Status.SUCCESS -> updateScratchCardData(networkResponse.data)
                     NetworkResource.Status.LOADING -> overlayLiveData.setValue(createOverlayData(isLoading = true))
                     NetworkResource.Status.ERROR -> overlayLiveData.setValue(createOverlayData(
@@ -65,7 +65,7 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
             addSource(
                 repo.scratchCardLiveData, LiveDataObserverAdapter(0){value->
                     val networkResponse = value as NetworkResource<DetailedScratchCardData>
-                    when (networkResponse.status) {
+                    if (isNewScratchCardResource(value)) when (networkResponse.status) {
                         NetworkResource.Status.SUCCESS -> updateScratchCardData(networkResponse.data)
                         NetworkResource.Status.LOADING -> overlayLiveData.setValue(createOverlayData(isLoading = true))
                         NetworkResource.Status.ERROR -> overlayLiveData.setValue(createOverlayData(
@@ -81,6 +81,12 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
                 })
         }
 
+    }
+
+    private fun isNewScratchCardResource(value: Any?): Boolean {
+        if (value === lastScratchCardResource) return false
+        lastScratchCardResource = value
+        return true
     }
 
     override fun fetchLoyaltyReward(id: Int, source: String?) {
