@@ -59,6 +59,12 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
     private var cachedYOffset: String? = null
     var avatarCachedOffset: Float = 0f
 
+    /**
+     * setupGameBoard sets boardWidth from the first board's background width; it shifts
+     * second-board assets, reverse moves and scroll targets in this view.
+     */
+    private var boardWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.board_width)
+
     private val scrollFrame: FrameLayout?
     private val bgImage: ZRoundedImageView?
     private val bgImage2: ZRoundedImageView?
@@ -122,11 +128,13 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
             }
 
-            // Takes the text between the first and last '-', so "2-340-120" gives "340"; a
-            // negative end X such as "1--40-120" gives "-40" because the first dash is the
-            // separator and the second belongs to the number.
-            cachedXOffset = str.subSequence(str.indexOf('-') + 1, str.lastIndexOf('-')).toString()
-            cachedYOffset = str.subSequence(str.lastIndexOf('-') + 1, str.length).toString()
+            // Takes the text after the first '-' and splits it at the next '-' that is not a
+            // leading sign, so "2-340-120" gives "340" and "120", and "1--40--120" gives "-40"
+            // and "-120".
+            val coords = str.substring(str.indexOf('-') + 1)
+            val separator = coords.indexOf('-', 1)
+            cachedXOffset = coords.substring(0, separator)
+            cachedYOffset = coords.substring(separator + 1)
         }
     }
 
@@ -513,9 +521,8 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         val boolValue = (nextPosition?.centerX ?: 0) < (previousPosition?.centerX ?: 0) ||
             firstPositionType.toString() == "2"
 
-        // Equal x means a vertical move, and equal x and y means no animation. In that case
-        // animator still holds the previous step's animator, so the listener and start below act
-        // on it again.
+        // Equal x means a vertical move, and equal x and y means no animation. In that case the
+        // step is skipped and the next one is played at once.
         when (null != nextPosition?.centerX && nextPosition?.centerX!! - (previousPosition?.centerX ?: 0) == 0) {
 
             true -> {
@@ -527,7 +534,10 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
                     true -> {
 
-                        // do no operation
+                        // no movement: go straight to the next step
+                        currentIndex++
+                        playNextStep(data, view)
+                        return
                     }
 
                     else -> {
@@ -615,6 +625,8 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
         data?.subtitle?.let { subtitle ->
 
+            subtitleText?.visibility = View.VISIBLE
+
             subtitleText?.setTextData(
                 ZTextData.create(23, subtitle, textColorRes = R.color.sushi_white),
             )
@@ -647,6 +659,9 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
             item.asset?.`final`?.let { item.assetCatalogueId?.let { id -> assetStills[id] = it } }
         }
+
+        assetViews.values.forEach { scrollFrame?.removeView(it) }
+        assetViews.clear()
 
         setupGameBoard(data?.gameBoards)
 
@@ -693,7 +708,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         val assetId = data?.animatingAsset?.assetCatalogueId
 
         // Removing the previous avatar by its tag keeps repeated setData calls from stacking
-        // avatars. Board assets are never removed, so they are added again on each call.
+        // avatars. Board assets from an earlier call are removed before setupGameBoard runs.
         scrollFrame?.removeView(scrollFrame.findViewWithTag("avatar"))
 
         val view =
@@ -792,6 +807,9 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
                 cachedYOffset == avatarEndY.toString() &&
                 hasMultipleSteps
 
+        animator?.removeAllListeners()
+        currentIndex = 0
+
         when (isAtCachedPosition) {
 
             true -> {
@@ -800,6 +818,9 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
                 val boards = data?.gameBoards
 
                 data?.animatingAsset?.animationPath?.let { path ->
+
+                    lottieView?.x = (avatarEndX?.toFloat() ?: 0f) + avatarCachedOffset
+                    lottieView?.y = avatarEndY?.toFloat() ?: 0f
 
                     for (position in path) {
 
@@ -908,12 +929,6 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
         val avatarWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.avatar_width)
         private val avatarHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.avatar_height)
-        /**
-         * boardWidth lives in the companion object, so every instance shares it; setupGameBoard
-         * overwrites it from the first board's background width, which then shifts second-board
-         * assets, reverse moves and scroll targets in all instances.
-         */
-        private var boardWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.board_width)
         private val sushiSpacingBase = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 }
