@@ -327,8 +327,8 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                     val rect = Rect()
                     binding.cardView.getGlobalVisibleRect(rect)
                     if (rect.contains(
-                            e.x.toInt() + rect.left,
-                            e.y.toInt() + rect.top
+                            e.x.toInt(),
+                            e.y.toInt()
                         )
                     ) {
                         ((snippetData as? V2ImageTextSnippetDataType40)?.clickAction)?.let { clickAction ->
@@ -584,6 +584,8 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
     private val shimmerDuration: Long = 1800
 
+    private var shimmerStartRunnable: Runnable? = null
+
     /** Pause before an overlay animation that ended runs again. */
     val shimmerRepeatDelay: Long = 1500L
 
@@ -752,11 +754,13 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
             // The shimmer becomes visible and starts 700 ms after the overlay is bound. The
             // listener below is attached before that runnable runs.
-            binding.tvShimmer?.postDelayed({
+            val startShimmer = Runnable {
                 setViewsVisible(true, true, binding.tvShimmer)
                 binding.tvShimmer?.clearAnimation()
                 binding.tvShimmer?.animation = shimmerAnimation
-            }, 700)
+            }
+            shimmerStartRunnable = startShimmer
+            binding.tvShimmer?.postDelayed(startShimmer, 700)
             shimmerAnimation?.setAnimationListener(ShimmerAnimationListener(this))
         } else {
             stopShimmer()
@@ -764,7 +768,8 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     }
 
     fun stopShimmer() {
-        binding.tvShimmer?.removeCallbacks(null)
+        binding.tvShimmer?.removeCallbacks(shimmerStartRunnable)
+        shimmerStartRunnable = null
         binding.tvShimmer?.visibility = View.GONE
         shimmerAnimation?.cancel()
         binding.tvShimmer?.clearAnimation()
