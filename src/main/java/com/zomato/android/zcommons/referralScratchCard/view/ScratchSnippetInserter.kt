@@ -45,7 +45,7 @@ class ScratchSnippetInserter(private val activity: DetailedScratchCardActivity) 
                 snippetData?.clearOverlayContainer()
                 snippetView.setData(snippetData)
                 snippetData?.overlayContainer
-                snippetView.cardElevation = R.dimen.sushi_spacing_femto.toFloat()
+                snippetView.cardElevation = activity.resources.getDimension(R.dimen.sushi_spacing_femto)
                 snippetView.layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -78,7 +78,7 @@ class ScratchSnippetInserter(private val activity: DetailedScratchCardActivity) 
                 snippetData?.clearOverlayContainer()
                 snippetView.setData(snippetData)
                 snippetData?.overlayContainer
-                snippetView.cardElevation = R.dimen.sushi_spacing_femto.toFloat()
+                snippetView.cardElevation = activity.resources.getDimension(R.dimen.sushi_spacing_femto)
                 snippetView.layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
