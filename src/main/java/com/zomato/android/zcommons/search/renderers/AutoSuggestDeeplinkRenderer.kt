@@ -33,7 +33,7 @@ class AutoSuggestDeeplinkRenderer(listener: SearchInteraction? = null) : CommonV
             val tp = item.data.text?.text ?: ""
             vh.deeplinkButton.setText(tp)
             // A listener is attached only when the action is deeplink data with a non-empty url;
-            // otherwise the button keeps whatever listener it had from earlier use.
+            // otherwise any listener from earlier use is cleared.
             val clickAction = item.data.clickAction
             (clickAction?.actionData as? DeeplinkActionData)?.url?.takeIf { it.isNotEmpty() }
                    ?.let {
@@ -46,7 +46,7 @@ class AutoSuggestDeeplinkRenderer(listener: SearchInteraction? = null) : CommonV
                                2
                            )
                        )
-                   }
+                   } ?: vh.deeplinkButton.setOnClickListener(null)
         }
     }
 
@@ -61,7 +61,7 @@ class AutoSuggestDeeplinkRenderer(listener: SearchInteraction? = null) : CommonV
     }
 
     /**
-     * Returns the button of the last created holder, not necessarily the one in the given view.
+     * Returns the button inside the given view, or the last created holder's button if no view is given.
      */
-    override fun getClickView(view: View?) = deeplinkButton
+    override fun getClickView(view: View?) = view?.findViewById<ZButton>(R.id.deeplink_button) ?: deeplinkButton
 }
