@@ -327,6 +327,8 @@ class AutoSuggestionGenericRenderer(
                     // This records when the CTA was shown on this holder; the stored as_page_cta
                     // preference is not written here.
                     timestamp = System.currentTimeMillis()
+                    animatorSet?.removeAllListeners()
+                    animatorSet?.cancel()
 
                     val repeat = CtaPageTracker.repeatCount
                     val wait = CtaPageTracker.startDelaySeconds
@@ -619,6 +621,7 @@ class AutoSuggestionGenericRenderer(
 
             if (tagData != null) {
                 tagView.visibility = View.VISIBLE
+                tagView2.visibility = View.GONE
                 tagData.let {
                     // This writes the fallback into the shared data object, so the filled subtitle
                     // stays on the model after binding.
