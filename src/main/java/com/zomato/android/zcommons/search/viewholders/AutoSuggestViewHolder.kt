@@ -74,13 +74,13 @@ class AutoSuggestViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction
     val sizeKey: String = "tiny"
 
     /**
-     * Width defaults to sizeId and height to sushi_spacing_femto. Both are replaced by the data's
+     * Width and height both default to sizeId. Both are replaced by the data's
      * dp sizes only when both are positive. For example, width 24 with height 0 keeps both
      * defaults.
      */
     fun applyIconSize(imageData: ImageData2?, sizeId:Int) {
         var width = ResourceUtils.getDimensionPixelOffset(sizeId)
-        var height = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+        var height = ResourceUtils.getDimensionPixelOffset(sizeId)
 
         if ((imageData?.height ?: 0) > 0 && (imageData?.width ?: 0) > 0) {
 
