@@ -100,6 +100,7 @@ class FooterViewHolder @JvmOverloads constructor(
             // has no button.
             data?.footerData?.button?.let {
                 button.setButtonData(it, R.dimen.dimen_0)
+                visibility = View.VISIBLE
                 return
             }
             visibility = View.GONE
