@@ -93,6 +93,8 @@ class ResViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction? = null
             if (errorState) {
                 // In error state every child is dimmed to half opacity.
                 ViewUtils2.setChildrenAlpha(statusLabelLayout, 0.5f)
+            } else {
+                ViewUtils2.setChildrenAlpha(statusLabelLayout, 1f)
             }
 
             // Setting a listener, even an empty one, makes the layout clickable, so taps on it are
