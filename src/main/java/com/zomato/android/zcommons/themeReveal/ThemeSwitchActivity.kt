@@ -64,10 +64,15 @@ class ThemeSwitchActivity: BaseAppCompactActivity() {
     }
 
     /**
-     * Empty without calling super, so a configuration change neither recreates the screen nor
-     * passes the change on.
+     * Only passes the change on to super, so a configuration change does not recreate the screen.
      */
     override fun onConfigurationChanged(configuration: Configuration) {
+        super.onConfigurationChanged(configuration)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
