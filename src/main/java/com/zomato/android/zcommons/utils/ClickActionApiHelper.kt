@@ -121,8 +121,8 @@ object ClickActionApiHelper {
         val cancelPrevious = data.shouldCancelPreviousCall == true
         if (cancelPrevious) {
             // Cancels the earlier call with this id before the new one is created.
-            activeCalls[data.id]?.cancel()
-            activeCalls.remove(data.id)
+            activeCalls[data.id.orEmpty()]?.cancel()
+            activeCalls.remove(data.id.orEmpty())
         }
 
         val apiService = RetrofitHelper.createService(
@@ -246,8 +246,8 @@ object ClickActionApiHelper {
 
         // Track active call so that a later call can cancel it
         if (data.shouldCancelPreviousCall == true) {
-            // A null id is stored under the empty string key, while the cancel above looks up the
-            // raw id.
+            // A null id is stored under the empty string key, the same key the cancel above looks
+            // up.
             activeCalls[data.id.orEmpty()] = onTapApiCall
         }
 
