@@ -42,13 +42,19 @@ class MultiActionApiCallback(
         call: Call<JsonElement?>?,
         response: Response<JsonElement?>?
     ) {
-        // A missing response, body or parse result ends handling silently: neither callback method
-        // is called.
-        val responseJson = response?.body()?.asJsonObject?.toString() ?: return
+        // A missing response, body or parse result is reported to callback as a failure with no
+        // data, and no actions run.
+        val responseJson = response?.body()?.asJsonObject?.toString() ?: run {
+            callback?.onFailure(null, call?.request())
+            return
+        }
         val responseData = BaseGsonParser.parse(
             responseJson,
             apiData.responseClass,
-            CommonsRegistry.networkTagFor(commonsKitTag)) ?: return
+            CommonsRegistry.networkTagFor(commonsKitTag)) ?: run {
+            callback?.onFailure(null, call?.request())
+            return
+        }
 
         // Any status other than exactly "success", including null, takes the failure path.
         if (responseData.status == "success") {
