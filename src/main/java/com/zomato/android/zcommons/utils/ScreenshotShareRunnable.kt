@@ -107,7 +107,7 @@ class ScreenshotShareRunnable(
                             BasePreferencesManager.putString("tracking_data_sharing", trackingDataTitle)
                         }
 
-                        if (!TextUtils.isEmpty(null) || !TextUtils.isEmpty(message)) {
+                        if (!TextUtils.isEmpty(imagePath.path) || !TextUtils.isEmpty(message)) {
                             val chooser = Intent.createChooser(this, ResourceUtils.getString(R.string.toast_share_longpress), null)
                             if (context is Activity) {
                                 context.startActivityForResult(
