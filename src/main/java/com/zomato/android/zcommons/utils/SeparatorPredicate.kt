@@ -76,7 +76,7 @@ class SeparatorPredicate(
             currentItem is V2ImageTextSnippetDataType37 -> prevItem != null
 
             // Grid items get a separator only on their first row, so rows after it stay joined.
-            currentItem is GridItemProvider -> currentItem.isGridItem && currentItem.isFirstRowItem
+            currentItem is GridItemProvider && currentItem.isGridItem -> currentItem.isFirstRowItem
 
             (currentItem is V2RestaurantCardDataType1 || currentItem is V2RestaurantCardDataType3) && prevItem is SnippetData2 -> true
 
