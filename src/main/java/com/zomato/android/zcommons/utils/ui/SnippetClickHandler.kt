@@ -757,9 +757,12 @@ open class SnippetClickHandler(
     }
 
     private fun handleActionItemData(context: Context, actionItemData: ActionItemData?) {
-        // A null action item does nothing. Otherwise only the context is handed on, and the action
-        // item itself is not passed.
-        if (actionItemData != null) a_2.T?.initialize(context)
+        // A null action item does nothing. Otherwise the context is handed on, and the action
+        // item itself is dispatched through the click handler.
+        if (actionItemData != null) {
+            a_2.T?.initialize(context)
+            handleClickActionEvent(actionItemData)
+        }
     }
 
     override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
@@ -2630,7 +2633,7 @@ open class SnippetClickHandler(
     override fun onTopRightButtonClicked(data: ButtonData?) {
         // Tracking runs before the action is handled, so the "tap" event is sent even when the
         // button has no click action. A null button is still passed to track.
-        AtomicLibUtils.getProviders()?.onDestroy()?.track(data, "tap", null)
+        AtomicLibUtils.getProviders()?.getUiTracker()?.track(data, "tap", null)
         handleClickAction(data?.clickAction)
     }
 
