@@ -10,7 +10,7 @@ class RecyclerBackgroundHandler(
             recyclerView?.let {
                 // The background colour is handled after the next layout pass, when the
                 // RecyclerView has measured its children.
-                ViewUtils2.runAfterLayout(it) { ScrollToPositionHandler(fragment, bgColor).invoke(it) }
+                ViewUtils2.runAfterLayout(it) { bgColor?.let { color -> it.setBackgroundColor(color) } }
             }
         }
     }
