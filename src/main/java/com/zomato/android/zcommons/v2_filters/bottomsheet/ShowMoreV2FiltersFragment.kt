@@ -35,7 +35,8 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
         // A saved-state bundle takes precedence over the fragment arguments; if neither carries a
         // matching model, initModel stays null.
         initModel =
-            (bundle ?: arguments)?.getSerializable("init_model") as? ShowMoreV2FiltersInitModel
+            bundle?.getSerializable("init_model") as? ShowMoreV2FiltersInitModel
+                ?: arguments?.getSerializable("init_model") as? ShowMoreV2FiltersInitModel
     }
 
     override fun onCreateView(
