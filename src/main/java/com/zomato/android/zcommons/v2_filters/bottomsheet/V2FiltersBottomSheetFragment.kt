@@ -138,8 +138,8 @@ class V2FiltersBottomSheetFragment :
         // A saved state takes priority over the arguments. If neither holds a
         // V2FiltersBottomSheetInitModel, initModel stays null and onViewCreated dismisses the
         // sheet.
-        val args = savedInstanceState ?: arguments
-        val model = if (args != null) args.getSerializable("init_model") else null
+        val model = savedInstanceState?.getSerializable("init_model")
+            ?: arguments?.getSerializable("init_model")
         initModel = if (model is V2FiltersBottomSheetInitModel) {
             model
         } else {
