@@ -15,7 +15,7 @@ import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.SaveAudioInstructionResponse
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
@@ -88,7 +88,7 @@ internal class AudioRecorderViewModel(
 
     // here is the actual upload code
     internal fun uploadAudio(file: File) {
-        val requestFile = file.asRequestBody("audio".toMediaType())
+        val requestFile = file.asRequestBody("audio".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("audio_file", file.name, requestFile)
         // With an instructionId the path is "/" plus that id; otherwise the upload_audio endpoint
         // is used.
@@ -99,21 +99,26 @@ internal class AudioRecorderViewModel(
             override fun onResponseImpl(
                     call: Call<SaveAudioInstructionResponse.Container>?,
                     response: Response<SaveAudioInstructionResponse.Container>?) {
-                // When there is no response body, a Throwable is created and never thrown, so
-                // nothing is reported.
+                // When there is no response body, the upload is reported as failed.
                 response?.body()?.response?.run {
                     audioUrlEvent.value = uploadUrl
                     instructionText.value = displayUrl
                     locationData?.uploadUrl = uploadUrl
                     locationData?.displayUrl = displayUrl
-                } ?: Throwable(ResourceUtils.getString(R.string.something_went_wrong_generic))
+                } ?: onUploadFailed()
             }
 
             override fun onFailureImpl(
                     call: Call<SaveAudioInstructionResponse.Container>,
                     throwable: Throwable) {
+                onUploadFailed()
             }
         })
+    }
+
+    private fun onUploadFailed() {
+        audioState.value = 0
+        timerText.value = ResourceUtils.getString(R.string.something_went_wrong_generic)
     }
 
     // here is the basic code for stopping the recording
@@ -185,6 +190,15 @@ internal class AudioRecorderViewModel(
     // timer code for handler posting that logic
     private var elapsedSeconds: Long = 0
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        if (audioState.value == STATE_RECORDING) {
+            audioRecorder?.release()
+        }
+        audioRecorder = null
+        super.onCleared()
+    }
 
     private val timerTask = object : Runnable {
         override fun run() {
