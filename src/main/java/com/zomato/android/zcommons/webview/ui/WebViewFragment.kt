@@ -227,7 +227,7 @@ open class WebViewFragment :
         email.putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
         email.putExtra(Intent.EXTRA_TEXT, text)
         email.putExtra(Intent.EXTRA_SUBJECT, subject)
-        email.putExtra(Intent.EXTRA_CC, cc)
+        email.putExtra(Intent.EXTRA_CC, cc?.let { arrayOf(it) })
         email.type = "message/rfc822"
         startActivity(email)
     }
