@@ -23,7 +23,7 @@ internal class SetUpViewCoroutine(
     suspend fun setUpView() {
         // A missing active index falls back to 0, so every segment starts unwatched.
         fragment.currentIndex = storyGroup.activeIndex ?: 0
-        val activeStory = storyGroup.stories?.let { getOrNull(0, it) }
+        val activeStory = storyGroup.stories?.let { getOrNull(fragment.currentIndex, it) }
 
         // Returns before touching any views when the page data is not ZStoryType2Data, so the
         // previous progress row stays as it was.
