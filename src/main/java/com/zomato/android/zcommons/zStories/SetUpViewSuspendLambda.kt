@@ -25,7 +25,7 @@ suspend fun ZStoryFragmentType1.setUpViewSuspendLambda(
     // Index into stories with the stored position; a missing or non-Type1 entry stops setup before
     // any view is touched.
     val tempStoryData =
-        (storyTypePiggybackData.stories?.get(currentPosition)?.storyPageData as? ZStoryType1Data)
+        (storyTypePiggybackData.stories?.getOrNull(currentPosition)?.storyPageData as? ZStoryType1Data)
             ?: return
 
     // Everything touching views runs on the main thread, after the stored position has been read
