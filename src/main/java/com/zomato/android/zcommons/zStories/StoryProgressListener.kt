@@ -16,7 +16,7 @@ class StoryProgressListener(val fragment: ZStoryFragmentType2, val progressView:
         // so no index moves or navigation happen on a dead screen.
         if (fragment.activity != null && fragment.activity?.isFinishing != true) {
             // A paused animation ending here only clears the paused flag
-            if (fragment.isPaused && (!fragment.isMovingForward || !fragment.isMovingBackward)) {
+            if (fragment.isPaused && (!fragment.isMovingForward && !fragment.isMovingBackward)) {
                 fragment.isPaused = false
                 return
             }
