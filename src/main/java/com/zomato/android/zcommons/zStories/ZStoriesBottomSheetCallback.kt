@@ -12,9 +12,13 @@ class ZStoriesBottomSheetCallback(
     private val behavior: ViewPagerBottomSheetBehavior<ViewGroup>
 ) : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
 
+    private var isDismissing = false
+
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // Close if slideOffset is less than 0.2
         if (slideOffset < 0.2f) {
+            if (isDismissing) return
+            isDismissing = true
             activity.getActionListener()?.onDismiss()
             // State 5 is hidden and 3 is expanded in the bottom sheet state constants.
             activity.bottomSheet?.setState(5)
