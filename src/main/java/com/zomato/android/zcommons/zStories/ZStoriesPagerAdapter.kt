@@ -27,6 +27,10 @@ class ZStoriesPagerAdapter(fm: FragmentActivity, pagerAdapterCommunicator: ZStor
         return data?.id?.hashCode()?.toLong() ?: position.toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return (0 until itemCount).any { getItemId(it) == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         val fragment = ZStoriesParentFragment()
         // The receiving fragment gets the whole story type data, serialized under "vibes_list".
