@@ -206,9 +206,9 @@ class ZStoriesParentFragment :
 
     fun resumeType4Story() {
         val fragment = childFragment as? ZStoryFragmentType4
-        // Playback resumes only if the type 4 child is still in the foreground. It is called after
+        // Playback resumes only if the type 4 child is still started. It is called after
         // returning from a launched activity.
-        if (fragment != null && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (fragment != null && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             fragment.videoViewModel?.play()
             if (fragment.progressAnimator?.isPaused == true) {
                 fragment.progressAnimator?.resume()
