@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class ZStoriesRepositoryImpl(
     val commonsKitTag: String,
@@ -92,10 +93,10 @@ internal class ZStoriesRepositoryImpl(
                 requestBody,
                 zomatoWebActionData
             )
-            // The response is posted from a new coroutine that is not a child of detailsJob, so
-            // cancelling detailsJob does not stop this post.
-            scope?.launch(Dispatchers.Main) {
-                detailsLiveData.postValue(response)
+            // The response is set on the main thread within detailsJob, so cancelling
+            // detailsJob stops this update.
+            withContext(Dispatchers.Main) {
+                detailsLiveData.value = response
             }
         }
         // A launched job has already started, so this call has no further effect.
