@@ -60,9 +60,11 @@ class ZStoriesStateHandler(private val activity: ZStoriesActivity) : Function1<N
 
                     ZStoriesActivity.StoryFetchType.CLOCKWISE -> {
                         data?.storyCollections?.let {
-                            // Appended at the end, so existing positions stay valid; the adapter
-                            // is not notified here.
+                            // Appended at the end, so existing positions stay valid; only the
+                            // new range is reported to the adapter.
+                            val start = activity.stories.size
                             activity.stories.addAll(it)
+                            activity.pagerAdapter?.notifyItemRangeInserted(start, it.size)
                         }
                     }
 
