@@ -30,9 +30,9 @@ class ZStoryAnimationListener(val fragment: ZStoryFragmentType1, val progressVie
                 }
             }
             // A paused timer here still advances forward, the same as a natural finish; the flag
-            // is left set.
+            // is cleared so the next end event takes its own path.
             if (fragment.isTimerPaused) {
-                fragment.isTimerPaused = true
+                fragment.isTimerPaused = false
                 // Advance only while a next page exists; for example, position 2 with 4 stories
                 // moves to 3, while position 3 falls through to the story-finished path.
                 if (fragment.currentPosition != -1 && (1 + fragment.currentPosition) < (fragment.storyListData?.stories?.size ?: 0)) {
