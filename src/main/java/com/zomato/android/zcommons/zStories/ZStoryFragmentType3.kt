@@ -183,7 +183,8 @@ class ZStoryFragmentType3 :
                         // and progress and playback resume. No tap zone or swipe is acted on.
                         if (isPausedByUser) {
                             isPausedByUser = false
-                            bookmarkContainer?.visibility = View.VISIBLE
+                            bookmarkContainer?.visibility =
+                                if (currentStory?.bookmarkData != null) View.VISIBLE else View.GONE
 
                             progressContainer?.visibility = View.VISIBLE
                             topContainer?.visibility = View.VISIBLE
@@ -989,12 +990,13 @@ class ZStoryFragmentType3 :
     fun markStoryGroupWatched() {
         // Watched group ids are stored joined by '#', e.g. "a#b".
         val currentStories = BasePreferencesManager.getString("watched_stories_catch", "")!!
+        val parentId = storyGroup?.parentStoryId ?: ""
         val updatedStories =
             when {
-                currentStories.isEmpty() -> storyGroup?.parentStoryId!!
+                currentStories.isEmpty() -> parentId
                 // An id already present returns without writing.
-                currentStories.contains(storyGroup?.parentStoryId!!) -> return
-                else -> "$currentStories#${storyGroup?.parentStoryId!!}"
+                currentStories.split("#").contains(parentId) -> return
+                else -> "$currentStories#$parentId"
             }
         BasePreferencesManager.putString("watched_stories_catch", updatedStories)
     }
@@ -1220,7 +1222,7 @@ class ZStoryFragmentType3 :
                         ?.setColorFilter(trackColour, PorterDuff.Mode.SRC_IN)
                     (progressBarNew?.progressDrawable as? LayerDrawable)
                         ?.getDrawable(0)
-                        ?.setColorFilter(progressColour, PorterDuff.Mode.SRC_OUT)
+                        ?.setColorFilter(progressColour, PorterDuff.Mode.SRC_IN)
 
                     // Each bar has the same base width and weight 1, so all bars share the row
                     // equally whatever the story count.
