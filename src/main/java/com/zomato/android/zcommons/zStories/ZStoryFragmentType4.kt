@@ -625,6 +625,8 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     loadStartTime.element = System.currentTimeMillis()
                     val isPlayerError = Ref.BooleanRef()
 
+                    videoViewModel?.let { previous -> lifecycle.removeObserver(previous) }
+                    videoViewModel?.release()
                     val viewModel = ZStoryVideoViewModel(
                         this,
                         isPlayerError,
@@ -632,8 +634,8 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                         validVideoData
                     )
                     videoViewModel = viewModel
-                    // The view model observes this fragment's lifecycle until onDestroy removes
-                    // it.
+                    // The view model observes this fragment's lifecycle until the next resume
+                    // replaces it or onDestroy removes it.
                     lifecycle.addObserver(viewModel)
 
                     // The stored mute preference is published again so mute observers match it
@@ -976,7 +978,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 val backgroundColor = context?.resolveColor(backgroundColorData) ?: layerColor
                 (binding!!.vibesProgressBar.progressDrawable as? LayerDrawable)
                     ?.getDrawable(0)
-                    ?.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_OUT)
+                    ?.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
             }
 
             binding!!.vibesProgressBar.progress = 0
