@@ -284,9 +284,9 @@ internal class ZStoryVideoViewModel(
             fragment.binding?.loadingProgress?.visibility = View.GONE
         }
 
-        // The value comes from currentPosition. It starts the progress animation only once,
+        // The value is the video's length. It starts the progress animation only once,
         // guarded by isVideoReady, and only when it is positive.
-        val duration = fragment.playbackViewModel?.currentPosition?.toLong()
+        val duration = fragment.playbackViewModel?.durationMillis
 
         if (duration != null && duration > 0 && !fragment.isVideoReady) {
             fragment.startProgressAnimation(duration)
@@ -305,7 +305,7 @@ internal class ZStoryVideoViewModel(
 
             val videoLocalInfoMap = hashMapOf<String, Any>()
             videoLocalInfoMap["var4"] = position
-            videoLocalInfoMap["var6"] = videoData
+            fragment.sessionId?.let { videoLocalInfoMap["var6"] = it }
 
             trackingDataListNew?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default) {
@@ -320,7 +320,7 @@ internal class ZStoryVideoViewModel(
      * frame.
      */
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        val duration = fragment.playbackViewModel?.currentPosition?.toLong()
+        val duration = timeline.takeIf { !it.isEmpty }?.getWindow(0, Timeline.Window())?.durationMs
 
         if (duration != null && duration > 0 && !fragment.isVideoReady) {
             fragment.startProgressAnimation(duration)
@@ -373,10 +373,10 @@ internal class ZStoryVideoViewModel(
                         }
                     }
 
-                    // Cleared only inside this branch. When the video is not yet tracked, the flag
-                    // stays set until a state other than BUFFERING, READY or ENDED arrives.
+                    // Cleared on every READY, whether or not the stall was reported.
                     isBuffering.element = false
                 }
+                isBuffering.element = false
                 fragment.isVideoTracked = true
             }
             // ENDED leaves buffering and animator state untouched.
