@@ -61,7 +61,7 @@ class ZStoriesDaoImpl(val db: RoomDatabase) : ZStoriesDao {
         // Runs without a wrapping transaction; the signal lets coroutine cancellation abort the
         // query.
         return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<ZStoriesEntity?> {
-            val _cursor = query(db, _statement, false, null)
+            val _cursor = query(db, _statement, false, _cancellationSignal)
             try {
                 // Columns are found by name, so their order in the table does not matter; a
                 // missing column throws.
