@@ -49,7 +49,7 @@ internal class ToggleInteractionListener(val fragment: ZStoryFragmentType4) :
                         val storyPageData = ZStoriesData.storyPageData
                         if (storyPageData is ZStoryType4Data) {
                             val toggleButton = (storyPageData.rightIconsContainer?.toggleButtonContainer?.toggleButton)
-                            val id = toggleButton?.id
+                            val id = toggleButton?.id?.let { ListUtils2.formatId(it) }
                             if (id == pageId) {
                                 // These non-null assertions hold because a matching id was read
                                 // through the same chain.
