@@ -46,9 +46,18 @@ public class MediaUtils {
 
         } catch (Exception e) {
            // Failures are logged and swallowed, so callers get no sign that the copy stopped
-           // short, and the streams may stay open.
+           // short.
            AtomicLibUtils.logException(e);
 
+        } finally {
+            try {
+                src.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                target.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
