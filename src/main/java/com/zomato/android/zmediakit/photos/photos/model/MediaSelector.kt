@@ -70,11 +70,17 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
         if (selectedItems == null) {
             selectedItems = LinkedHashMap(size)
         }
-        // One uri whose last segment is not numeric makes parseId throw, and the remaining uris
-        // are then left unmarked.
+        // A uri whose last segment is not numeric is logged and skipped; the remaining uris are
+        // still marked.
         try {
             for (i in 0 until size) {
                 val uri = Uri.parse(uris[i])
+                val uriId = try {
+                    ContentUris.parseId(uri)
+                } catch (e: Exception) {
+                    AtomicLibUtils.logException(e)
+                    continue
+                }
                 // Only the combined bucket for the media type is searched. If it is not loaded
                 // yet, the uri is skipped.
                 val items = itemsByBucket?.get(MediaUtils.getTitleForType(mediaType))
@@ -82,7 +88,7 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
                 for (j in items?.indices ?: continue) {
                     if (items[j]?.getUri() != null && uri != null) {
                         // Match by media id rather than by the full uri string
-                        if (ContentUris.parseId(Uri.parse(items[j]?.getUri())) == ContentUris.parseId(uri)) {
+                        if (ContentUris.parseId(Uri.parse(items[j]?.getUri())) == uriId) {
                             val item: SelectedMedia? = items[j]
                             item?.selected = true
                             item?.let { selectedItems?.put(item.getUri(), it) }
@@ -251,6 +257,7 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
 
             notifyState(if (requireRefresh) 2 else 1)
         } else {
+            cursor?.close()
             notifyState(3)
         }
     }
@@ -262,7 +269,9 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
         // next getInstance builds a fresh one.
         if (countObservers() == 0) {
             context?.contentResolver?.unregisterContentObserver(observer)
-            instance = null
+            if (instance === this) {
+                instance = null
+            }
         }
     }
 
