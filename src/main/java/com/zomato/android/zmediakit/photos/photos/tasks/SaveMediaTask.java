@@ -134,13 +134,16 @@ public final class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>
               }
               String path = dumpPath.getPath() + File.separator + displayName;
               FileOutputStream targetImageUri = new FileOutputStream(path);
-              FileInputStream fd = new FileInputStream(file);
-
-              MediaUtils.copyStream(fd, targetImageUri);
-
-              fd.close();
-
-              targetImageUri.close();
+              try {
+                FileInputStream fd = new FileInputStream(file);
+                try {
+                  MediaUtils.copyStream(fd, targetImageUri);
+                } finally {
+                  fd.close();
+                }
+              } finally {
+                targetImageUri.close();
+              }
 
               File finalFile = new File(path);
               cv.put(MediaStore.Images.ImageColumns.DATA, finalFile.getAbsolutePath());
@@ -179,11 +182,17 @@ public final class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>
               if (uri != null) {
                 try {
                   OutputStream stream = cr.openOutputStream(uri);
-                  FileInputStream fd = new FileInputStream(file);
-                  MediaUtils.copyStream(fd, stream);
-                  fd.close();
-                  if (stream != null) {
-                    stream.close();
+                  try {
+                    FileInputStream fd = new FileInputStream(file);
+                    try {
+                      MediaUtils.copyStream(fd, stream);
+                    } finally {
+                      fd.close();
+                    }
+                  } finally {
+                    if (stream != null) {
+                      stream.close();
+                    }
                   }
 
                   cv.clear();
@@ -194,6 +203,8 @@ public final class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>
                   file.delete();
                 } catch (IOException e) {
                   AtomicLibUtils.logException(e);
+                  cr.delete(uri, null, null);
+                  uri = null;
                 }
               }
             }
