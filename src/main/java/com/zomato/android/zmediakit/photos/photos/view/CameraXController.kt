@@ -127,11 +127,16 @@ class CameraXController @JvmOverloads constructor(
      * capture within 100 ms.
      */
     fun release() {
-        executor.shutdown()
         overlayUpdater = null
         handler?.removeCallbacksAndMessages(null)
         handler = null
         cameraController = null
+        val active = recording
+        if (active != null) {
+            active.stop()
+        } else {
+            executor.shutdown()
+        }
     }
 
     /** Stops the camera (as [release]), e.g. before another screen takes it over. */
@@ -218,6 +223,9 @@ class CameraXController @JvmOverloads constructor(
                 onError(event.error, event.cause?.message ?: "", event.cause)
             } else {
                 onVideoSaved(event.outputResults)
+            }
+            if (controller.cameraController == null) {
+                controller.executor.shutdown()
             }
         }
 
