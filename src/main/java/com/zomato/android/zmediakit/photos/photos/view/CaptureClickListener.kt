@@ -44,12 +44,12 @@ class CaptureClickListener(val activity: CameraActivity, val action: Int) : View
             else -> {
 
                 // If no view model is set, the limit falls back to 10. The toast below fills its
-                // message with minCount, not maxCount.
+                // message with maxCount.
                 if ((activity.viewModal?.capturedPaths?.size ?: 0) >= (activity.viewModal?.maxCount
                         ?: 10)
                 ) {
                     kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getStringWithArg(R.string.limit_exceeded,
-                            activity.viewModal?.minCount ?: 10))
+                            activity.viewModal?.maxCount ?: 10))
                     return
                 }
                 // Disables the shutter so a second tap cannot start another capture while this one
@@ -67,6 +67,7 @@ class CaptureClickListener(val activity: CameraActivity, val action: Int) : View
                     }
                 } catch (e: Exception) {
                     AtomicLibUtils.logException(activity.CameraTakePictureException(e.message, e.cause))
+                    activity.cameraButton?.isEnabled = true
                 }
             }
 
