@@ -41,14 +41,20 @@ class PhotoItemView @JvmOverloads constructor(
 
         binding = ItemSelectMediaBinding.bind(this)
 
-        // Corner radius uses the icon width at construction, before layout, so it is usually 0.
-        ViewUtils2.setRoundedBackground(binding.tickIcon,
-            ThemeUtils.getColor(
+        // Corner radius follows the icon width, and is applied again whenever layout changes that width.
+        val tickColor = ThemeUtils.getColor(
                 context,
                 baseConfig?.let {
                     (it as PhotoItemInteractionImpl).data.configBundle.getInt("albumTickColor", R.color.sushi_green_500)
                 } ?: 0
-            ), (binding.tickIcon.width / 2).toFloat(), 0, 0)
+            )
+        ViewUtils2.setRoundedBackground(binding.tickIcon,
+            tickColor, (binding.tickIcon.width / 2).toFloat(), 0, 0)
+        binding.tickIcon.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+            if (right - left != oldRight - oldLeft) {
+                ViewUtils2.setRoundedBackground(binding.tickIcon, tickColor, ((right - left) / 2).toFloat(), 0, 0)
+            }
+        }
 
         ThemeUtils.getColor(binding.videoInfo.context, R.color.color_black_alpha_sixty).let { color ->
             ViewUtils2.setRoundedBackground(
