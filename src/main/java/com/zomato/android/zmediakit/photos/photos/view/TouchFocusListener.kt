@@ -20,15 +20,19 @@ class TouchFocusListener(
     private val scaleDetector: ScaleGestureDetector,
     private val camera: CameraXController
 ) : View.OnTouchListener {
+    private var pinched = false
+
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
+        if (event.action == MotionEvent.ACTION_DOWN) pinched = false
+        if (scaleDetector.isInProgress) pinched = true
         // Claiming DOWN is needed to receive the later UP; other non-UP events are claimed only
         // during a pinch.
         if (event.action != MotionEvent.ACTION_UP) {
             return event.action == MotionEvent.ACTION_DOWN || scaleDetector.isInProgress
         }
-        // A finger lifted while pinching is not treated as a tap to focus.
-        if (scaleDetector.isInProgress) return false
+        // A finger lifted at the end of a pinch is not treated as a tap to focus.
+        if (pinched) return false
         val factory = SurfaceOrientedMeteringPointFactory(
             camera.previewView!!.width.toFloat(),
             camera.previewView!!.height.toFloat()
