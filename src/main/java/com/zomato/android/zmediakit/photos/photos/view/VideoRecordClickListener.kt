@@ -30,11 +30,11 @@ class VideoRecordClickListener(val activity: CameraActivity, val action: Int) : 
                         activity.stopRecording()
                     } else {
                         // Recording is refused once the captured count reaches maxCount, which
-                        // falls back to 10. The message is filled with minCount.
+                        // falls back to 10. The message is filled with maxCount.
                         if ((capturedPaths?.size ?: 0) >= (activity.viewModal?.maxCount
                                 ?: 10)) {
                             kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getStringWithArg(R.string.limit_exceeded,
-                                    activity.viewModal?.minCount ?: 10))
+                                    activity.viewModal?.maxCount ?: 10))
                             return
                         }
                         l0.e?.onRecordClicked()
