@@ -270,7 +270,7 @@ class SelectMediaViewModel(
                 val uris = arguments.getParcelableArrayList<Uri>(Intent.EXTRA_STREAM)
                 if (uris != null && uris.isNotEmpty()) {
                     val selectedPaths = ArrayList<String>(uris.size)
-                    (0 until minOf(uris.size, 10)).forEach { index ->
+                    (0 until minOf(uris.size, 10, maxSelectLimit)).forEach { index ->
                         val path = getOrNull(index, uris).toString()
                         if (path.isNotEmpty()) {
                             selectedPaths.add(path)
