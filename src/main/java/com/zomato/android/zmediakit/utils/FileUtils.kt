@@ -19,11 +19,14 @@ class FileUtils {
     companion object FileUtilsHelper {
         fun getVideoDuration(context: Context, uri: Uri): Long {
             val retriever = MediaMetadataRetriever()
-            // If the data source cannot be opened this throws before release runs, so the
-            // retriever is left unreleased on that path.
-            retriever.setDataSource(context, uri)
-            val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
+            // If the data source cannot be opened this throws, and the finally block still
+            // releases the retriever on that path.
+            val durationStr = try {
+                retriever.setDataSource(context, uri)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                retriever.release()
+            }
             // A missing or non-numeric duration tag yields 0 rather than null, so callers cannot
             // tell "unknown" from an empty clip.
             return durationStr?.toLongOrNull() ?: 0L
