@@ -117,11 +117,11 @@ class VideoPlaybackController(
     }
 
     /**
-     * Returns early when thumbnailUrl is null, because that URL (not videoUrl) is the URI that
-     * gets loaded; videoUrl only becomes the item tag.
+     * Returns early when both videoUrl and thumbnailUrl are null. videoUrl is the URI that gets
+     * loaded and the item tag; data that carries its media only in thumbnailUrl loads that.
      */
     fun prepare(position: Long) {
-        videoData?.thumbnailUrl ?: return
+        videoData?.videoUrl ?: videoData?.thumbnailUrl ?: return
         // Any earlier player is stopped and released before a new one is built, so two instances
         // never hold the decoder at once.
         player?.stop()
@@ -166,7 +166,7 @@ class VideoPlaybackController(
 
 
         val mediaSource = cacheDataSourceFactory?.let { factory ->
-            videoData?.thumbnailUrl?.let { url ->
+            (videoData?.videoUrl ?: videoData?.thumbnailUrl)?.let { url ->
                 ProgressiveMediaSource.Factory(factory)
                     .createMediaSource(MediaItem.Builder().setUri(Uri.parse(url))
                         .setTag(videoData?.videoUrl ?: url).build())
