@@ -212,6 +212,7 @@ class CallbackActivity :
             // side by side.
             if (areAllSubscribed(vm.mqttSubscriber, mqttConfigList)) {
                 vm.subscriptionJob?.cancel()
+                vm.messagingJob?.cancel()
                 vm.messagingJob = vm.viewModelScope.launch { CallbackMessagingConnectedContinuation(vm).run() }
                 // Subscribing to the conversation happens only on the first full subscription.
                 // isMessagingConnected is set to true just below, so a later topic change that
