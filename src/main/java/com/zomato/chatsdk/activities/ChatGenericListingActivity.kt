@@ -40,7 +40,7 @@ class ChatGenericListingActivity : BaseAppCompactActivity() {
             putSerializable("genericListingActionItemData", predefinedFilterData)
         }
         // The tag set here must match the one onActionItemClick looks up.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 R.id.fragment_container_view,
                 fragment,
