@@ -339,7 +339,7 @@ class ChatFormFragment :
 
         formView?.setInteraction(ChatFormFragmentCallbacks(this@ChatFormFragment))
         this.view?.let { v ->
-            formHost?.onContentHeightMeasured(v.measuredHeight)
+            v.post { formHost?.onContentHeightMeasured(v.measuredHeight) }
         }
     }
 
