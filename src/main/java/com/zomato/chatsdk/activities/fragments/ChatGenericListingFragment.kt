@@ -114,9 +114,9 @@ class ChatGenericListingFragment(
         super.onCreate(savedInstanceState)
         val service = RetrofitHelper.createService(ChatGenericListingService::class.java, "CHAT")
         chatGenericListingRepo = ChatGenericListingRepo(service, activity)
-        // The view model is created only while the activity is alive; chatGenericListingVM is
-        // lateinit, so the observers below throw if this is skipped.
-        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+        // The view model is scoped to this fragment and is always created here, before the
+        // observers below use it.
+        run {
             val factory = ChatGenericListingViewModel.Factory(chatGenericListingRepo)
             chatGenericListingVM = ViewModelProvider(this, factory)[ChatGenericListingViewModel::class]
         }
@@ -388,15 +388,17 @@ class ChatGenericListingFragment(
                         }
                     }
                 }
-                // Unlike setErrorContent, this always inflates a new header into the toolbar, so
-                // repeated header snippets add views.
+                // Like setErrorContent, the header is inflated into the toolbar only once; later
+                // header snippets rebind the same holder.
                 snippetData is ChatHeaderData -> {
                     appBarLayout?.visibility = View.VISIBLE
                     toolbar?.visibility = View.VISIBLE
-                    headerViewHolder = HeaderViewHolder(
-                        LayoutInflater.from(context).inflate(R.layout.layout_header_type1, toolbar, true),
-                        this
-                    )
+                    if (headerViewHolder == null) {
+                        headerViewHolder = HeaderViewHolder(
+                            LayoutInflater.from(context).inflate(R.layout.layout_header_type1, toolbar, true),
+                            this
+                        )
+                    }
                     headerViewHolder?.setData(ChatUiDataFactory.buildHeaderData(snippetData))
                 }
                 snippetData is TextSnippetType3Data -> {
