@@ -466,9 +466,9 @@ class ChatMainWindowFragment :
             val sendingStatus = DeliveryStatus2.SENDING
             if (bubbleData != null && bubbleData.interactionHelper == sendingStatus) {
                 val chatWindow = fragment.chatWindow
-                // The status colour is taken for SENDING, not FAILED, so a failed bubble keeps its
-                // sending colour and only the icon and state change.
-                val statusColor = ChatBubbleColors.getDeliveryStatusColor(sendingStatus)
+                // The status colour is taken for FAILED, so a failed bubble gets the failed colour
+                // along with its icon and state.
+                val statusColor = ChatBubbleColors.getDeliveryStatusColor(DeliveryStatus2.FAILED)
                 // When the config hides the failed icon, the status icon is cleared to null rather
                 // than kept, so no stale sending icon stays on a failed bubble.
                 val hideFailedIcon = ChatSdkConfig.hideFailedMessageIcon
@@ -1192,9 +1192,9 @@ class ChatMainWindowFragment :
                     !fileUrisArray.contains(it.uri)
             }
             if (mutableList != null && deselectedGalleryItem != null) {
-                // Removes only the first item whose URI is no longer selected, so each call drops
-                // at most one entry.
-                val staleItem = mutableList.firstOrNull { !fileUrisArray.contains(it.uri) }
+                // Removes only the first gallery item whose URI is no longer selected, so each call
+                // drops at most one entry.
+                val staleItem = deselectedGalleryItem
                 if (staleItem != null) {
                     mutableList.remove(staleItem)
                 }
@@ -3332,10 +3332,8 @@ class ChatMainWindowFragment :
                                 // item's processed flag before it is sent.
                                 isProcessed = item.isProcessed
                                 duration = duration
-                                // Adding at index only works while every earlier item added an
-                                // entry. After a skipped item, a later index can exceed the list
-                                // size, and ArrayList.add throws IndexOutOfBoundsException.
-                                metaDataList.add(index, this)
+                                // Entries are appended in order, so a skipped item leaves no gap.
+                                metaDataList.add(this)
                             }
                         }
                         val caption = bubbleData.text?.text ?: ""
