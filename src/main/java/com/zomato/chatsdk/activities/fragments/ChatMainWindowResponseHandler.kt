@@ -98,9 +98,8 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 // shared banner area.
                 flowLayout.visibility = View.GONE
             } ?: response.issueResolvedCta?.run {
-                // Both operands test messageLabel, so linkLabel is never checked here; an empty
-                // message hides the banner even when a link is present.
-                if (contentData?.plainText.isNullOrEmpty() && contentData?.plainText.isNullOrEmpty()) {
+                // The banner is hidden only when both the message and the link text are empty.
+                if (contentData?.plainText.isNullOrEmpty() && ctaTextData?.plainText.isNullOrEmpty()) {
                     setRestartChatBannerVisible(false)
                     // return@run yields Unit, which is non-null, so the banner still counts as
                     // handled and the block below does not hide it again.
@@ -144,14 +143,14 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                     type = type ?: "outline"
                     size = size ?: "medium"
                 }, R.dimen.dimen_0)
-                // Click listeners are set only when an action exists, so a button without one
-                // keeps any listener set by an earlier response.
-                primaryButton?.buttonAction?.let {
-                    actionButton?.setOnClickListener(WidgetClickListener(18, it, payload = fragment))
-                }
-                secondaryButton?.buttonAction?.let {
-                    closingSecondaryButton.setOnClickListener(WidgetClickDispatcher(20, it, payload = fragment))
-                }
+                // A button without an action has its listener cleared, so neither keeps a listener
+                // set by an earlier response.
+                actionButton?.setOnClickListener(primaryButton?.buttonAction?.let {
+                    WidgetClickListener(18, it, payload = fragment)
+                })
+                closingSecondaryButton.setOnClickListener(secondaryButton?.buttonAction?.let {
+                    WidgetClickDispatcher(20, it, payload = fragment)
+                })
                 val padding = spacingMicro
                 closingSecondaryButton.compoundDrawablePadding = padding
                 actionButton?.compoundDrawablePadding = padding
@@ -207,8 +206,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
             // banner.
             val isActionableBannerVisible = response.bottomBanners?.let { getOrNull(0, it) }?.run {
                 val listener = ChatActionsHandler(fragment)
-                // Without a title the banner data is not updated, yet the banner is still made
-                // visible with its previous content.
+                // Without a title the banner data is not updated and the banner is hidden.
                 title?.let {
                     bottomActionBanner.setData(
                         BottomActionBannerData(
@@ -220,14 +218,17 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                     bottomActionBanner.tag = bannerType
                     bottomActionBanner.setInteraction(BottomBannerClickListener(listener))
                 }
-                setActionableBannerVisibility(true, true)
+                setActionableBannerVisibility(title != null, true)
             } != null
             if (!isActionableBannerVisible) {
                 setActionableBannerVisibility(false, true)
             }
 
-            // A new ItemTouchHelper is attached on every response.
-            ItemTouchHelper(SwipeActionCallback(chatWindow)).attachToRecyclerView(chatWindow)
+            // An ItemTouchHelper is attached only while the chat window has none; a handler is
+            // built for each response, so the window's decorations tell whether one is there.
+            if ((0 until chatWindow.itemDecorationCount).none { chatWindow.getItemDecorationAt(it) is ItemTouchHelper }) {
+                ItemTouchHelper(SwipeActionCallback(chatWindow)).attachToRecyclerView(chatWindow)
+            }
 
             val headerData = response.headerData
             if (headerData != null) {
