@@ -45,6 +45,11 @@ class ChatMessageRetryHandler(val fragment: ChatMainWindowFragment) :
                         )
                     }
 
+                    (second as? DocBubbleDataImpl)?.let {
+                        it.isDownloading = false
+                        fragment.chatWindow.universalAdapter?.notifyItemChanged(first)
+                    }
+
                     (second as? MessageStyleListener)?.let {
                         it.setExpanded(false)
                         fragment.chatWindow.universalAdapter?.notifyItemChanged(
