@@ -241,7 +241,9 @@ class ParticipantInfoFragment :
                 val lastSeenText = data.lastSeenTime?.let { time -> viewModel?.getLastSeenText(time.toLong()) }
                 // The payload lets the renderer refresh just the online state and last-seen text
                 // instead of rebinding the whole row.
-                adapter.notifyItemChanged(indexToUpdate, ParticipantInfoItemVR.ParticipantInfoPayload.ParticipantUpdatePayload(isOnline, lastSeenText))
+                if (indexToUpdate != -1) {
+                    adapter.notifyItemChanged(indexToUpdate, ParticipantInfoItemVR.ParticipantInfoPayload.ParticipantUpdatePayload(isOnline, lastSeenText))
+                }
             }
         }
     }
