@@ -68,12 +68,12 @@ class VideoPreviewFragment: BaseFragment() {
 
         val cacheKey = arguments?.getString(CACHE_KEY_EXTRA)
 
-        // The video URI is assigned to thumbnailUrl and the cache key to videoUrl. A null cacheKey
-        // therefore leaves videoUrl null.
+        // The video URI is assigned to videoUrl and the cache key to thumbnailUrl. A null cacheKey
+        // therefore leaves thumbnailUrl null.
         arguments?.getString(VIDEO_URI_EXTRA)?.also {
             videoPreview.setData(ZBaseVideoData().apply {
-                thumbnailUrl = it
-                videoUrl = cacheKey
+                videoUrl = it
+                thumbnailUrl = cacheKey
                 // Full screen is blocked, so the preview stays inside this fragment. The status
                 // bar height is passed for inset layout.
                 playbackOptions = VideoPlaybackOptions(
