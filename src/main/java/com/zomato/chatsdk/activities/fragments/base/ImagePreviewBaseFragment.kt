@@ -92,6 +92,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
                 )
                 // The gallery's pick is the media chosen from the library.
                 if (result_.resultCode == Activity.RESULT_OK) onMediaCaptured(pendingMediaSource, mediaHelper.getSelectedUris(result_.data))
+                pendingMediaSource = null
             }
         }
     }
