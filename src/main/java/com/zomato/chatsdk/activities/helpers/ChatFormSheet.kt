@@ -98,6 +98,10 @@ class ChatFormSheet(
         true
     }
 
+    init {
+        dragBottomLayout.findViewById<View>(R.id.drag_view).setOnTouchListener(dragListener)
+    }
+
     fun setSheetHidden(hidden: Boolean) {
         // Does nothing while the sheet is not visible, so hidden(false) does not show a GONE
         // sheet.
