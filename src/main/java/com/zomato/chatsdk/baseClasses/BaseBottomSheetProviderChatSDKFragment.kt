@@ -52,7 +52,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
                 } else {
                     // With child fragments on the stack, back pops one of them instead of closing
                     // the sheet.
-                    if ((this@BaseBottomSheetProviderChatSDKFragment.childFragmentManager.fragments).size > 0) {
+                    if (this@BaseBottomSheetProviderChatSDKFragment.childFragmentManager.backStackEntryCount > 0) {
                         this@BaseBottomSheetProviderChatSDKFragment.childFragmentManager.popBackStack()
                     } else {
                         super.onBackPressed()
