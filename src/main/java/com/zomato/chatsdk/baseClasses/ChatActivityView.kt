@@ -149,6 +149,9 @@ interface ChatActivityView {
                         )
                     )
                     activity.showNoContentView()
+                    // showNoContentView hides an activity's header, so the downtime header is shown
+                    // again after it.
+                    activity.getAppBarLayout()?.visibility = View.VISIBLE
                 } else {
                     activity.setNoContentViewData(
                         v.E())
