@@ -7,6 +7,9 @@ object ZMqttClientHolder {
     @Volatile
     internal var client: MqttClientManager? = null
 
+    @Volatile
+    private var clientId: Any? = null
+
     fun getClient(): MqttClientManager? = client
 
     fun getOrCreateClient(context: ContextWrapper): MqttClientManager {
@@ -15,7 +18,7 @@ object ZMqttClientHolder {
         client?.let {
             // A client built for another client id is destroyed first, so a new one is created
             // below.
-            if (it.config.getClientId() != config.getClientId()) reset()
+            if (clientId != config.getClientId()) reset()
         }
         // The lock is taken only when no client exists; the second null check stops two threads
         // both creating one.
@@ -24,7 +27,10 @@ object ZMqttClientHolder {
                 context = context,
                 config = config,
                 listener = MqttEventTracker
-            ).also { client = it }
+            ).also {
+                clientId = config.getClientId()
+                client = it
+            }
         }
     }
 
