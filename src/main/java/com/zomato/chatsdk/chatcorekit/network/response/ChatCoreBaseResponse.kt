@@ -6,6 +6,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import java.net.HttpURLConnection
 import java.nio.charset.Charset
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -280,21 +281,23 @@ class ChatCoreBaseResponse<out T>(
 
         private suspend fun refreshTokenAndGetStatusCode(): Int {
             // Only one token refresh runs at a time; concurrent callers await the same job
-            if (refreshJob == null || refreshJob?.isActive == false) {
-                refreshJob =
-                    withContext(Dispatchers.IO) {
-                        async {
-                            val initData = ChatCoreManager.getChatSdk().fetchAccessAndPayloadTokens()
-                            // Tokens are saved only when authData is present. The status code is
-                            // returned either way.
-                            initData.authData?.let { ChatCoreManager.saveInitData(it) }
-                            initData.statusCode
-                        }
+            val job =
+                synchronized(this) {
+                    if (refreshJob == null || refreshJob?.isActive == false) {
+                        refreshJob =
+                            CoroutineScope(Dispatchers.IO).async {
+                                val initData = ChatCoreManager.getChatSdk().fetchAccessAndPayloadTokens()
+                                // Tokens are saved only when authData is present. The status code is
+                                // returned either way.
+                                initData.authData?.let { ChatCoreManager.saveInitData(it) }
+                                initData.statusCode
+                            }
                     }
-            }
+                    refreshJob
+                }
             // If there is no job, -1 is returned, which is not 401, so the caller retries instead
             // of logging out.
-            return refreshJob?.await() ?: -1
+            return job?.await() ?: -1
         }
     }
 }
