@@ -102,9 +102,9 @@ object ChatCoreManager {
         // otherwise nothing is sent or tracked.
         topicConfig.topic?.takeIf { (ZMqttClientHolder.getClient()?.isConnected() == true) }?.let { topic ->
             val message = getPresenceJson(isOnline)
-            // Presence is published only while logging is enabled; otherwise only a tracking event
-            // is sent.
-            if (getChatSdk().isLoggingEnabled()) {
+            // Presence is published only when a presence payload could be built; otherwise only a
+            // tracking event is sent.
+            if (message.isNotEmpty()) {
                 ZMqttClientHolder.getClient()?.publishAll(message, listOf(topic))
             } else {
                 ChatEventTracker.trackEventWithDetails("MQTT_PRESENCE_CONFIG_DISABLED")
