@@ -78,9 +78,9 @@ fun Long.formatTimeOrDate(): String {
             calendar.time = Date(this)
             val sdf =
                 if (calendar.get(Calendar.YEAR) == currentYear)
-                    SimpleDateFormat("d MMM H:mm a", Locale.ENGLISH)
+                    SimpleDateFormat("d MMM h:mm a", Locale.ENGLISH)
                 else
-                    SimpleDateFormat("d MMM yy H:mm a", Locale.ENGLISH)
+                    SimpleDateFormat("d MMM yy h:mm a", Locale.ENGLISH)
             sdf.format(Date(this))
         }
     }
