@@ -184,11 +184,11 @@ fun ChatInputTextField.setInputTypeFromName(name: String?) {
         "text" -> setInputType(InputType.TYPE_CLASS_TEXT)
         "numeric" -> setInputType(InputType.TYPE_CLASS_NUMBER)
         "phone" -> setInputType(InputType.TYPE_CLASS_NUMBER)
-        "alphanumeric" -> setInputType(InputType.TYPE_CLASS_NUMBER)
+        "alphanumeric" -> setInputType(InputType.TYPE_CLASS_TEXT)
         "date" -> setInputType(InputType.TYPE_CLASS_PHONE)
-        "cap_sentence" -> setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        "cap_sentence" -> setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         "capitals" -> setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
-        "word_caps" -> setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        "word_caps" -> setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
         "decimal" -> setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
     }
 }
