@@ -124,12 +124,14 @@ class AgentDetailsView @JvmOverloads constructor(
         })
         // The prefix icon is cleared after being shown in chatIconView, so it is not drawn twice
         // inside the button.
+        val leftPrefixIcon = button?.prefixIcon
         chatButton?.updateVisibility(button?.apply {
             type = type ?: "text"
             size = size ?: "medium"
             color = color ?: ColorData("blue","500")
             prefixIcon = null
         }, R.dimen.dimen_0)
+        button?.prefixIcon = leftPrefixIcon
     }
 
     private fun setMessageCount(style: IconColorData?) {
@@ -198,12 +200,14 @@ class AgentDetailsView @JvmOverloads constructor(
             size = size ?: 800
             color = color ?: ColorData("blue", "500")
         })
+        val rightPrefixIcon = secondaryButton?.prefixIcon
         callButton?.updateVisibility(secondaryButton?.apply {
             type = type ?: "text"
             size = size ?: "medium"
             color = color ?: ColorData("blue","500")
             prefixIcon = null
         }, R.dimen.dimen_0)
+        secondaryButton?.prefixIcon = rightPrefixIcon
 
         // Only the value 1 disables the call action; any other value or a null button leaves it
         // enabled.
