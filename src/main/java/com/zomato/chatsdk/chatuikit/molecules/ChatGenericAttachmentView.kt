@@ -159,6 +159,7 @@ class ChatGenericAttachmentView @JvmOverloads constructor(
 
         // Every descendant is hidden first, so only the views the media-type branch turns back on
         // stay visible after a rebind.
+        visibility = VISIBLE
         hideChildren(this)
 
         when (data.mediaType) {
@@ -184,6 +185,7 @@ class ChatGenericAttachmentView @JvmOverloads constructor(
         findViewById<LinearLayout?>(R.id.doc_details_container)?.visibility = VISIBLE
 
         docTitle?.apply {
+            visibility = View.VISIBLE
             val title = TextData3.create(
                 textSize = 13,
                 text = media.fileName,
@@ -206,6 +208,7 @@ class ChatGenericAttachmentView @JvmOverloads constructor(
 
         val imageUrl = media.icon?.url
         docImage?.let {
+            it.visibility = View.VISIBLE
             if (imageUrl.isNullOrEmpty()) {
                 it.setImageResource(R.drawable.pdf_icon)
             } else {
