@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
 /**
- * The interaction argument is never used; createViewHolder passes null to every view holder.
+ * The interaction argument is passed by createViewHolder to every view holder.
  */
-class ChatSnippetVR(interaction: SnippetViewHolder2.SnippetInteraction?=null) :
+class ChatSnippetVR(private val interaction: SnippetViewHolder2.SnippetInteraction?=null) :
     CommonViewRenderer<ChatSnippetData2, SnippetViewHolder2>(ChatSnippetData2::class.java) {
 
     override fun bindView(item: ChatSnippetData2, holder: SnippetViewHolder2?) {
@@ -79,7 +79,7 @@ class ChatSnippetVR(interaction: SnippetViewHolder2.SnippetInteraction?=null) :
     }
 
     override fun createViewHolder(parent: ViewGroup): SnippetViewHolder2 {
-        return SnippetViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.chat_snippet, parent, false), null)
+        return SnippetViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.chat_snippet, parent, false), interaction)
     }
 
     /**
