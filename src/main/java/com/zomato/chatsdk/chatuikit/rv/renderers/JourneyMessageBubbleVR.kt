@@ -28,7 +28,7 @@ class JourneyMessageBubbleVR(
 
     override fun rebindView(
         item: JourneyMessageBubbleData,
-        holder: ChatViewHolder<JourneyMessageBubbleData>?,
+        holder: BubbleViewHolder<JourneyMessageBubbleData>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
