@@ -42,6 +42,8 @@ class AudioViewHolder(
      */
     var audioMessage: AudioItemData? = null
 
+    private var timeLabelObserved = false
+
     /** The player controls of this row (audioViewModel). */
     val interaction: AudioViewModel?
         get() = audioViewModel
@@ -134,10 +136,10 @@ class AudioViewHolder(
                         animationView?.playAnimation()
                         val viewModel = audioViewModel
                         val timeLabel = viewModel.timeLabel
-                        if (timeLabel != null) {
-                            // A new timeLabel observer is added every time the state becomes 1, so
-                            // repeated play cycles add further observers that all write the same
-                            // label.
+                        if (timeLabel != null && !timeLabelObserved) {
+                            // The timeLabel observer is added only the first time the state becomes
+                            // 1, so repeated play cycles keep using that single observer.
+                            timeLabelObserved = true
                             val durationTextConsumer = DurationTextConsumer(this)
                             LiveDataUtils.observe(timeLabel, lifecycleOwner, CallbackChangeObserver(16, durationTextConsumer))
                         }
