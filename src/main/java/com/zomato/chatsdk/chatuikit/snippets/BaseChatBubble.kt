@@ -115,7 +115,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         bottomButton = findViewById(R.id.bubble_bottom_container_button)
         // Clicks go through the current chatData at click time, so a rebound view reports the new
         // message, and nothing is sent before the first bind.
-        bottomButton.setOnClickListener { chatData?.let { actionListener?.onBubbleClick(it) } }
+        bottomButton.setOnClickListener { chatData?.let { actionListener?.onActionItemClicked(it) } }
 
         // Long-click is registered only when the provider enables it, so long presses do nothing
         // otherwise.
@@ -199,9 +199,9 @@ abstract class BaseChatBubble @JvmOverloads constructor(
                 // the space left for the bubble. Example: measured 900px with 720px available
                 // gives 720px.
                 bubbleBackground.post {
-                    // The limit follows the side of the replied-to sender, not the side of the
-                    // current message.
-                    val maxWidth = getAvailableWidth(replyData.sender.ownerType == ChatSide.RECEIVER)
+                    // The limit follows the device (tablet or phone), as the bubble's own width
+                    // does, not the side of either sender.
+                    val maxWidth = getAvailableWidth(ChatUiKitAccessor.getProvider().isTablet())
                     val finalWidth = minOf(replyBubbleHolder.measuredWidth, maxWidth)
                     replyBubbleHolder.layoutParams.width = finalWidth
                     replyBubbleHolder.requestLayout()
