@@ -157,7 +157,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
     fun loadImage(b: ChatBubbleItem) {
         // Only these states fetch the image from the url. Anything else shows the placeholder and
         // a download button until the user asks for it.
-        if (b.metaData == ImageNetworkState.TO_BE_UPLOADED
+        if (b.metaData == ImageNetworkState.TO_BE_UPLOADED || b.metaData == ImageNetworkState.UPLOADING
             || b.metaData == ImageNetworkState.LOCATION || (b.metaData == ImageNetworkState.TO_BE_DOWNLOADED && b.isPlayable == true)
         ) {
             ZImageLoader.loadUrlWithPlaceholder(
