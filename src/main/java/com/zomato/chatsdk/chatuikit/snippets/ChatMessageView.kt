@@ -121,10 +121,10 @@ class ChatMessageView @JvmOverloads constructor(
     }
 
     fun bindMedia(bubbleData: ZiaImageChatBubbleData) {
-        // Loading starts only for TO_BE_DOWNLOADED with shouldDownload exactly true, and a null
-        // counts as false. Otherwise a download icon is shown, and its click goes to
-        // onImageClicked.
-        if (bubbleData.imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED && bubbleData.shouldDownload == true) {
+        // Loading starts for any state other than TO_BE_DOWNLOADED, and for TO_BE_DOWNLOADED only
+        // with shouldDownload exactly true, where a null counts as false. Otherwise a download icon
+        // is shown, and its click goes to onImageClicked.
+        if (bubbleData.imageNetworkState != ImageNetworkState.TO_BE_DOWNLOADED || bubbleData.shouldDownload == true) {
             // The key comes from currentMessage, which is the same message when this is called
             // from setData.
             val imageKey = currentMessage?.key
