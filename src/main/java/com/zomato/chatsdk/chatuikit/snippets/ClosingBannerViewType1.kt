@@ -156,6 +156,8 @@ class ClosingBannerViewType1 @JvmOverloads constructor(ctx: Context, attrs: Attr
             // title.
             if (data.title?.text.isNullOrEmpty()) {
                 buttonContainer.setPaddingDimens(top = R.dimen.sushi_spacing_extra)
+            } else {
+                buttonContainer.setPaddingDimens(top = R.dimen.dimen_0)
             }
         }
     }
