@@ -101,10 +101,11 @@ class ItemSelectionView(
     private fun setupImage(image: ImageData2?) {
         imageBorderView?.run {
             // Reads the data field, so setData must assign it before calling this. The border is
-            // never made visible again here once hidden.
+            // shown again when a rebound item has an image and does not hide it.
             if (image == null || data?.shouldHideImageBorder == true) {
                 visibility = GONE
             } else {
+                visibility = VISIBLE
 
                 val strokeColor = ThemeUtils.getColor(context, R.color.sushi_grey_100)
                 val corners = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_corner_radius)
