@@ -107,12 +107,15 @@ open class MediaGridSnippet @JvmOverloads constructor(
 
     fun updateItemByKey(key: String) {
         chatData2?.mediaList?.forEachIndexed { index, data ->
-            if (index < 2 && data.key == key) {
+            if (index < 3 && data.key == key) {
                 val child = itemsContainer.getChildAt(index) as?  ChatGenericAttachmentView
                 child?.run {
                     data.isDownloading = false
                     setData(data)
                 }
+                // setData hides every child of the tile, so the third tile's overlay of the
+                // further items is laid on it again.
+                if (index == 2 && (chatData2?.mediaList?.size ?: 0) > 3) getMediaOverflowOverlayView()
             }
         }
     }
@@ -126,8 +129,8 @@ open class MediaGridSnippet @JvmOverloads constructor(
             return
         // Items with an empty path are dropped before counting and laying out.
         data.setMediaList(data.mediaList?.filterTo(ArrayList()) { it.path.isNotEmpty() })
-        // This reads chatData2 before it is replaced below, so it reflects the previous data.
-        val isTitleEmpty = chatData2?.title?.isEmpty() ?: true
+        // This reads the title of the data being bound.
+        val isTitleEmpty = data.title?.isEmpty() ?: true
         // A null list fails this check and keeps the grid visible.
         if (data.mediaList?.size == 0) {
             itemsContainer.visibility = View.GONE
