@@ -89,7 +89,7 @@ class PlaceholderBubble @JvmOverloads constructor(
         if (indeterminateDrawable != null) {
             indeterminateDrawable.setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    ChatUiKitAccessor.getStatusBarHeight(context),
+                    ChatUiKitAccessor.getColor(context),
                     BlendModeCompat.SRC_ATOP
                 )
             )
