@@ -17,7 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.timeline.TimelineUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -34,6 +36,7 @@ internal class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, Coroutin
     }
 
    private var lastFilePath: String? = null
+    private var loadJob: Job? = null
     // determines if the audio can be played
     var canPlay = false
     // playback state
@@ -110,7 +113,10 @@ internal class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, Coroutin
     override fun clearInput() {
         // Stops ProgressUpdater first so it cannot read the player after reset.
         handler.removeCallbacksAndMessages(null)
-        mediaPlayer.reset()
+        loadJob?.cancel()
+        synchronized(mediaPlayer) { mediaPlayer.reset() }
+        canPlay = false
+        lastFilePath = null
         positionMs.value = 0
         playbackState.value = -1
         timeText.value = ResourceUtils.getString(R.string.time_0000)
@@ -125,7 +131,7 @@ internal class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, Coroutin
      * Toggles play/pause, or shows an error when the audio can't be played
      */
     override fun dismissInput() {
-        // Stays false until the first onPrepared; a reset does not clear it.
+        // Stays false until onPrepared and is cleared whenever the player is reset.
         if (!canPlay) {
             Toast.makeText(ResourceUtils.context, R.string.something_went_wrong_generic, Toast.LENGTH_LONG).show()
             return
@@ -151,16 +157,21 @@ internal class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, Coroutin
             return
         }
         lastFilePath = filePath
-        mediaPlayer.reset()
+        canPlay = false
+        loadJob?.cancel()
+        synchronized(mediaPlayer) { mediaPlayer.reset() }
         // setDataSource can block, so it runs off the main thread; failures are only logged and
         // the state then falls back from loading after the timeout.
-        launch(Dispatchers.IO + CoroutineExceptionHandler { _, t ->
+        loadJob = launch(Dispatchers.IO + CoroutineExceptionHandler { _, t ->
             if (t !is CancellationException) {
                 AtomicLibUtils.logException(t)
             }
         }) {
-            mediaPlayer.setDataSource(filePath)
-            mediaPlayer.prepareAsync()
+            synchronized(mediaPlayer) {
+                if (!isActive) return@launch
+                mediaPlayer.setDataSource(filePath)
+                mediaPlayer.prepareAsync()
+            }
         }
         // Listeners are set after launch; an onPrepared that fires before this line is missed.
         mediaPlayer.setOnPreparedListener(PlayerPreparedListener(this))
