@@ -10,7 +10,7 @@ class CircularRevealListener : View.OnLayoutChangeListener {
         // size, and not on every later relayout.
         v.removeOnLayoutChangeListener(this)
         val anim = ViewAnimationUtils.createCircularReveal(v,
-            v.left, v.bottom, 0.0f, Math.hypot(r.toDouble(), b.toDouble()).toInt().toFloat())
+            0, b - t, 0.0f, Math.hypot((r - l).toDouble(), (b - t).toDouble()).toInt().toFloat())
         anim.interpolator = DecelerateInterpolator(2.0f)
         anim.duration = 200
         anim.start()
