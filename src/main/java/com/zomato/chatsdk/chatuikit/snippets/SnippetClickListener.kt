@@ -204,7 +204,7 @@ class SnippetClickListener(
                     // treated as collapsed, so the first click expands and stores true. Without a
                     // child container neither the animation nor the flag changes, though the arrow
                     // still rotates.
-                    snippet.containerData?.isExpanded = snippet.containerData?.isExpanded == false
+                    snippet.containerData?.isExpanded = snippet.containerData?.isExpanded != true
                 }
             }
             18 -> {
