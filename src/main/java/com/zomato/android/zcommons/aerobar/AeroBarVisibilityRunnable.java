@@ -18,8 +18,8 @@ public final class AeroBarVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Skipped only when the activity is missing or both finishing and destroyed
-        boolean hasException = activity == null || (activity.isFinishing() && activity.isDestroyed());
+        // Skipped when the activity is missing, finishing or destroyed
+        boolean hasException = activity == null || activity.isFinishing() || activity.isDestroyed();
         if (hasException) {
             return;
         }
