@@ -151,9 +151,9 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
                         ?: lottie.resources.getDimensionPixelOffset(R.dimen.size_24)
                 }
                 // A null or true loop repeats repeatCount times, or -1 when unset; false
-                // always gives 1, whatever repeatCount holds.
+                // always gives 0 (a single play), whatever repeatCount holds.
                 val repeat =
-                    if (animationData.loop != false) animationData.repeatCount ?: -1 else 1
+                    if (animationData.loop != false) animationData.repeatCount ?: -1 else 0
                 lottie.setRepeatCount(repeat)
                 lottie.setRepeatMode(1)
                 val name = animationData.assetName
