@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
 import com.application.services.partner.login.ui.fragment.PhoneLoginFragment
@@ -116,6 +120,39 @@ class ZeusServiceTest {
         api.awaitMain { welcomeCall() != null && zeus.adapter.items.all { it is ApiCallItem } }
         assertEquals(200, welcomeCall()!!.code)
         assertTrue("\"login_text\":\"Login\"" in welcomeCall()!!.fullResponse.toString().replace(" ", ""))
+    }
+
+    /** A search in the inspector's API calls for a word of a call's address lists that call with the word marked in its address. */
+    @Test
+    fun searchMarksTheWordInAnApiCallsAddress() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("account-welcome-config" in request.path!!) """{"status":"success","pre_login_data":{"login_text":"Sign in"}}""" else "{}")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        app.startForegroundService(Intent(app, ZeusService::class.java))
+        service = Robolectric.buildService(ZeusService::class.java, shadowOf(app).nextStartedService).create()
+        launch()
+
+        val time = SystemClock.uptimeMillis()
+        service!!.get().fabView!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        service!!.get().fabView!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        inspector = Robolectric.buildActivity(ZeusActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        val zeus = inspector!!.get()
+        zeus.tagSpinner.setSelection(EventTag.API_CALL.ordinal)
+        api.awaitMain { zeus.adapter.items.any { it is ApiCallItem && "account-welcome-config" in it.url } }
+        zeus.searchEditText.setText("welcome")
+        val address = { zeus.recyclerView.findViewById<TextView>(R.id.urlPaths)?.text as? Spanned }
+        val marks = { address()?.let { it.getSpans(0, it.length, BackgroundColorSpan::class.java) }.orEmpty() }
+        api.awaitMain { marks().isNotEmpty() }
+
+        val shown = address()!!
+        assertTrue("account-welcome-config" in shown)
+        val mark = marks().single()
+        assertEquals("welcome", shown.subSequence(shown.getSpanStart(mark), shown.getSpanEnd(mark)).toString())
+        // The inspector keeps its search for the process: the user clears it.
+        zeus.clearButton.performClick()
     }
 
     /** A quick drag of the floating button to the left only moves the button: it opens no inspector. */
