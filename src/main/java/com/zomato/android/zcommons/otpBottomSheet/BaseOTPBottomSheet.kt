@@ -193,8 +193,8 @@ class BaseOTPBottomSheet :
                     buttonData.subtext
 
                 // Seconds become milliseconds here, e.g. a waitingTime of 30 gives 30000; the
-                // fallback of 30L is already in millis, so it means 30 ms, not 30 s.
-                otpViewModel.timeoutMillis = timeoutSeconds?.let { (it * 1000).toLong() } ?: 30L
+                // fallback is 30 seconds.
+                otpViewModel.timeoutMillis = timeoutSeconds?.let { (it * 1000).toLong() } ?: 30_000L
                 // The timer only starts when the snippet carries buttonData; without it the
                 // countdown never runs and timerValue never emits.
                 otpViewModel.countdownTimer.value.start()
@@ -217,7 +217,7 @@ class BaseOTPBottomSheet :
 
         // countdownTimer is lazy, so the duration set here only takes effect if the timer has not
         // been created yet; an existing timer is simply started again.
-        otpViewModel.timeoutMillis = timeoutSeconds?.let { (it * 1000).toLong() } ?: 30L
+        otpViewModel.timeoutMillis = timeoutSeconds?.let { (it * 1000).toLong() } ?: 30_000L
         otpViewModel.countdownTimer.value.start()
         // The keyboard is hidden only after super.onDismiss, and only while the fragment is still
         // added and its activity is neither finishing nor destroyed, so the lookup of context and
