@@ -2912,12 +2912,8 @@ class GenericBottomSheetViewModel2(
         delegate.onType36ItemIncremented(item)
     }
 
-    /**
-     * The isChecked value received here is not the one handed on; the delegate gets a fixed
-     * argument in that position.
-     */
     override fun onType36ItemClicked(item: ActionItemData?, type: ImageTextSnippetDataType36?, isChecked: Boolean) {
-        delegate.onType36ItemClicked(item, type, false)
+        delegate.onType36ItemClicked(item, type, isChecked)
     }
 
     override fun onType29ItemClicked(item: ImageTextSnippetDataType29?) {
@@ -3075,12 +3071,8 @@ class GenericBottomSheetViewModel2(
         delegate.onV2ImageTextSnippetType46Clicked(data)
     }
 
-    /**
-     * The isChecked value received here is not the one handed on; the delegate gets a fixed
-     * argument in that position.
-     */
     override fun onV2ImageTextSnippetType23ButtonClicked(item: V2ImageTextSnippetDataType23?, isChecked: Boolean) {
-        delegate.onV2ImageTextSnippetType23ButtonClicked(item, true)
+        delegate.onV2ImageTextSnippetType23ButtonClicked(item, isChecked)
     }
 
     override fun onV2ImageTextSnippetType23Decremented(item: V2ImageTextSnippetDataType23?) {
@@ -3092,7 +3084,7 @@ class GenericBottomSheetViewModel2(
     }
 
     /**
-     * Unlike the type23 button callback above, this one forwards isChecked unchanged.
+     * Like the type23 button callback above, this one forwards isChecked unchanged.
      */
     override fun onV2ImageTextSnippetType23Clicked(item: V2ImageTextSnippetDataType23?, isChecked: Boolean) {
         delegate.onV2ImageTextSnippetType23Clicked(item, isChecked)
@@ -3677,13 +3669,8 @@ class GenericBottomSheetViewModel2(
         delegate.onV3Type51StepperDecrementClicked(data)
     }
 
-    /**
-     * A false from the snippet never reaches the delegate through this path, so logic keyed on
-     * that flag has to live before this class.
-     */
     override fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51?, flag: Boolean) {
-        // The incoming flag is ignored; true is always forwarded
-        delegate.onV3Type51StepperIncrementClicked(data, true)
+        delegate.onV3Type51StepperIncrementClicked(data, flag)
     }
 
     override fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?) {
@@ -3919,7 +3906,7 @@ class GenericBottomSheetViewModel2(
         isCheckInDate: Boolean,
         isCheckOutDate: Boolean
     ) {
-        delegate.onZCalendarSnippetDateChanged(date, data, true, true)
+        delegate.onZCalendarSnippetDateChanged(date, data, isCheckInDate, isCheckOutDate)
     }
 
     override fun onZCheckBoxType3BottomButtonClicked(data: ActionItemData?) {
@@ -4527,7 +4514,7 @@ class GenericBottomSheetViewModel2(
         delegate.setImageZoomable(imageView)
 
     override fun setShownPureVegFleetCheckboxAnimation(isPureVegFleetCheckboxAnimationShown: Boolean) {
-        delegate.setShownPureVegFleetCheckboxAnimation(true)
+        delegate.setShownPureVegFleetCheckboxAnimation(isPureVegFleetCheckboxAnimationShown)
     }
 
     override fun setShownSaveTipCheckboxAnimation(isSaveTipCheckboxAnimationShown: Boolean) =
@@ -4536,7 +4523,7 @@ class GenericBottomSheetViewModel2(
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(
         isV3ImageTextSnippetType43CheckboxAnimationShown: Boolean
     ) {
-        delegate.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(true)
+        delegate.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(isV3ImageTextSnippetType43CheckboxAnimationShown)
     }
 
     /**
