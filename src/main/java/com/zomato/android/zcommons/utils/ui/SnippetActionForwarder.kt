@@ -2089,16 +2089,12 @@ open class SnippetActionForwarder(
         delegate.onType29ButtonClicked(data)
     }
 
-    // Type 36: the incoming flag is not forwarded, false is always passed on
     override fun onType36ItemClicked(
         data: ActionItemData?,
         type: ImageTextSnippetDataType36?,
         state: Boolean
     ) {
-        // The caller's state is dropped here, so whatever branch the delegate takes for a true
-        // flag is never reached through this forwarder. If the delegate should see the real state,
-        // pass it here, and check the delegate for callers that rely on it always being false.
-        delegate.onType36ItemClicked(data, type, false)
+        delegate.onType36ItemClicked(data, type, state)
     }
 
     /**
@@ -2452,12 +2448,8 @@ open class SnippetActionForwarder(
         delegate.onV2ImageTextSnippetType23Clicked(data, isIncremental)
     }
 
-    // The incoming flag is not forwarded, true is always passed on
     override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23?, isIncremental: Boolean) {
-        // The incoming isIncremental is dropped, so a button click always reaches the delegate as
-        // an incremental action. The sibling onV2ImageTextSnippetType23Clicked passes its flag
-        // through. Changing either one changes how the delegate treats that path.
-        delegate.onV2ImageTextSnippetType23ButtonClicked(data, true)
+        delegate.onV2ImageTextSnippetType23ButtonClicked(data, isIncremental)
     }
 
     override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?) {
@@ -2956,7 +2948,7 @@ open class SnippetActionForwarder(
     }
 
     override fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51?, isStepperClick: Boolean) {
-        delegate.onV3Type51StepperIncrementClicked(data, true)
+        delegate.onV3Type51StepperIncrementClicked(data, isStepperClick)
     }
 
     override fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?) {
@@ -3182,7 +3174,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         showTick: Boolean,
         txnSnippetDataType2: Boolean
     ) {
-        delegate.onZCalendarSnippetDateChanged(selectedDate, data, true, true)
+        delegate.onZCalendarSnippetDateChanged(selectedDate, data, showTick, txnSnippetDataType2)
     }
 
     override fun onZHorizontalSliderProgressValueChanged(data: HorizontalSliderSnippetData?) {
@@ -3644,13 +3636,13 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     }
 
     override fun setShownPureVegFleetCheckboxAnimation(isShown: Boolean) =
-        delegate.setShownPureVegFleetCheckboxAnimation(true)
+        delegate.setShownPureVegFleetCheckboxAnimation(isShown)
 
     override fun setShownSaveTipCheckboxAnimation(isShown: Boolean) =
         delegate.setShownSaveTipCheckboxAnimation(isShown)
 
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(isShown: Boolean) =
-        delegate.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(true)
+        delegate.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(isShown)
 
     override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?) =
         delegate.v2ImageTextSnippetType62ButtonClick(data)
