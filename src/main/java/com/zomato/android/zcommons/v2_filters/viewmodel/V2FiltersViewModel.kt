@@ -3445,7 +3445,7 @@ class V2FiltersViewModel(
     }
 
     override fun onType36ItemClicked(data: ActionItemData?, item: ImageTextSnippetDataType36?, totalCost: Boolean) {
-        interactionListener.onType36ItemClicked(data, item, false)
+        interactionListener.onType36ItemClicked(data, item, totalCost)
     }
 
     override fun onType36ItemDecremented(snippetItem: ImageTextSnippetDataType36?) {
@@ -3545,7 +3545,7 @@ class V2FiltersViewModel(
     }
 
     override fun onV2ImageTextSnippetType23ButtonClicked(item: V2ImageTextSnippetDataType23?, isAdd: Boolean) {
-        interactionListener.onV2ImageTextSnippetType23ButtonClicked(item, true)
+        interactionListener.onV2ImageTextSnippetType23ButtonClicked(item, isAdd)
     }
 
     override fun onV2ImageTextSnippetType23Clicked(item: V2ImageTextSnippetDataType23?, clickedShowMore: Boolean) {
@@ -4682,7 +4682,7 @@ class V2FiltersViewModel(
         data: ZV3ImageTextSnippetDataType51?,
         shouldAddToCart: Boolean
     ) {
-        interactionListener.onV3Type51StepperIncrementClicked(data, true)
+        interactionListener.onV3Type51StepperIncrementClicked(data, shouldAddToCart)
     }
 
     override fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?) {
@@ -4791,7 +4791,7 @@ class V2FiltersViewModel(
         isFromStart: Boolean,
         isClearClicked: Boolean
     ) {
-        interactionListener.onZCalendarSnippetDateChanged(data, item, true, true)
+        interactionListener.onZCalendarSnippetDateChanged(data, item, isFromStart, isClearClicked)
     }
 
     override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {
@@ -5264,9 +5264,7 @@ class V2FiltersViewModel(
     }
 
     override fun setShownPureVegFleetCheckboxAnimation(shownPureVegFleetCheckboxAnimation: Boolean) {
-        // The argument is ignored and true is always forwarded, so a caller cannot reset this flag
-        // to false through this view model.
-        interactionListener.setShownPureVegFleetCheckboxAnimation(true)
+        interactionListener.setShownPureVegFleetCheckboxAnimation(shownPureVegFleetCheckboxAnimation)
     }
 
     override fun setShownSaveTipCheckboxAnimation(shownSaveTipCheckboxAnimation: Boolean) {
@@ -5276,9 +5274,7 @@ class V2FiltersViewModel(
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(
         zV3ImageTextSnippetType43ShownBottomCheckboxAnimation: Boolean
     ) {
-        // As with the pure veg flag above, the argument is ignored and true is always forwarded,
-        // so this flag can only be set to true from here.
-        interactionListener.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(true)
+        interactionListener.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(zV3ImageTextSnippetType43ShownBottomCheckboxAnimation)
     }
 
     override fun shouldAnimateCheckboxAnimation(socketID: String?): Boolean {
