@@ -56,18 +56,19 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
     override val retryLiveData = MutableLiveData<Boolean>()
     override val overlayLiveData = MutableLiveData<NitroOverlayData>()
     override val snippetActionLiveData: MutableLiveData<Pair<ScratchSnippetData?, ActionItemData?>> = MutableLiveData()
+    private var lastScratchCardResource: Any? = null
 
     init {
-        // Both mediators observe the same repository source, so each DATA emission runs
-        // updateScratchCardData twice; the second run overwrites with identical values.
+        // Both mediators observe the same repository source; each emission is handled once, by
+        // whichever mediator receives it first.
         LiveDataUtils.addSource(bottomContainerLiveData, repo.scratchCardLiveData) { nr ->
-            when (nr.status) {
+            if (isNewScratchCardResource(nr)) when (nr.status) {
                 NetworkResource.Status.SUCCESS -> {
                     updateScratchCardData(nr.data)
                 }
                 NetworkResource.Status.ERROR -> {
-                    // Bottom observer shows the response-error UI; the top observer below also
-                    // writes overlayLiveData, so whichever runs last decides the visible overlay.
+                    // Bottom observer shows the response-error UI; the top observer below does
+                    // the same when it receives the error first.
                     overlayLiveData.value =
                         createOverlayData(isError = true,
                             onRetry = {
@@ -84,7 +85,7 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
         // Same source as above but builds the overlay through OverlayDataHelper with the generic
         // error state.
         LiveDataUtils.addSource(topContainerLiveData, repo.scratchCardLiveData) {nr ->
-            when (nr.status) {
+            if (isNewScratchCardResource(nr)) when (nr.status) {
                 NetworkResource.Status.SUCCESS -> {
                     updateScratchCardData(nr.data)
                 }
@@ -100,6 +101,12 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
                 else -> {}
             }
         }
+    }
+
+    private fun isNewScratchCardResource(value: Any?): Boolean {
+        if (value === lastScratchCardResource) return false
+        lastScratchCardResource = value
+        return true
     }
 
     /**
