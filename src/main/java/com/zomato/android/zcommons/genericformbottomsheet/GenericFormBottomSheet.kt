@@ -1861,8 +1861,9 @@ class GenericFormBottomSheet :
         activity?.let {
             // A saved state bundle takes priority over the fragment arguments, so a recreated
             // sheet reads its "init_model" from the restored state first. The key must match the
-            // one written in newInstance.
-            formData = (savedInstanceState ?: arguments)?.getSerializable("init_model") as? GenericFormBottomSheetData
+            // one written in newInstance. A state without it falls back to the arguments.
+            formData = (savedInstanceState?.getSerializable("init_model")
+                ?: arguments?.getSerializable("init_model")) as? GenericFormBottomSheetData
             sheetTag = formData?.type
 
             // When bgColor is present, the sheet uses its colour. Otherwise the separator is
