@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.zStories
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Fetches story data through the repository and publishes it, along with the next source, to the
@@ -21,8 +21,9 @@ internal class ZVibesDetailsLoader(
             params,
             actionData
         )
-        // Results are published on the main thread
-        repository.scope?.launch(Dispatchers.Main) {
+        // Results are published on the main thread within dataJob, so cancelling dataJob stops
+        // this update.
+        withContext(Dispatchers.Main) {
             // A missing post body resets the source to an empty string rather than keeping the old
             // one.
             repository.currentSource = response.data?.postBodyParams ?: ""
