@@ -140,10 +140,10 @@ class StoryVideoPlayerViewModel(
                                 )
                             }
                         }
-                        // isBufering is cleared only inside this branch, so an initial buffer
-                        // stays flagged until the first READY.
+                        // Cleared on every READY, whether or not the stall was reported.
                         isBufering.element = false
                     }
+                    isBufering.element = false
 
                     if (!isLottieProgress) {
                         // The progress animation restarts on every READY, including after a
