@@ -392,7 +392,12 @@ class MediaUtils2 {
 
         fun getMediaDimensions(uri: Uri): Pair<Int, Int> {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(ChatSdkInitializer.application, uri)
+            try {
+                mmr.setDataSource(ChatSdkInitializer.application, uri)
+            } catch (e: Exception) {
+                mmr.release()
+                throw e
+            }
             var width = 0
             var height = 0
             try {
@@ -403,14 +408,19 @@ class MediaUtils2 {
             } catch (e: NumberFormatException) {
                 ChatEventTracker.logException(message = e, isFatal = true)
             }
-            // release is skipped if setDataSource or a non-number error throws before it.
+            // release is skipped if a non-number error throws before it.
             mmr.release()
             return Pair(width, height)
         }
 
         fun getVideoDimensions(path: String): Pair<Int, Int> {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(path)
+            try {
+                mmr.setDataSource(path)
+            } catch (e: Exception) {
+                mmr.release()
+                throw e
+            }
             var width = 0
             var height = 0
             try {
