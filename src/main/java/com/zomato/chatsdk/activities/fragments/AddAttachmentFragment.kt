@@ -126,7 +126,7 @@ class AddAttachmentFragment :
      */
     fun hideWithCircularReveal(onAnimationEnd: Function0<Unit>) {
         attachmentContainer?.let { view ->
-            val centerY = view.bottom / 2
+            val centerY = view.height / 2
             val animator = ViewAnimationUtils.createCircularReveal(
                 view,
                 0,
