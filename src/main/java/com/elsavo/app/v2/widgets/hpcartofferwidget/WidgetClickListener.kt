@@ -309,10 +309,10 @@ class WidgetClickListener(
             24 -> {
                 val messageView = target as ChatMessageView
                 val bubbleData = payload as ChatBubbleData3
-                // The bubble is marked for download and redrawn before the cancel callback fires.
-                // If there is no image bubble data, only the callback runs.
+                // The bubble is marked not to download and redrawn before the cancel callback
+                // fires. If there is no image bubble data, only the callback runs.
                 messageView.ziaImageBubbleData?.let {
-                    it.shouldDownload = true
+                    it.shouldDownload = false
                     messageView.updateBubble(it)
                 }
                 messageView.imageInteraction?.onCancelRequested(bubbleData)
