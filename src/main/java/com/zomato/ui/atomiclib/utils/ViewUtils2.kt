@@ -1679,7 +1679,7 @@ object ViewUtils2 {
         "text" -> 1
         "phone" -> 2
         "sentence_caps" -> 16385
-        "word_caps" -> 8192
+        "word_caps" -> 8193
         "multi_line" -> 131072
         "decimal" -> 8194
         "textEmailAddress" -> 33
