@@ -62,6 +62,7 @@ class MediaPreviewFragment : Fragment() {
                     val zBaseVideoData = ZBaseVideoData()
                     // The media url is used as the video thumbnail url.
                     zBaseVideoData.thumbnailUrl = uri
+                    zBaseVideoData.videoUrl = uri
 
                     // getInt returns 0 when PRIMARY_COLOR_KEY is absent, so color is null only
                     // when there are no arguments at all.
