@@ -64,6 +64,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
 /**
@@ -290,6 +291,11 @@ class ChatRepository(
         }
     }
 
+    // postValue keeps only the last value posted before the main thread takes it, so a poll's answer
+    // could drop the first page posted just before it; each answer is set on the main thread.
+    private suspend fun setMessagesResult(result: Pair<Boolean, ChatCoreBaseResponse<GetMessageResponse>>) =
+        withContext(Dispatchers.Main) { pollMessagesResult.value = result }
+
     /**
      * shouldPartition also serves as the first-page flag for updatePagingState and as the first
      * value of every posted pair. Exceptions are turned into an error response that is posted and
@@ -314,14 +320,14 @@ class ChatRepository(
                 )
             }.apply {
                 l0.T0(this)
-                pollMessagesResult.postValue(Pair(shouldPartition, this))
+                setMessagesResult(Pair(shouldPartition, this))
                 updatePagingState(this, shouldPartition)
             }
         } catch (e: Exception) {
             // Paging state is left as it was on failure, so nextPageToken and lastOperationStatus
             // keep their values from the last successful call.
             val errResponse = e.toResponse<GetMessageResponse>(ChatCoreBaseResponse)
-            pollMessagesResult.postValue(Pair(shouldPartition, errResponse))
+            setMessagesResult(Pair(shouldPartition, errResponse))
             l0.S0(ApiEndpoints.getChatBaseUrl(), e)
             errResponse
         }
@@ -389,14 +395,14 @@ class ChatRepository(
                 )
             }.apply {
                 l0.T0(this)
-                pollMessagesResult.postValue(Pair(isFirstPage, this))
+                setMessagesResult(Pair(isFirstPage, this))
                 updatePagingState(this, isFirstPage)
             }
         } catch (e: Exception) {
             val errResponse = e.toResponse<GetMessageResponse>(ChatCoreBaseResponse)
             // Failed polls are posted with false whatever isFirstPage is, and paging state is left
             // as it was.
-            pollMessagesResult.postValue(Pair(false, errResponse))
+            setMessagesResult(Pair(false, errResponse))
             l0.S0(ApiEndpoints.getUrl("user/users/pollmessages"), e)
             errResponse
         }
