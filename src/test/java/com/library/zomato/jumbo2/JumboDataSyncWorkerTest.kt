@@ -34,6 +34,8 @@ class JumboDataSyncWorkerTest {
         val scheduled = MerchantApp.getInstance().getWorkManager().getWorkInfosForUniqueWork(JumboDataSyncWorker.TAG).get()
 
         // The app start's sync is set back past the kit's 50 s window, so the kit syncs at once after the next event.
+        // The kit's cache outlives a test, so events that earlier tests could not send are cleared first, as on a fresh install.
+        JumboEventManager.getInstance().cacheManager.writableDatabase.delete("cache", null, null)
         JCacheSyncManager.instance?.lastSyncTime = 0L
         AnalyticsEvent("outlet_menu_opened", arrayOf("11")).send()
         val cached = {

@@ -74,7 +74,8 @@ class RestaurantMenuStockToggleTest {
         api.awaitMain { slot() != null }
         slot()!!.apply { isPressed = true }.performClick()
         timings()!!.binding!!.saveButton.performClick()
-        api.awaitMain { sent.count { "menu/get?" in it.path!! } > 1 && switch()?.isChecked == false }
+        // The menu is asked for twice as it opens; its reload is the one asked for after the update.
+        api.awaitMain { sent.map { it.path!! }.let { p -> p.any { "update-stock" in it } && p.indexOfLast { "menu/get?" in it } > p.indexOfFirst { "update-stock" in it } } && switch()?.isChecked == false }
 
         val update = JSONObject(sent.single { "update-stock" in it.path!! }.body.readUtf8())
         assertEquals("next_business_day", update.getString("turnOnTime"))
