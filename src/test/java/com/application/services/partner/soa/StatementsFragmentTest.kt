@@ -283,7 +283,9 @@ class StatementsFragmentTest {
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.handleDeepLink(Uri.parse("partnerapp://settlements"), null)
-        val page = { home.supportFragmentManager.fragments.filterIsInstance<SettlementsFragment>().firstOrNull()?.view?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        // Exact sizes, so the list is measured afresh each time rather than kept at the size it had before its rows came.
+        val exact = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<SettlementsFragment>().firstOrNull()?.view?.also { it.measure(exact(1080), exact(2400)); it.layout(0, 0, 1080, 2400) } }
         api.awaitMain { page()?.let { "UTR5" in texts(it) } == true }
         return home to page
     }
