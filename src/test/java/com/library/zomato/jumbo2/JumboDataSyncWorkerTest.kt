@@ -33,9 +33,9 @@ class JumboDataSyncWorkerTest {
         PartnerSettings.putString("jumbo_url", api.server.url("/events").toString())
         val scheduled = MerchantApp.getInstance().getWorkManager().getWorkInfosForUniqueWork(JumboDataSyncWorker.TAG).get()
 
-        // The app start's sync is set back past the kit's 50 s window, so the kit syncs at once after the next event.
         // The kit's cache outlives a test, so events that earlier tests could not send are cleared first, as on a fresh install.
         JumboEventManager.getInstance().cacheManager.writableDatabase.delete("cache", null, null)
+        // The app start's sync is set back past the kit's 50 s window, so the kit syncs at once after the next event.
         JCacheSyncManager.instance?.lastSyncTime = 0L
         AnalyticsEvent("outlet_menu_opened", arrayOf("11")).send()
         val cached = {
