@@ -186,9 +186,8 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
             if (mediaPreviewsData.isNotEmpty() && mediaInputField != null) {
                 mediaInputField.setVisibility(VISIBLE)
             }
-            // A List that isn't an ArrayList turns into null here, so it counts as having no
-            // previews.
-            mediaPreviews = mediaPreviewsData as? ArrayList<LocalMediaItemData>
+            // The list is copied into an ArrayList, so any List implementation is kept.
+            mediaPreviews = ArrayList(mediaPreviewsData)
             mediaInputField?.setData(
                 ChatMediaInputFieldData(
                     id = "",
