@@ -155,9 +155,8 @@ class AudioViewModel(autoPlay: Boolean) : ViewModel(), AudioPlayerControls {
     override fun rewindPlayback() {
         pausePlayback()
         mediaPlayer.apply {
-            // After pausePlayback the player is no longer playing, so this seek does not run; only
-            // the displayed position and label are reset.
-            if (isPlaying) seekTo(UNSET)
+            // Seeks back to the start only when the player holds a ready source (playing or paused).
+            if (playbackState.value == 0 || playbackState.value == 1) seekTo(UNSET)
         }
         playbackPosition.value = 0
         val totalDuration = duration.value ?: 0
