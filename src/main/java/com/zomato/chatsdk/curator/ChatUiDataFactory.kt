@@ -99,7 +99,7 @@ object ChatUiDataFactory {
             rightIconColor = colors?.rightIconColor,
             previewIconColor = colors?.previewIconColor,
             outgoingMessageColor = ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            incomingMessageColor = ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            incomingMessageColor = ChatSdkConfig.chatMeta?.messaging?.incomingMessage?.verticalSeparatorColor,
             replyCrossIconColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.cancelIconColor,
             inputFieldThemeColor = ChatSdkConfig.chatMeta?.windowComponents?.messageInputBox?.cursorColor,
             replyMessageOwnerColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.usernameColor,
