@@ -158,7 +158,7 @@ object FormMapper {
                             ChatDateRangePickerViewData(
                                 id = value.id,
                                 title = value.title,
-                                buttonData = toButtonAtomData(content.buttonData, null),
+                                buttonData = if (content.dateRange != null) toDateRangeButtonData(content) else toButtonAtomData(content.buttonData, null),
                             ),
                         )
                     }
