@@ -230,12 +230,14 @@ object SnippetListBuilder {
 
                                 // Grid items are added only up to expandedItems, with the item
                                 // separator placed between them and none after the last. Items in
-                                // any other layout type are not added at all.
+                                // any other layout type are all added as they are.
                                 list.take(expandedItems).forEachIndexed { index1, item ->
                                     snippetList.add(item)
                                     if (index1 < expandedItems - 1)
                                         addSeparator(snippetList, separator)
                                 }
+                            } else {
+                                snippetList.addAll(list)
                             }
 
                             it.snippetConfig?.bottomSeparator?.takeIf { it.snippetConfigSeparatorType != null }?.let {
