@@ -57,7 +57,7 @@ class AudioRecordingRepo(val apiService: ChatCoreApiService) : ChatSDKBaseRepo()
         }
     }
     /**
-     * Error text of a recording that could not be started, for the sheet to show.
+     * Error text of a recording that could not be started or stopped, for the sheet to show.
      */
     val errorMessage: MutableLiveData<String> = MutableLiveData()
 
@@ -108,8 +108,11 @@ class AudioRecordingRepo(val apiService: ChatCoreApiService) : ChatSDKBaseRepo()
             recordingState.value = 2
             filePathLiveData.value = outputFile.absolutePath
             trackEvent("audio_recording_stopped", "audio_recording_path" to outputFile.absolutePath)
-        } catch (_: RuntimeException) {
+        } catch (e: RuntimeException) {
             releaseRecorder()
+            // 3 is the error state of AudioRecordingViewModel.RecordingState.
+            recordingState.value = 3
+            errorMessage.value = e.message.orEmpty()
         }
     }
 
