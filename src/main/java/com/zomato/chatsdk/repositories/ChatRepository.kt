@@ -493,6 +493,7 @@ class ChatRepository(
             }
             response.data?.let { appConfigResult.postValue(it) }
             if (response.status == ResponseStatus.SUCCESS) deleteFailedMessage(messageId, false)
+            else throw IllegalStateException("Media message was not sent")
         }
     }
 
