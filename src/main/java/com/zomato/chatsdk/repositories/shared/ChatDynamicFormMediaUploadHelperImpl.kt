@@ -55,10 +55,9 @@ class ChatDynamicFormMediaUploadHelperImpl(
                 fileUrl = fileUploadData.uriString
             }
             try {
-                // Reads uploadJob inside the coroutine; it is null only if the job starts before
-                // the assignment completes, and then medias is null and the upload is reported
-                // failed.
-                val medias = uploadJob?.let {
+                // Uses this coroutine's own job as the parent for the upload, so it never depends
+                // on when uploadJob is assigned.
+                val medias = coroutineContext[Job]?.let {
                     mediaUploader.uploadMediaFile(
                         it, this,
                         arrayListOf(mediaFile)
