@@ -16,6 +16,7 @@ import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.InputStreamChunkReader
 import com.zomato.commons.helpers.ListUtils
 import java.io.FileInputStream
+import java.io.InputStream
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -60,6 +61,8 @@ class MediaUploadHelperImpl(
         initiateUploadResponse.data?.files?.let { initiatedFiles ->
             initiatedFiles.forEach { initiatedFile ->
                 val mediaFile = fileList.find { it.key == initiatedFile.key }
+                var openedStream: InputStream? = null
+                try {
                 val inputStreamAndParts =
                     mediaFile?.fileUrl?.let { fileUrl ->
                     val inputStream = if(Uri.parse(fileUrl).scheme == null) {
@@ -67,6 +70,7 @@ class MediaUploadHelperImpl(
                     } else {
                         ChatSdkInitializer.getApplication().contentResolver.openInputStream(Uri.parse(fileUrl))
                     }
+                    openedStream = inputStream
                     // available() is taken as the whole file size. An unreadable stream counts as
                     // 0 bytes, which gives zero parts.
                     val fileSize = inputStream?.available() ?:0
@@ -174,6 +178,9 @@ class MediaUploadHelperImpl(
                             }
                         }
                     }
+                }
+                } finally {
+                    openedStream?.close()
                 }
             }
         }
