@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Build
 import android.view.Window
 import android.view.WindowManager
@@ -119,7 +120,7 @@ object PermissionUtils2 {
                     resolveColorData(
                         context,
                         ChatSdkConfig.chatMeta?.windowComponents?.permissionBanner?.bgColor
-                    ) ?: ChatUiKitAccessor.getStatusBarHeight(context)
+                    ) ?: Color.TRANSPARENT
                 )
 
             mDialog.findViewById<ZIconFontTextView>(R.id.permission_dialog_header_icon).apply {
