@@ -140,8 +140,8 @@ object VideoCompressor {
             }
         // A range of 0 to Long.MAX_VALUE covers the whole source.
         val mediaRange = MediaRange(0L, Long.MAX_VALUE)
+        var mediaSource: MediaExtractorMediaSource? = null
         try {
-            var mediaSource: MediaExtractorMediaSource? = null
 
             val listOfTracks: ArrayList<TrackTransform>
 
@@ -223,6 +223,7 @@ object VideoCompressor {
         } catch (exception: MediaSourceException) {
             listener.onError(requestId, exception, null)
         } catch (exception: MediaTargetException) {
+            mediaSource?.release()
             listener.onError(requestId, exception, null)
         }
     }
