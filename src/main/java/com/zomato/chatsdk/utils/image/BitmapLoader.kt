@@ -73,6 +73,9 @@ internal object BitmapLoader {
                 // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4, halving memory at the
                 // cost of alpha.
                 options.inPreferredConfig = Bitmap.Config.RGB_565
+                options.inSampleSize = o?.inSampleSize ?: 1
+                closeQuietly(`is`)
+                `is` = application.contentResolver.openInputStream(uri)
                 return BitmapFactory.decodeStream(`is`, null, options)
             } catch (e: OutOfMemoryError) {
                 try {
@@ -82,6 +85,8 @@ internal object BitmapLoader {
                     options.inJustDecodeBounds = true
                     val config = Bitmap.Config.RGB_565
                     options.inPreferredConfig = config
+                    closeQuietly(`is`)
+                    `is` = application.contentResolver.openInputStream(uri)
                     BitmapFactory.decodeStream(`is`, null, options)
                     val outHeight = options.outHeight
                     val outWidth = options.outWidth
@@ -93,6 +98,8 @@ internal object BitmapLoader {
                         sampleSize = if (heightRatio > widthRatio) maxOf(heightRatio, 2) else maxOf(widthRatio, 2)
                     }
                     options.inSampleSize = sampleSize
+                    closeQuietly(`is`)
+                    `is` = application.contentResolver.openInputStream(uri)
                     val bitmap = BitmapFactory.decodeStream(`is`, null, options)
                     return if (bitmap != null) {
                         Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, false)
