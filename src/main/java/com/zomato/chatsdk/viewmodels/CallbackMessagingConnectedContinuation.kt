@@ -12,7 +12,7 @@ internal class CallbackMessagingConnectedContinuation(val viewModel: CallbackAct
     suspend fun run() {
         delay(ChatSdkConfig.connectTimeoutMs)
         if (viewModel.fetchJob != null && viewModel.fetchJob!!.isActive) {
-            viewModel.disconnectedLiveData.postValue(false)
+            viewModel.disconnectedLiveData.postValue(true)
         }
     }
 }
