@@ -155,6 +155,7 @@ class ChatDynamicFormHelper(
         }
     }
 
+    @Synchronized
     fun processNextUpload() {
         // Clearing isProcessing here lets the next enqueue restart the chain; onQueueEmpty runs
         // each time the queue drains, including after skipping only cancelled entries.
@@ -296,8 +297,8 @@ class ChatDynamicFormHelper(
         inputId: String,
         files: List<ChatMediaFile>,
     ) {
-        // Work runs on IO, yet uploadQueue and isProcessing are plain fields also touched from
-        // Main callbacks.
+        // Work runs on IO; uploadQueue and isProcessing, also touched from Main callbacks, are
+        // guarded by this helper's lock.
         interaction.getViewModelScope().launch(
             Dispatchers.IO +
                 CoroutineExceptionHandler { _, throwable ->
@@ -344,6 +345,7 @@ class ChatDynamicFormHelper(
                     if (mediaFile.metadata?.displayName != null &&
                         mediaFile.metadata?.outputImagePath != null
                     ) {
+                        synchronized(this@ChatDynamicFormHelper) {
                         uploadQueue.add(
                             FileUploadData(
                                 inputId,
@@ -355,6 +357,7 @@ class ChatDynamicFormHelper(
                         )
                         if (!isProcessing) {
                             processNextUpload()
+                        }
                         }
                     }
                 } else if (mimeType.contains("audio")) {
@@ -387,6 +390,7 @@ class ChatDynamicFormHelper(
                     }
                     refreshFilesStatusInUi(inputId)
 
+                    synchronized(this@ChatDynamicFormHelper) {
                     uploadQueue.add(
                         FileUploadData(
                             inputId,
@@ -398,6 +402,7 @@ class ChatDynamicFormHelper(
                     )
                     if (!isProcessing) {
                         processNextUpload()
+                    }
                     }
                 } else if (mimeType.contains("video")) {
                     val itemUri = mediaFile.uriString
@@ -447,7 +452,8 @@ class ChatDynamicFormHelper(
                     }
                 } else {
                     // Other types read metadata from the content resolver; a thrown read is
-                    // tracked and leaves metadata null, so the file is not queued.
+                    // tracked and leaves metadata null, so the file is not queued and is marked
+                    // failed.
                     if (mediaFile.metadata == null) {
                         val application = ChatSdkInitializer.application
                         mediaFile.metadata =
@@ -459,6 +465,7 @@ class ChatDynamicFormHelper(
                                     )
                             } catch (e: Exception) {
                                 ChatEventTracker.logException(e, true)
+                                markUploadFailed(mediaFile.fileId, inputId)
                                 null
                             }?.run {
                                 ChatCoreMediaMetadata(
@@ -480,6 +487,7 @@ class ChatDynamicFormHelper(
                     if (mediaFile.metadata?.displayName != null &&
                         mediaFile.metadata?.imagePath != null
                     ) {
+                        synchronized(this@ChatDynamicFormHelper) {
                         uploadQueue.add(
                             FileUploadData(
                                 inputId,
@@ -494,12 +502,14 @@ class ChatDynamicFormHelper(
                         if (!isProcessing) {
                             processNextUpload()
                         }
+                        }
                     }
                 }
             }
         }
     }
 
+    @Synchronized
     fun enqueueVideo(
         input: ChatCoreMediaMetadata,
         fileId: String,
