@@ -5,14 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.chatsdk.repositories.FileDownloadRepo
 
 /**
- * The MessageSendCallback members are delegated to a DownloadVMImpl built from the same repo.
+ * The MessageSendCallback members are delegated to repository, the DownloadVMImpl built from the repo.
  */
-class ChatViewModel(repo: FileDownloadRepo) : ViewModel(), MessageSendCallback by DownloadVMImpl(repo) {
+class ChatViewModel private constructor(impl: DownloadVMImpl) : ViewModel(), MessageSendCallback by impl {
+
+    constructor(repo: FileDownloadRepo) : this(DownloadVMImpl(repo))
 
     /**
      * The downloads of the media showcase: cached paths and the download results it observes.
      */
-    val repository: DownloadVMImpl = DownloadVMImpl(repo)
+    val repository: DownloadVMImpl = impl
 
     /**
      * Starts downloading the file at path into the cache as fileName; the result is posted on
