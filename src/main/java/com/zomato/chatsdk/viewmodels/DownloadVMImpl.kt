@@ -127,6 +127,7 @@ class DownloadVMImpl(
                     }
                     cacheFile.path
                 } catch (e: Exception) {
+                    runCatching { cacheFile.delete() }
                     ChatEventTracker.trackEventWithDetails(
                         "CACHE_COPY_ERROR",
                         fileName,
@@ -142,6 +143,8 @@ class DownloadVMImpl(
                 if (copiedPath != null) {
                     cachedPath = copiedPath
                 }
+            } else {
+                inputStream?.close()
             }
 
             if (isForegroundRequest) {
