@@ -21,16 +21,17 @@ import kotlinx.coroutines.launch
 class NewTicketFormViewModel(val repo: ParticipationInfoRepo) : ViewModel() {
     val formLiveData = MutableLiveData<ChatCoreBaseResponse<ParticipantList>>()
 
+    private val participantObserver = Observer<ChatCoreBaseResponse<ParticipantList>> { data ->
+        formLiveData.setValue(data)
+    }
+
     init {
         // The repository runs its requests in viewModelScope, so they are cancelled with the view
         // model.
         repo.attachScope(viewModelScope)
         // observeForever has no lifecycle owner, so the relay stays registered until removed
         // explicitly.
-        LiveDataUtils.observeForever(repo.participantInfoLiveData, Observer {
-            data ->
-                formLiveData.setValue(data)
-        })
+        LiveDataUtils.observeForever(repo.participantInfoLiveData, participantObserver)
     }
 
     /**
@@ -64,6 +65,7 @@ class NewTicketFormViewModel(val repo: ParticipationInfoRepo) : ViewModel() {
      */
     public override fun onCleared() {
         repo.cancelScope()
+        repo.participantInfoLiveData.removeObserver(participantObserver)
         super.onCleared()
     }
 }
