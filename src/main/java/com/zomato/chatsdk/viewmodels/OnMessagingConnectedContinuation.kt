@@ -12,7 +12,7 @@ internal class OnMessagingConnectedContinuation(val viewModel: ChatSDKMainActivi
         delay(ChatSdkConfig.connectTimeoutMs)
         // A null or finished job means the fetch already completed, so nothing is posted.
         if (viewModel.fetchJob != null && viewModel.fetchJob!!.isActive) {
-            viewModel.disconnectedLiveData.postValue(false)
+            viewModel.disconnectedLiveData.postValue(true)
         }
     }
 }
