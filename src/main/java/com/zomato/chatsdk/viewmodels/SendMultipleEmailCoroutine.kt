@@ -54,11 +54,12 @@ suspend fun ChatMainViewModel.sendMultipleEmailMessages(
                 }
 
                 else -> {
+                    mediaMetaDataList.add(null)
                 }
             }
         }
         // Positional lookup assumes one list entry per message; an unsupported media type adds
-        // nothing and shifts later indexes onto the wrong item.
+        // a null entry so later indexes stay on their own item.
         getOrNull(index, mediaMetaDataList)?.mediaKey = item.fileId
         getOrNull(index, mediaMetaDataList)?.displayName = item.fileName?.text
         // Keeps any imagePath the builder set and falls back to the item's uri only when it is
