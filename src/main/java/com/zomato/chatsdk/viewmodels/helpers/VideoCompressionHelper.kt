@@ -15,7 +15,7 @@ class VideoCompressionHelper(
 ) {
     /**
      * This is true from the moment a task is taken until a transcode callback reports cancel,
-     * success or error, so only one compression runs at a time.
+     * success or error, or setup of the task fails, so only one compression runs at a time.
      */
     private var isProcessing = false
     /**
@@ -42,8 +42,8 @@ class VideoCompressionHelper(
             // A null display name gives an empty base name for the temp file.
             val outputFile = MediaUtils2.createTempFile(task?.mediaMetaData?.displayName?:"")
             outputFile?.let {
-                // When a field is missing, only the message id is reported back, and isProcessing
-                // stays true, so the queue stops here until something resets it.
+                // When a field is missing, only the message id is reported back, then isProcessing
+                // is cleared and the queue moves on to the next entry.
                 if(mediaMetaData!= null && key!=null && messageId!=null) {
                     ChatEventTracker.trackEventWithDetails(
                         eventName = VIDEO_PROCESSING_STARTED,
@@ -101,14 +101,18 @@ class VideoCompressionHelper(
                     if (messageId != null) {
                         interaction?.onInputIdReceived(messageId)
                     }
+                    isProcessing = false
+                    processNextVideo()
                 }
             }
-            // When the temp file can't be created, isProcessing also stays true and the queue does
-            // not move on.
+            // When the temp file can't be created, isProcessing is also cleared and the queue moves
+            // on.
             if (outputFile == null){
                 if (messageId != null) {
                     interaction?.onInputIdReceived(messageId)
                 }
+                isProcessing = false
+                processNextVideo()
             }
         }
 
