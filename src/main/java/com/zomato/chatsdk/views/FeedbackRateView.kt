@@ -53,6 +53,7 @@ class FeedbackRateView @JvmOverloads constructor(
                     selectedPosition = data.rating
                     interaction?.onRatingSelected(data)
                     refreshSelectedIcons()
+                    (view as? ImageView)?.bindImage(data.selectedData)
                 }
             }
     }
@@ -90,8 +91,8 @@ class FeedbackRateView @JvmOverloads constructor(
                     )
                     scaleType = ImageView.ScaleType.FIT_XY
                     setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
-                    // The rating chosen by the user wins. The other items fall back to their own
-                    // selected flag, so more than one can show as selected.
+                    // The rating chosen by the user wins. The other items show as unselected;
+                    // without a choice, each item follows its own selected flag.
                     if(selectedPosition != null){
                         if(it.rating == selectedPosition) {
                             (this as? ImageView)?.bindImage(
@@ -99,7 +100,7 @@ class FeedbackRateView @JvmOverloads constructor(
                             )
                         } else {
                             (this as? ImageView)?.
-                                    bindImage(if(it.selected) selectedData else unSelectedData)
+                                    bindImage(unSelectedData)
                         }
                     } else {
                         (this as? ImageView)?.
