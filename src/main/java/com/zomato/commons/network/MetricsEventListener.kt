@@ -21,7 +21,7 @@ class MetricsEventListener
     // Hosts that NetworkUtils excludes record nothing, so their calls leave no entry in metrics.
     fun Call.runIfNotSkipped(action: () -> Unit) {
         if (!NetworkUtils.isExcludedHost(request().url.host)) {
-            action.invoke()
+            synchronized(metrics) { action.invoke() }
         }
     }
 
