@@ -33,6 +33,7 @@ import java.io.File
 import java.security.KeyStore
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
@@ -56,6 +57,8 @@ internal object NetworkClientFactory {
     internal val callMetrics = HashMap<String, CallMetric>(50)
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
     private var currentTag: String? = null
+    private var responseCache: Cache? = null
+    private val requestFinishedListeners = java.util.WeakHashMap<CronetEngine, Pair<CronetRequestListener, ExecutorService>>()
     /**
      * A missing tag sends a TagInitializeException error log carrying the config map, then
      * getClient throws the same exception type. This method never creates a client.
@@ -204,6 +207,7 @@ internal object NetworkClientFactory {
      * Any failure, including a null context, is logged and the client is left without a cache. The
      * cache is 10 MiB: 10 * 1024 * 1024 = 10,485,760 bytes.
      */
+    @Synchronized
     private fun configureCache(builder: okhttp3.OkHttpClient.Builder) {
         try {
             val context = AppContextHolder.context!!
@@ -211,7 +215,8 @@ internal object NetworkClientFactory {
             if (cacheDirectory != null) {
                 val httpResponseCacheDirectory = File(cacheDirectory, "ConsumerHttpResponseCache")
                 val cacheSize = 10L * 1024L * 1024L
-                builder.cache(Cache(httpResponseCacheDirectory, cacheSize))
+                val cache = responseCache ?: Cache(httpResponseCacheDirectory, cacheSize).also { responseCache = it }
+                builder.cache(cache)
             }
         } catch (e: Exception) {
             NetworkConfigHolder.logger?.logAndPrintException(e)
@@ -307,12 +312,19 @@ internal object NetworkClientFactory {
         }
 
         engine?.let {
-            // Request-finished listeners need the experimental engine type. Each call creates a
-            // new single-thread executor and registers another listener.
+            // Request-finished listeners need the experimental engine type. Each call replaces the
+            // listener and executor registered earlier on the same engine.
             if (it is ExperimentalCronetEngine) {
-                val executor = Executors.newSingleThreadExecutor()
-                val requestFinishedListener = CronetRequestListener(metricsLogger, executor)
-                it.addRequestFinishedListener(requestFinishedListener)
+                synchronized(requestFinishedListeners) {
+                    requestFinishedListeners.remove(it)?.let { (oldListener, oldExecutor) ->
+                        it.removeRequestFinishedListener(oldListener)
+                        oldExecutor.shutdown()
+                    }
+                    val executor = Executors.newSingleThreadExecutor()
+                    val requestFinishedListener = CronetRequestListener(metricsLogger, executor)
+                    it.addRequestFinishedListener(requestFinishedListener)
+                    requestFinishedListeners[it] = Pair(requestFinishedListener, executor)
+                }
             }
             builder.addInterceptor(CronetInterceptor.newBuilder(it).build())
         } ?: run {
