@@ -71,7 +71,7 @@ internal object PinningHelper : CoroutineScope {
                 }
                 Jumbo.logSslPinningEvent(event.build(), entry.key)
 
-                failureCounts.remove(url)
+                failureCounts.remove(entry.key)
                 return true
             }
         }
@@ -140,7 +140,7 @@ internal object PinningHelper : CoroutineScope {
             val count = failureCounts[url] ?: 0
             failureCounts[url] = count + 1
         } else if (NetworkUtils.isCertApiUrl(url)) {
-            failedUrls.add(url)
+            synchronized(this) { failedUrls.add(url) }
         }
     }
 
