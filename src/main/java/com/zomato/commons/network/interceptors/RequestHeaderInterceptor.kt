@@ -67,7 +67,7 @@ class RequestHeaderInterceptor(val tag: String) : Interceptor {
 
             if (url.toString().contains("/gw/")) {
                 val replace = url.toString()
-                    .substringAfter("zephyr.eks.dev.example", url.toString())
+                    .substringAfter("zephyr.eks.dev.example", "")
                     .substringBefore("/gw/")
 
                 builder.url(url.toString().replace(replace, ""))
