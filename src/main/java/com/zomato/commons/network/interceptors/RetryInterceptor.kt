@@ -60,7 +60,7 @@ class RetryInterceptor(
                 // three attempts in total; the default 0 allows no retry.
                 val reachedMaxRetries = currentTry.toLong() >= maxRetryCount
 
-                if (reachedMaxRetries) {
+                if (reachedMaxRetries && currentTry > 1) {
                     Jumbo.sendEvent(
                         BannerAnalyticsData
                             .builder()
