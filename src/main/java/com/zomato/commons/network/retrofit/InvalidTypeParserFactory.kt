@@ -219,9 +219,7 @@ open class InvalidTypeParserFactory(
                 NetworkConfigHolder.networkConfig.logParsingException(throwable)
             }
 
-            // Skips at most one token-level value; for containers it skips just the first inner
-            // item before closing, so a container with more than one item makes endArray or
-            // endObject throw.
+            // Skips at most one value; for containers it skips every inner item before closing.
             private fun skipValue(jsonReader: JsonReader) {
                 // At the end of an array or object hasNext is false, so nothing is consumed and
                 // the caller's state is left as is.
@@ -232,12 +230,12 @@ open class InvalidTypeParserFactory(
                         }
                         JsonToken.BEGIN_ARRAY -> {
                             jsonReader.beginArray()
-                            skipValue(jsonReader)
+                            while (jsonReader.hasNext()) skipValue(jsonReader)
                             jsonReader.endArray()
                         }
                         JsonToken.BEGIN_OBJECT -> {
                             jsonReader.beginObject()
-                            skipValue(jsonReader)
+                            while (jsonReader.hasNext()) skipValue(jsonReader)
                             jsonReader.endObject()
                         }
                         JsonToken.END_ARRAY -> {
