@@ -46,10 +46,11 @@ abstract class LifecycleAwarePoller<T> {
     }
 
     fun stop() {
-        // Removal is posted to the main thread before lifecycleOwner is cleared, but the launched
-        // block reads the field later and may find it null.
-        scope.launch(Dispatchers.Main) {
-            lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        // Removal is posted to the main thread with the owner captured before the field is cleared,
+        // on a scope that the job cancellation below does not affect.
+        val owner = lifecycleOwner
+        CoroutineScope(Dispatchers.Main).launch {
+            owner?.lifecycle?.removeObserver(lifecycleObserver)
         }
         listener = null
         lifecycleOwner = null
