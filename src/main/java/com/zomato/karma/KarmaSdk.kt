@@ -117,14 +117,14 @@ object KarmaSdk {
     }
 
     /**
-     * Does not need initialise to succeed, but the catch path logs through the bridge, which does.
+     * Does not need initialise to succeed; the catch path logs through the bridge only once it is set.
      */
     fun fetchFingerprint(context: Context, action: (String) -> Unit) {
         try {
             val fingerprinter: Fingerprinter = FingerprinterFactory.create(context)
             fingerprinter.getFingerprint { action(it) }
         } catch (e: Exception) {
-            logAndPrintException(e)
+            if (this::karmaSdkBridge.isInitialized) logAndPrintException(e)
             // On failure the callback still fires, with an empty string, so callers always get an
             // answer.
             action("")
