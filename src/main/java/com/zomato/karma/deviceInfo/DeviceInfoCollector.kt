@@ -193,9 +193,9 @@ class DeviceInfoCollector(val karmaSdkBridge: KarmaSdkBridge) {
         }
 
         val systemTime = System.currentTimeMillis()
-        // Only the first call stores SystemClock.elapsedRealtime() on the shared capture session.
-        // Later calls reuse that value, so bootTime stays fixed for the session's lifetime.
-        if (getIdentifierInfo().userId == null) getIdentifierInfo().userId = SystemClock.elapsedRealtime()
+        // Each call stores the current SystemClock.elapsedRealtime() on the shared capture session,
+        // so bootTime matches this call's systemTime.
+        getIdentifierInfo().userId = SystemClock.elapsedRealtime()
         val bootTime = getIdentifierInfo().userId
 
         // Wall-clock millis minus the stored elapsedRealtime. For example 1_700_000_000_000 -
@@ -254,12 +254,13 @@ class DeviceInfoCollector(val karmaSdkBridge: KarmaSdkBridge) {
         val buffer = ByteArray(1024)
         try {
             // Reads /proc/cpuinfo in 1024-byte chunks. A chunk boundary can split a "Hardware"
-            // line, and String(buffer) also decodes stale bytes left from the previous read. Each
+            // line. Only the bytes read in each chunk are decoded. Each
             // matching line adds only its last space-separated word.
             val inputStream = ProcessBuilder(*cmdarray).start().inputStream
             while (true) {
-                if (!(inputStream.read(buffer) != -1)) break
-                val text = String(buffer)
+                val count = inputStream.read(buffer)
+                if (!(count != -1)) break
+                val text = String(buffer, 0, count)
                 text.split("\n").find {
                     it.contains("Hardware")
                 }?.let { cores += it.substringAfterLast(' ') }
@@ -310,10 +311,13 @@ class DeviceInfoCollector(val karmaSdkBridge: KarmaSdkBridge) {
             // Widevine DRM scheme UUID
             val MEDIA_DRM_UUID: UUID = UUID(-1301668207276963122L, -6645017420763422227L)
             val mediaDrm = MediaDrm(MEDIA_DRM_UUID)
-            val widevineId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-            // MediaDrm.close() exists only from API 28. Older releases must call release().
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mediaDrm.close()
-            else mediaDrm.release()
+            val widevineId = try {
+                mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } finally {
+                // MediaDrm.close() exists only from API 28. Older releases must call release().
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mediaDrm.close()
+                else mediaDrm.release()
+            }
             val sha256 = MessageDigest.getInstance("SHA-256")
             sha256.update(widevineId)
             val digest = sha256.digest()
