@@ -12,8 +12,8 @@ class UniqueHashCheckerContentProvider : ContentProvider() {
     override fun onCreate(): Boolean = true
 
     private fun createCursorForQuery(projection: Array<String>?): Cursor {
-        // Columns outside the projection are not filled; a null projection gives no columns.
-        val cursor = MatrixCursor(projection)
+        // Columns outside the projection are not filled; a null projection gives all columns.
+        val cursor = MatrixCursor(projection ?: arrayOf(TIMESTAMP_COLUMN, HASH_COLUMN))
         // Reads the stored values with defaults, so a cursor row always exists: zero timestamp and
         // empty hash before anything is saved.
         val timestamp = BasePreferencesManager.d(TIMESTAMP_COLUMN, 0L)
