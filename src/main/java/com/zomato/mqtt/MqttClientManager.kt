@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -197,6 +198,9 @@ class MqttClientManager(
         // Cancels the pending service teardown from onProcessStop before the queue is drained
         // against that service.
         getHandler().removeCallbacks(delayedRunnable.value)
+        if (serviceClient.isInitialized()) {
+            getClient().registerResources(appContext)
+        }
         drainQueue()
         networkMonitor.value.register()
     }
@@ -604,18 +608,20 @@ class MqttClientManager(
 
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                // Network events arriving in the background unregister the callback instead of
-                // reconnecting; onProcessResume registers it again.
-                if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    unregister()
-                    return
-                }
-                // Nothing to do when already connected or when no requests are waiting.
-                if (isConnected() || getQueue().isEmpty()) return
+                Handler(Looper.getMainLooper()).post {
+                    // Network events arriving in the background unregister the callback instead of
+                    // reconnecting; onProcessResume registers it again.
+                    if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        unregister()
+                        return@post
+                    }
+                    // Nothing to do when already connected or when no requests are waiting.
+                    if (isConnected() || getQueue().isEmpty()) return@post
 
-                val activeNetworkInfo = connectivityManager?.activeNetworkInfo
-                if (activeNetworkInfo?.isAvailable == true && activeNetworkInfo.isConnected) {
-                    drainQueue()
+                    val activeNetworkInfo = connectivityManager?.activeNetworkInfo
+                    if (activeNetworkInfo?.isAvailable == true && activeNetworkInfo.isConnected) {
+                        drainQueue()
+                    }
                 }
             }
 
