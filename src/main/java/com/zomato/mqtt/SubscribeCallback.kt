@@ -37,7 +37,7 @@ internal class SubscribeCallback(topics: Array<String>, client: MqttClientManage
                     val subscribeRequest = request as SubscribeRequest
                     for (subscription in subscribeRequest.subscriptions) {
                         this.client.listener
-                            ?.onTopicUpdated(subscription.qos.toLong(), subscription.topic)
+                            ?.onTopicUpdated(subscription.timestamp.toLong(), subscription.topic)
                         val store = this.client.getSubscriptionStore()
                         // A repeated topic replaces its earlier handler and QoS entry, because the
                         // map keeps one value per topic.
