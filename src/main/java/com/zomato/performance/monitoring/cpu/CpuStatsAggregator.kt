@@ -22,6 +22,8 @@ class CpuStatsAggregator {
      */
     fun reset() {
         job?.cancel()
+        previousInfo = null
+        latestInfo = null
         sampleIndex = 0
         samples.clear()
     }
