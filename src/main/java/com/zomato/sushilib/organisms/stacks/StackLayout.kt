@@ -143,6 +143,9 @@ class StackLayout @JvmOverloads constructor(
                 parent.removeOnScrollListener(scrollListener)
             } else parent.parent.let { parentsParent ->
                 if (parentsParent is ScrollView) {
+                    parentsParent.setOnScrollChangeListener(null)
+                } else if (parentsParent is NestedScrollView) {
+                    parentsParent.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
                 }
             }
         }
