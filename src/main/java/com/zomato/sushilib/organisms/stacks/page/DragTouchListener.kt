@@ -37,9 +37,9 @@ internal class DragTouchListener(context: Context, private val expandablePage: C
             }
 
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                // Release is reported only if vertical travel from the down point reached the
-                // touch slop, so taps never report it.
-                if (abs(ev.rawY - downY) >= touchSlop) {
+                // Release is reported only if a vertical pull was handled in this gesture, so taps
+                // never report it.
+                if (startsBelowThreshold == false) {
                     listeners.forEach { listener -> listener.onDragReleased(thresholdReached) }
                 }
                 return false
@@ -104,7 +104,7 @@ internal class DragTouchListener(context: Context, private val expandablePage: C
                 // further: with threshold 100 and translationY 200, a 40px step moves 40/4 ×
                 // 100/400 = 2.5px.
                 var dragMovement = dy / 4
-                if (info) {
+                if (info && threshold > 0) {
                     dragMovement *= threshold / (abs(expandablePage.translationY) * 2)
                 }
 
