@@ -104,6 +104,10 @@ class ZLottieAnimationView @JvmOverloads constructor(
 
     var listenerWrapper: AnimatorListenerWrapper? = null
 
+    private val wrappedListeners = HashMap<Animator.AnimatorListener, AnimatorListenerWrapper>()
+
+    private var urlFailureListener: LottieListener<Throwable>? = null
+
     var animationCancelled = false
 
     var animationEnabled = true
@@ -151,7 +155,18 @@ class ZLottieAnimationView @JvmOverloads constructor(
      */
     override fun addAnimatorListener(listener: Animator.AnimatorListener?) {
         listenerWrapper = if (listener == null) null else AnimatorListenerWrapper(listener, this)
-        super.addAnimatorListener(listenerWrapper)
+        val wrapper = listenerWrapper ?: return
+        if (listener != null) wrappedListeners[listener] = wrapper
+        super.addAnimatorListener(wrapper)
+    }
+
+    override fun removeAnimatorListener(listener: Animator.AnimatorListener?) {
+        super.removeAnimatorListener(listener?.let { wrappedListeners.remove(it) } ?: listener)
+    }
+
+    override fun removeAllAnimatorListeners() {
+        wrappedListeners.clear()
+        super.removeAllAnimatorListeners()
     }
 
     /** Stops a running animation, so that its frame can be set. */
@@ -236,9 +251,12 @@ class ZLottieAnimationView @JvmOverloads constructor(
      */
     override fun setAnimationFromUrl(url: String?) {
         compositionTask?.removeListener(loadListener as LottieListener<LottieComposition>)
+        urlFailureListener?.let { compositionTask?.removeFailureListener(it) }
         val composition = com.airbnb.lottie.LottieCompositionFactory.fromUrl(context, url)
         composition.addListener(loadListener as LottieListener<LottieComposition>)
-        composition.addFailureListener(LottieLoadListener(this))
+        val failureListener = LottieLoadListener(this)
+        composition.addFailureListener(failureListener)
+        urlFailureListener = failureListener
         compositionTask = composition
     }
 
