@@ -92,8 +92,7 @@ class StarView @JvmOverloads constructor(
     }
 
     /**
-     * Paths are appended to on every call and never reset here, so the same path accumulates each
-     * draw.
+     * The path is reset and traced again on every call, so it holds only the current star.
      */
     fun drawStar(path: Path, paint: Paint, canvas: Canvas?, clip: Boolean?) {
         val size = min(width, height).toFloat()
@@ -127,6 +126,7 @@ class StarView @JvmOverloads constructor(
 
         // Traces the ten vertices clockwise from the left point, then repeats the first inner
         // vertex so the stroked join at the start closes cleanly.
+        path.reset()
         path.moveTo(innerRadius, sidePointY)
         path.lineTo(upperLeftInnerX, upperInnerY)
         path.lineTo(innerRadius + sideOffset + sideLength, innerRadius)
