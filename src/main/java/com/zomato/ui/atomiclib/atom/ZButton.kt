@@ -152,12 +152,12 @@ class ZButton @JvmOverloads constructor(
 
         val typeFace = ThemeUtils.getTypefaceFromAttr(R.attr.fontFamilyRegular, context)
         val textSpan = IconSpan(typeFace, color, textSize * 0.75f)
-        // The span starts at the first match of the subtitle text, so if the title contains the
-        // same text the span begins inside the title. When markdown changes the subtitle's text,
-        // indexOf can return -1 and setSpan then throws.
-        sb.setSpan(
+        // The span starts at the last match of the subtitle text, which is the appended subtitle.
+        // When markdown renders the subtitle differently inside the joined text, no span is set.
+        val subtitleStart = sb.lastIndexOf(toRenderString.toString())
+        if (subtitleStart >= 0) sb.setSpan(
             textSpan,
-            sb.indexOf(toRenderString.toString()),
+            subtitleStart,
             sb.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
