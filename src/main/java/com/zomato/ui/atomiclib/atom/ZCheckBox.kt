@@ -40,7 +40,7 @@ class ZCheckBox @JvmOverloads constructor(
         if (data.makeTextStyleBold) {
             this.setTypeface(this.typeface, Typeface.BOLD)
         } else {
-            this.setTypeface(this.typeface, Typeface.NORMAL)
+            this.setTypeface(Typeface.create(this.typeface, Typeface.NORMAL))
         }
     }
 
