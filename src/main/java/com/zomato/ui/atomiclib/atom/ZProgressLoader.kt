@@ -112,6 +112,7 @@ class ZProgressLoader @JvmOverloads constructor(
                     0,
                     ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
                 ))
+                styledAttributes.recycle()
             }
         }
 
