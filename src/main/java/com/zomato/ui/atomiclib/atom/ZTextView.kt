@@ -189,27 +189,27 @@ open class ZTextView @JvmOverloads constructor(
                     compoundDrawablesRelative[0] ?: compoundDrawables[0]
 
                 if (event.action == MotionEvent.ACTION_UP) {
-                    // Compares raw screen X against view-relative left/right, so the hit test
-                    // matches only when the view's parent sits at the screen's left edge.
+                    // Compares the touch X within this view against the drawable areas at its
+                    // start and end edges.
                     if (drawableLeft != null &&
                         ((
                                 (
                                         layoutDirection == View.LAYOUT_DIRECTION_LTR &&
-                                                event.rawX <= left + paddingLeft + drawableLeft.bounds.width()
+                                                event.x <= paddingLeft + drawableLeft.bounds.width()
                                         ) ||
                                         (
                                                 (layoutDirection == View.LAYOUT_DIRECTION_RTL)
                                                         &&
-                                                        (event.rawX >= right - drawableLeft.bounds.width())
+                                                        (event.x >= width - drawableLeft.bounds.width())
                                         )
                                 )
                     )) {
                         drawableClickListener?.onDrawableStartClicked()
                         true
-                    } else if ((drawableRight == null || ((layoutDirection == View.LAYOUT_DIRECTION_LTR) && (event.rawX < right - drawableRight.bounds.width())) ||
+                    } else if ((drawableRight == null || ((layoutDirection == View.LAYOUT_DIRECTION_LTR) && (event.x < width - drawableRight.bounds.width())) ||
                                 (
                                         (layoutDirection == View.LAYOUT_DIRECTION_RTL) &&
-                                                (event.rawX > (left + paddingLeft + drawableRight.bounds.width()))
+                                                (event.x > (paddingLeft + drawableRight.bounds.width()))
                                         )
                                 )
                     ) {
