@@ -178,16 +178,16 @@ public class ZTriangle extends View {
             p.x = width;
             p.y = height / 2;
 
-            result[0] = p;
-            result[1] = new Point(0, 0);
-            result[2] = new Point(0, height);
+            result[0] = new Point(0, 0);
+            result[1] = new Point(0, height);
+            result[2] = p;
         } else if (direction.equals(Direction.WEST)) {
             p.x = 0;
             p.y = height / 2;
 
-            result[0] = p;
-            result[1] = new Point(width, 0);
-            result[2] = new Point(width, height);
+            result[0] = new Point(width, 0);
+            result[1] = new Point(width, height);
+            result[2] = p;
         }
 
         return result;
