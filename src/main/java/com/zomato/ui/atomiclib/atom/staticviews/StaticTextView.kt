@@ -57,10 +57,13 @@ open class StaticTextView @JvmOverloads constructor(
     private val endDrawablePadding: Int
         get() = if (mEndDrawable != null) compoundDrawablePadding else 0
     private var layout: Layout? = null
+    private var alignmentFromGravity = false
+    private var layoutTop = 0
     var gravity: Int = Gravity.START or Gravity.TOP
-        // Assigning works like setGravity: the view redraws with the new gravity.
+        // Assigning works like setGravity: the view remeasures and redraws with the new gravity.
         @JvmName("assignGravity") set(value) {
             field = value
+            requestLayout()
             invalidate()
         }
     var minimumLines: Int = Integer.MIN_VALUE
@@ -207,6 +210,7 @@ open class StaticTextView @JvmOverloads constructor(
             if (top < paddingTop) {
                 top = paddingTop.toFloat()
             }
+            layoutTop = top.toInt()
 
             // Text starts after the start drawable's intrinsic width plus its padding, matching
             // the width reserved in onMeasure.
@@ -251,16 +255,17 @@ open class StaticTextView @JvmOverloads constructor(
             textLayoutBuilder.layoutState.widthMode = textMeasureMode
             textLayoutBuilder.cachedLayout = null
         }
-        // Only a default (normal) alignment is derived from the horizontal gravity
-        if (textLayoutBuilder.layoutState.alignment == Layout.Alignment.ALIGN_NORMAL) {
+        // Only a default (normal) or gravity-derived alignment follows the horizontal gravity
+        if (textLayoutBuilder.layoutState.alignment == Layout.Alignment.ALIGN_NORMAL || alignmentFromGravity) {
             val gravityAlignment = when (gravity) {
                 Gravity.CENTER_HORIZONTAL, Gravity.CENTER, Gravity.TOP or Gravity.CENTER_HORIZONTAL, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL ->
                     Layout.Alignment.ALIGN_CENTER
                 Gravity.END, Gravity.END or Gravity.CENTER_VERTICAL, Gravity.END or Gravity.TOP, Gravity.END or Gravity.BOTTOM ->
                     Layout.Alignment.ALIGN_OPPOSITE
-                else -> null
+                else -> Layout.Alignment.ALIGN_NORMAL
             }
-            if (gravityAlignment != null && textLayoutBuilder.layoutState.alignment != gravityAlignment) {
+            alignmentFromGravity = gravityAlignment != Layout.Alignment.ALIGN_NORMAL
+            if (textLayoutBuilder.layoutState.alignment != gravityAlignment) {
                 textLayoutBuilder.layoutState.alignment = gravityAlignment
                 textLayoutBuilder.cachedLayout = null
             }
@@ -451,10 +456,9 @@ open class StaticTextView @JvmOverloads constructor(
                     var x = it.x
                     var y = it.y.toInt()
 
-                    // Horizontal offset subtracts paddingLeft only, not the start drawable's
-                    // width, while the layout is drawn shifted past the drawable.
-                    x -= paddingLeft
-                    y -= paddingTop
+                    // Offsets match the position the layout is drawn at in onDraw.
+                    x -= paddingStart + (mStartDrawable?.intrinsicWidth ?: 0) + startDrawablePadding
+                    y -= layoutTop
                     x += scrollX
                     y += scrollY
 
@@ -486,6 +490,7 @@ open class StaticTextView @JvmOverloads constructor(
 
     /* SPECIALIZED CONFIGURATION */
     fun setAlignment(alignment: Layout.Alignment) {
+        alignmentFromGravity = false
         if (textLayoutBuilder.layoutState.alignment != alignment) {
             textLayoutBuilder.layoutState.alignment = alignment
             textLayoutBuilder.cachedLayout = null
@@ -504,8 +509,7 @@ open class StaticTextView @JvmOverloads constructor(
     }
 
     fun setGravity(gravity: Int) {
-        // Only redraws, not remeasures, so a gravity change does not recompute the horizontal
-        // alignment until the next measure.
+        // Assigning gravity remeasures, so the horizontal alignment is recomputed.
         this.gravity = gravity
         invalidate()
     }
