@@ -42,7 +42,7 @@ data class ColorData(
         type = type ?: color ?: colorType,
         tint = shade ?: colorShade,
         transparency = transparency,
-        alpha = opacity ?: alpha,
+        alpha = if (alpha != 1.0) alpha else opacity ?: alpha,
         bucketData = bucket ?: themeBucket ?: bgColor ?: colorToken ?: bucketData
     )
 
