@@ -79,11 +79,11 @@ data class ZImageData private constructor(
       scaleType: ImageView.ScaleType? = null,
       imageDimensionInterface: IntRangeProvider? = null
     ): ZImageData {
-      // The background color comes from the raw imageData's bgColor, not from the themed variant.
-      val bgColor = ColorResolver.create(startColor, midColor, imageData?.bgColor)
       // A null imageData gives an instance whose fields are all null, except the bgColor resolver,
       // option, scaleType and the passed imageDimensionInterface.
       val resolved = imageData?.resolveThemedData()
+      // The background color comes from the themed variant's bgColor, like the other fields.
+      val bgColor = ColorResolver.create(startColor, midColor, resolved?.bgColor)
       // contentDescription is always null here, so accessibilityText is not carried over, and a
       // dimension provider on the data overrides the one passed in.
       return ZImageData(
