@@ -84,7 +84,7 @@ open class OverflowIndicatorState(
         // The window shifts forward: shrink the dots at its edges
         if (windowEnd == (maxVisible - 2) && previousEndX == (windowEnd)) {
             states[currentIndex - (maxVisible - 2)] = 1
-            states[currentIndex - (maxVisible - 3)] = 2
+            if (maxVisible > 3) states[currentIndex - (maxVisible - 3)] = 2
             // Hide the dots that moved out of the visible window
             if (currentIndex-(maxVisible - 1) >=0) {
                 states[currentIndex - (maxVisible - 1)] = 1
@@ -115,7 +115,7 @@ open class OverflowIndicatorState(
         // The window shifts backward: shrink the dots at its edges
         if (windowEnd == 1 && previousEndX == windowEnd) {
             states[currentIndex + (maxVisible - 2)] = 1
-            states[currentIndex + (maxVisible - 3)] = 2
+            if (maxVisible > 3) states[currentIndex + (maxVisible - 3)] = 2
             val previousOffset = previousEndX == windowEnd
             // Hide the dots that moved out of the visible window
             if (currentIndex + (maxVisible - 1) < states.size) {
