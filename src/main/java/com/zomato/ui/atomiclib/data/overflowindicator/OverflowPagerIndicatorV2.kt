@@ -364,9 +364,9 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                     indicatorSizes[i], false
                 )
             }
-            // The pen only advances when the provider returns a size override; a null override
-            // adds 0, so the next indicator is drawn at the same start.
-            previous += indicatorProvider.getSizeOverride(i) ?: 0
+            // The pen advances by the provider's size override; a null override advances by one
+            // full slot of max size plus spacing.
+            previous += indicatorProvider.getSizeOverride(i) ?: (indicatorMaxSize + indicatorSpacing)
         }
     }
 
@@ -411,6 +411,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         // the old one.
         val array = context.obtainStyledAttributes(attrs, AtomicStyleable.overflowIndicatorAttrs)
         applyAttributes(array)
+        array.recycle()
         invalidate()
     }
 
