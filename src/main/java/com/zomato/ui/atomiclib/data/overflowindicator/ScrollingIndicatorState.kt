@@ -61,9 +61,8 @@ class ScrollingIndicatorState(
 
     override fun moveNext(animate: Boolean, skipPrevious: Boolean) {
 
-        // Wrapping from the last item to the first resets the window and replays one backward step
-        // per item without animation, so scrollOffset walks back by the same pixel steps it gained
-        // going forward.
+        // Wrapping from the last item to the first resets the window and scrollOffset, and replays
+        // one backward step per item without animation to restore the item states.
         if (currentIndex == states.size - 1) {
             // last index state set to non-focused
             states[states.size - 1] = 3
@@ -74,6 +73,8 @@ class ScrollingIndicatorState(
             for (i in 0 until states.size) {
                 updateWindowBackward(false)
             }
+            scrollOffset = 0
+            listener?.onIndexChanged(scrollOffset, false)
             return
         }
 
@@ -97,15 +98,17 @@ class ScrollingIndicatorState(
             // first index state set to non-focused
             states[0] = 3
             currentIndex = states.size - 1
-            // Wrapping backward parks the window at the end, then replays one forward step per
-            // item without animation so scrollOffset ends at the far end.
-            windowPosition = states.size - 1
-            previousWindowPosition = states.size - 1
+            // Wrapping backward parks the window at its last slot, replays one forward step per
+            // item without animation, and moves scrollOffset to the far end.
+            windowPosition = minOf(states.size, maxVisibleCount) - 1
+            previousWindowPosition = windowPosition
 
             // take index from 0 to states.size - 1 without animating the changes
             for (i in 0 until states.size) {
                 updateWindowForward(false, false)
             }
+            scrollOffset = maxOf(states.size - maxVisibleCount, 0) * (indicatorWidth + indicatorSpacing)
+            listener?.onIndexChanged(scrollOffset, false)
             return
         }
 
@@ -155,9 +158,8 @@ class ScrollingIndicatorState(
 
     private fun updateWindowBackward(animate: Boolean) {
         states[currentIndex] = 4
-        // The item after the focused one loses focus; this assumes currentIndex + 1 is inside the
-        // array.
-        states[currentIndex + 1] = 3
+        // The item after the focused one loses focus, when there is one.
+        states.safeSet(currentIndex + 1, 3)
 
         if (windowPosition == 1 && previousWindowPosition == windowPosition) {
             // the window stays at its first slot, so it scrolls backward by one item
