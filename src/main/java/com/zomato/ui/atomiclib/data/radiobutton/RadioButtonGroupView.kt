@@ -48,6 +48,7 @@ class RadioButtonGroupView @JvmOverloads constructor(
             return
         }
         viewIdsById.clear()
+        container.removeAllViews()
 
         var isAnyDefaultSelected = false
         data.items?.forEach {
@@ -82,9 +83,8 @@ class RadioButtonGroupView @JvmOverloads constructor(
 
                         // get newly checked data
                         val data = item.radioButtonData
-                        // Items sharing an id, or with a null id, map to the same key, so the last
-                        // one inflated wins.
-                        selectedViewId = viewIdsById[data?.id]
+                        // Track the view that was tapped, whatever its item id.
+                        selectedViewId = view.id
 
                         // propagate interaction to the listener
                         interaction?.onItemSelected(
@@ -118,8 +118,8 @@ class RadioButtonGroupView @JvmOverloads constructor(
 
             container.addView(view)
         }
-        // The container is added on every non-null setData call.
-        addView(container)
+        // The container is added once, on the first non-null setData call.
+        if (container.parent == null) addView(container)
     }
 
     interface InteractionListener {
