@@ -19,5 +19,7 @@ sealed class StepperState : Serializable {
     /**
      * Single shared instance; compare it by identity.
      */
-    object EnabledState : StepperState()
+    object EnabledState : StepperState() {
+        private fun readResolve(): Any = EnabledState
+    }
 }
