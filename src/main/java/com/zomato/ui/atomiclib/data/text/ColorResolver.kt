@@ -21,14 +21,13 @@ class ColorResolver private constructor(
     fun resolveColorOr(context: Context, defaultColor: Int): Int {
         // Order is fixed: colorData wins over the theme attribute, which wins over the resource
         // id.
-        val color = when {
-            colorData != null -> ViewUtils2.getColorFromData(context, colorData)
+        val color = colorData?.let { ViewUtils2.getColorFromData(context, it) } ?: when {
             themeAttr != Int.MIN_VALUE -> ThemeUtils.getThemeColor(themeAttr, context)
             colorResId != Int.MIN_VALUE -> ContextCompat.getColor(context, colorResId)
             else -> null
         }
 
-        // The default is used when no source is set or when colorData yields null.
+        // The default is used when no source is set or when no set source yields a colour.
         return color ?: defaultColor
     }
 
