@@ -713,8 +713,7 @@ class TextData3(
                 resolvedText = pickText(textData, textString, text) { true }
             }
             // Values from textData take precedence over the matching plain arguments (maxLines
-            // stands in for the data's line count); gravity is forced to 0 whenever textData is
-            // present, and letterSpacing is always null.
+            // stands in for the data's line count); letterSpacing is always null.
             return TextData3(
                 text = resolvedText,
                 secondText = secondText.orEmptyString(),
@@ -735,7 +734,7 @@ class TextData3(
                     fallbackIconCode = iconEnd,
                     fallbackSize = iconEndSize.takeIf { it != Int.MIN_VALUE }
                 ),
-                gravity = if (textData != null) 0 else gravity,
+                gravity = gravity,
                 contentDescription = textData?.accessibilityData,
                 textAlignment = textData?.textAlignment ?: 0,
                 lineHeight = textData?.lineHeight,
@@ -779,12 +778,12 @@ class TextData3(
                     isBold = it.isBold,
                     maxWidth = it.maxWidth,
                     gradient = it.gradient,
-                    animation = null,
+                    animation = it.animation,
                     lineCount = it.lineCount,
                     letterSpacing = null,
                     styleData = it.styleData,
                     button = it.button
-                )
+                ).also { copy -> copy.interactionType = it.interactionType }
 
             }
         }
