@@ -225,7 +225,8 @@ object MarkdownParser {
                                     }
                                 }
                             }
-                        } else if (tag?.contains("color.") == true) {
+                        }
+                        if (tag?.contains("color.") == true) {
 
                             // color token name
                             val token = ColorToken.allTokens.firstOrNull{ it.name.contentEquals(tag)}
