@@ -137,8 +137,14 @@ class VSearchBar @JvmOverloads constructor(
             rightImage.visibility = GONE
             crossIcon.setMarginDimens(end = R.dimen.sushi_spacing_femto)
         } else {
-            // Only the mic is hidden, so an image or animation already in rightContainer keeps its
-            // visibility.
+            // An image or animation already in rightContainer keeps its visibility. When the mic
+            // was the only thing shown, the container and separator are hidden with it.
+            if (micIcon.visibility == VISIBLE && rightImage.visibility != VISIBLE &&
+                rightAnimationView.visibility != VISIBLE
+            ) {
+                rightContainer.visibility = GONE
+                micSeparator.visibility = GONE
+            }
             micIcon.visibility = GONE
             crossIcon.setMarginDimens(end = R.dimen.sushi_spacing_base)
         }
@@ -263,7 +269,7 @@ class VSearchBar @JvmOverloads constructor(
 
     /**
      * Drops pending query, animation and timeout callbacks so none runs against a detached view.
-     * The text watcher is removed and is never re-added on a later attach.
+     * The text watcher is removed and is added back on a later attach.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -271,6 +277,12 @@ class VSearchBar @JvmOverloads constructor(
         animationHandler.removeCallbacksAndMessages(null)
         rightAnimationView.removeAllLottieOnCompositionLoadedListener()
         editText.removeTextChangedListener(textWatcher)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        editText.removeTextChangedListener(textWatcher)
+        editText.addTextChangedListener(textWatcher)
     }
 
     fun setAccessibilityVoiceOver(contentDescription: String?) {
@@ -533,9 +545,9 @@ class VSearchBar @JvmOverloads constructor(
                                     Exception(imageData.encodedData, e)
                                 )
                             )
-                            // Only the container is hidden. micSeparator stays visible because it
-                            // was shown above.
+                            // The container and the separator shown above are hidden.
                             rightContainer.visibility = GONE
+                            micSeparator.visibility = GONE
                         }
 
                     }
