@@ -718,8 +718,10 @@ public class ZStepper extends FrameLayout {
     }
 
     public void setColorType(int colorType) {
-        // colorType is not used. This only redraws with the current colours.
-        refresh();
+        // colorType is not used. Under version 1 this only redraws with the current colours.
+        if (this.version == 1) {
+            refresh();
+        }
     }
 
     /**
