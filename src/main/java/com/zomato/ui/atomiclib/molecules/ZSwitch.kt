@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
 class ZSwitch : SwitchCompat {
     constructor(context: Context) : super(context) {
+        readStyledAttributes(context, null)
         applyColorStateLists()
     }
     @JvmOverloads
@@ -51,6 +52,7 @@ class ZSwitch : SwitchCompat {
             3,
             ContextCompat.getColor(context, R.color.color_disabled_grey)
         )
+        typedArray.recycle()
     }
     private fun applyColorStateLists() {
         // The unchecked spec comes first and pairs with the first colour of each array, so both
