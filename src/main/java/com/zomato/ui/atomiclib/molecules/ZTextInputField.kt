@@ -30,7 +30,7 @@ open class ZTextInputField @JvmOverloads constructor(context: Context, attrs: At
     fun getEditText_2(): EditText = editText
 
     fun setMinLines(lines: Int) {
-        editText.setLines(lines)
+        editText.setMinLines(lines)
     }
 
     fun setMaxLines(lines: Int) {
