@@ -309,12 +309,15 @@ class RatingSnippetItem @JvmOverloads constructor(
                 }
                 "solo_star", "solo_star_v2" -> {
                     // A solo star view reused from a one-item bind falls into the row branch when
-                    // the list grows, where the LinearLayout casts fail and nothing is bound until
-                    // the type is re-inflated.
+                    // the list grows, where it is re-inflated as a row before binding.
                     if (inflatedRatingView?.get() is CircularStarRatingView && ratingSnippetItemDataList.size == 1) {
                         val ratingDataSolo = getOrNull(0, ratingSnippetItemDataList)?.ratingData as? StarRatingViewData
                         (inflatedRatingView?.get() as? CircularStarRatingView)?.setRating(ratingDataSolo)
                     } else {
+                        if (inflatedRatingView?.get() is CircularStarRatingView) {
+                            this.ratingSnippetItemDataList = WeakReference(ratingSnippetItemDataList)
+                            inflateRatingView(ratingViewType = ratingViewType)
+                        }
                         // Adds children until the row count matches the list, so a row with 2
                         // children and 5 items gets 3 new ones.
                         if (ratingSnippetItemDataList.size > ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0)) {
@@ -328,11 +331,11 @@ class RatingSnippetItem @JvmOverloads constructor(
                         } else if (ratingSnippetItemDataList.size < ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0)) {
                             val diff = ((inflatedRatingView?.get() as? LinearLayout)?.childCount
                                 ?: 0) - ratingSnippetItemDataList.size
-                            // Removing at index i while the list shrinks skips every other view:
-                            // removing 2 of 4 children removes the ones at index 0 and then the
-                            // original index 2.
+                            // Removing at the first surplus index each time drops the trailing
+                            // views: removing 2 of 4 children removes the ones at index 2 and then
+                            // the original index 3.
                             for (i in 0 until diff) {
-                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(ratingSnippetItemDataList.size)
                             }
                         }
 
@@ -384,7 +387,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                         val diff = ((inflatedRatingView?.get() as? LinearLayout)?.childCount
                             ?: 0) - ratingSnippetItemDataList.size
                         for (i in 0 until diff) {
-                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(ratingSnippetItemDataList.size)
                         }
                     }
 
@@ -409,7 +412,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                         val diff = ((inflatedRatingView?.get() as? LinearLayout)?.childCount
                             ?: 0) - ratingSnippetItemDataList.size
                         for (i in 0 until diff) {
-                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(ratingSnippetItemDataList.size)
                         }
                     }
 
@@ -466,7 +469,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                                     ?: 0)
                             for (i in 0 until diff) {
                                 (inflatedRatingView?.get() as? LinearLayout)?.addView(
-                                    createChildView(i, ratingSnippetItemDataList)
+                                    createChildView(ratingSnippetItemDataList.size - diff + i, ratingSnippetItemDataList)
                                 )
                             }
                         } else if (ratingSnippetItemDataList.size < ((inflatedRatingView?.get() as? LinearLayout)?.childCount
@@ -475,7 +478,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                             val diff = ((inflatedRatingView?.get() as? LinearLayout)?.childCount
                                 ?: 0) - ratingSnippetItemDataList.size
                             for (i in 0 until diff) {
-                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(ratingSnippetItemDataList.size)
                             }
                         }
 
@@ -522,7 +525,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                         val diff = ((inflatedRatingView?.get() as? LinearLayout)?.childCount
                             ?: 0) - ratingSnippetItemDataList.size
                         for (i in 0 until diff) {
-                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(ratingSnippetItemDataList.size)
                         }
                     }
 
@@ -570,10 +573,14 @@ class RatingSnippetItem @JvmOverloads constructor(
                 // stored list is not replaced.
                 if (!(ratingViewType == it && (inflatedRatingView?.get() != null && (inflatedRatingView?.get() as? LinearLayout)?.childCount != 0))) {
                     // The new one-item list is held only weakly, so it is reclaimable right after
-                    // this call returns.
-                    ratingSnippetItemDataList = WeakReference(arrayListOf(ratingSnippetItemData))
+                    // this call returns; holding its lock keeps it reachable until inflation has
+                    // read it.
+                    val itemList = arrayListOf(ratingSnippetItemData)
+                    ratingSnippetItemDataList = WeakReference(itemList)
                     ratingViewType = it
-                    inflateRatingView(ratingViewType = ratingViewType)
+                    synchronized(itemList) {
+                        inflateRatingView(ratingViewType = ratingViewType)
+                    }
                 }
             }
             when (ratingViewType) {
