@@ -53,7 +53,7 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<Any?> {
                 // Only "triangle" gets a payload type; for any other type, data stays null.
                 val typeValue = when (type?.lowercase()) {
                     SnippetConfigSeparatorType.TYPE_TRIANGLE -> {
-                        emptyTypeResponse<Any>().type
+                        TriangleData::class.java
                     }
 
                     else -> null
