@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
+import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -54,6 +55,7 @@ class ToastDialog(
          * Tracked so rapid repeated calls can cancel the previous delayed re-show.
          */
         private var pendingDismiss: Runnable? = null
+        private val mainHandler = Handler(Looper.getMainLooper())
 
         /**
          * Builds, positions and shows a new dialog, then records it as current. It does not
@@ -247,9 +249,8 @@ class ToastDialog(
                             dashGap = gapLength
                         )
 
-                        // The first match is used. If the title already contains the link text,
-                        // the underline starts in the title and runs to the end.
-                        val startIndex = fullText.indexOf(linkText)
+                        // The underline covers only the link text at the end.
+                        val startIndex = fullText.length - linkText.length
                         val endIndex = spannable.length
 
                         spannable.setSpan(
@@ -281,12 +282,12 @@ class ToastDialog(
          */
         @JvmStatic
         fun dismissCurrent() {
-            // Does nothing when no dialog is tracked or it has been garbage collected.
-            val dialog = currentDialog?.get() ?: return
             pendingDismiss?.let {
-                Handler(dialog.context.mainLooper).removeCallbacks(it)
+                mainHandler.removeCallbacks(it)
             }
             pendingDismiss = null
+            // Stops here when no dialog is tracked or it has been garbage collected.
+            val dialog = currentDialog?.get() ?: return
 
             // Skips dismiss when the activity is finishing or destroyed, to avoid window errors.
             if (ToastUtils.isActive(dialog, dialog.context)) {
@@ -324,7 +325,7 @@ class ToastDialog(
                 if (context is Activity) {
                     val activity: Activity = context
                     pendingDismiss?.let {
-                        Handler(context.mainLooper).removeCallbacks(it)
+                        mainHandler.removeCallbacks(it)
                     }
                     // Before showing, it checks again that the activity is still alive and that no
                     // other toast appeared during the delay.
@@ -337,7 +338,7 @@ class ToastDialog(
                         }
                     }
                     pendingDismiss = dismissRunnable
-                    Handler(context.mainLooper).postDelayed(
+                    mainHandler.postDelayed(
                         dismissRunnable,
                         350L
                     )
@@ -351,7 +352,7 @@ class ToastDialog(
 
             // Cancels a pending delayed show so an older request cannot pop up after this one.
             pendingDismiss?.let {
-                Handler(context.mainLooper).removeCallbacks(it)
+                mainHandler.removeCallbacks(it)
             }
             pendingDismiss = null
             showToast(context, data, listener)
