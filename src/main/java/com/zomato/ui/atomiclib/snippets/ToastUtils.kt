@@ -24,12 +24,12 @@ object ToastUtils {
      */
     @JvmStatic
     fun durationFor(ttl: String?): Long {
-        // Matching is case sensitive. "Short" maps to 1000 ms, but "short", null and any unknown
+        // Matching is case sensitive. "short" and "Short" map to 1000 ms; null and any unknown
         // value fall back to 2000 ms.
         return when (ttl) {
             "long"   -> 3000L
             "medium" -> 2000L
-            "Short"  -> 1000L
+            "short", "Short" -> 1000L
             else     -> 2000L
         }
     }
