@@ -275,8 +275,8 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
             innerContainer,
             start = 0,
             top = margin,
-            end = bottomMargin,
-            bottom = margin,
+            end = 0,
+            bottom = margin + bottomMargin,
         )
         // This runs last, once currentData and isChecked are in place, since the suppressed
         // listener didn't update the stroke.
