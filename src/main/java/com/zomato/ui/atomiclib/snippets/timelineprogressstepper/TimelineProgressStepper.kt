@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import android.animation.ValueAnimator
 import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.doOnNextLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -34,6 +35,9 @@ class TimelineProgressStepper @JvmOverloads constructor(
     val baseSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     val iconSize = resources.getDimensionPixelSize(R.dimen.size_40)
 
+    /** The data of the latest setData call; a deferred bind runs only while it is still the latest. */
+    private var latestData: TimelineProgressStepperData? = null
+
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
@@ -42,6 +46,7 @@ class TimelineProgressStepper @JvmOverloads constructor(
         if (data == null) {
             return
         }
+        latestData = data
         removeAllViews()
         val items = data.items
         // The step count is the longer of the two lists, so circles and connectors can differ in
@@ -53,7 +58,12 @@ class TimelineProgressStepper @JvmOverloads constructor(
         // progressStart is both the circle's side and, via ProgressTextLayoutTask's minWidth, the
         // label width beyond which edge alignment kicks in.
         val progressStart = data.progressStart ?: iconSize
-        // Without an explicit gap, the free width is shared between the connectors
+        // Without an explicit gap, the free width is shared between the connectors, so binding
+        // waits until the stepper has been laid out and its width is known.
+        if (width == 0 && !isLaidOut && data.progressEnd.takeIf { it != 0 } == null) {
+            doOnNextLayout { if (latestData === data) setData(data) }
+            return
+        }
         val progressEnd = data.progressEnd.takeIf { it != 0 } ?: ((width - (numSteps * progressStart)) / maxOf(numSteps - 1, 1))
         var previousElementId: Int? = null
         // The inclusive range runs one past numSteps; getOrNull returns null there, so the extra
