@@ -64,8 +64,9 @@ object AlertDialogHelper {
             // A blocking alert cannot be cancelled by back press. A null flag is treated as
             // non-blocking.
             setCancelable(alertData.isBlocking != true)
-            // Outside-touch cancelling defaults to on when the data leaves it unset.
-            setCanceledOnTouchOutside(alertData.cancellableOnOutsideTouch ?: true)
+            // Outside-touch cancelling defaults to on when the data leaves it unset, and is off for a
+            // blocking alert, since turning it on would make the dialog cancelable again.
+            setCanceledOnTouchOutside(alertData.isBlocking != true && (alertData.cancellableOnOutsideTouch ?: true))
         }
 
         // bgColor
