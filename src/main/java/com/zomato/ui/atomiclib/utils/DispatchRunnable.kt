@@ -47,6 +47,7 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 // snippet's scale bounces.
                 spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(0.2, 2.3))
                 spring.addListener(SpringScaleListener(snippetView, animationHelper))
+                spring.setEndValue(1.0)
             }
             4 -> {
                 val controller = payload as DropdownController
