@@ -43,7 +43,7 @@ class TextIconSupportUtils {
                 if (idx < 0) return text
                 temp.replace(idx, idx + "\$".length, replacements[i])
                 // Only the start offset is kept. A longer replacement shifts later text, so the
-                // input's own span offsets may no longer match the new string.
+                // input's own span offsets are mapped through shiftOffset below.
                 indices[i] = idx
             }
 
@@ -79,17 +79,27 @@ class TextIconSupportUtils {
                     spanned.setSpan(verticalCenterAlignTextSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            // Original spans are copied at their old offsets with flags 0, after the icon spans
-            // are set.
+            // Original spans are copied at their offsets mapped into the new text with flags 0,
+            // after the icon spans are set.
             for ( span in existingSpans) {
                 spanned.setSpan(
                     span,
-                    textWithSpans.getSpanStart(span),
-                    textWithSpans.getSpanEnd(span),
+                    shiftOffset(textWithSpans.getSpanStart(span), indices, replacements),
+                    shiftOffset(textWithSpans.getSpanEnd(span), indices, replacements),
                     0
                 )
             }
             return spanned
+        }
+
+        private fun shiftOffset(offset: Int, indices: IntArray, replacements: Array<String>): Int {
+            var shift = 0
+            for (i in indices.indices) {
+                val originalIdx = indices[i] - shift
+                if (originalIdx >= offset) break
+                shift += replacements[i].length - 1
+            }
+            return offset + shift
         }
 
     }
