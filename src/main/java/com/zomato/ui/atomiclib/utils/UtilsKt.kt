@@ -8,9 +8,9 @@ fun isActivityDead(activity: Activity?): Boolean {
     return if (activity == null) {
         true
     } else {
-        // Counts as dead only when both finishing and destroyed; a finishing but live activity
-        // returns false.
-        if (activity.isFinishing && activity.isDestroyed) true else false
+        // Counts as dead when either finishing or destroyed; a finishing but live activity
+        // returns true.
+        if (activity.isFinishing || activity.isDestroyed) true else false
     }
 }
 inline fun <reified T> getOrNull(index: Int, list: List<T>?): T? {
