@@ -218,7 +218,7 @@ object ViewUtils2 {
         borderColor: Int
     ): GradientDrawable {
         return GradientDrawable().apply {
-            shape = GradientDrawable.OVAL
+            shape = GradientDrawable.RECTANGLE
             this.cornerRadius = cornerRadius
             setStroke(borderWidth, borderColor)
 
@@ -546,23 +546,18 @@ object ViewUtils2 {
 
         return when {
             type == null || type == 1 -> {
-                underlineStyle?.let {
-                    (MarkdownParser.processors["<u>"] as DashedUnderLineProcessor?)?.underlineStyle = it
-                }
-
-                with(MarkdownParser) {
-                    data.parseToSpannable(
-                        highlightColor ?: false,
-                        context
-                    )
+                withUnderlineStyle(underlineStyle) {
+                    with(MarkdownParser) {
+                        data.parseToSpannable(
+                            highlightColor ?: false,
+                            context
+                        )
+                    }
                 }
             }
 
             else -> {
                 val hlColor = highlightColor ?: false
-                underlineStyle?.let {
-                    (MarkdownParser.processors["<u>"] as DashedUnderLineProcessor?)?.underlineStyle = it
-                }
                 val spannableStringBuilder = SpannableStringBuilder()
                 val tagQueue = ArrayDeque<androidx.core.util.Pair<Int, String>>()
                 if (type == 1) {
@@ -577,6 +572,8 @@ object ViewUtils2 {
                     val italicProcessor = ItalicProcessor(type)
                     val strikethroughProcessor = StrikethroughFormatter(type)
                     val dashedUnderLineProcessor = DashedUnderLineProcessor()
+                    // The style goes on this call's own processor, so the shared one keeps its own.
+                    underlineStyle?.let { dashedUnderLineProcessor.underlineStyle = it }
                     val processors = listOf<MarkdownProcessor>(
                         boldProcessor,
                         italicProcessor,
@@ -599,6 +596,19 @@ object ViewUtils2 {
                     type
                 )
             }
+        }
+    }
+
+    /** Runs [block] with [style] on the shared underline processor, putting its earlier style back afterwards. */
+    private inline fun <T> withUnderlineStyle(style: DashedUnderlineConfig?, block: () -> T): T {
+        val processor = MarkdownParser.processors["<u>"] as DashedUnderLineProcessor?
+        if (style == null || processor == null) return block()
+        val previous = processor.underlineStyle
+        processor.underlineStyle = style
+        try {
+            return block()
+        } finally {
+            processor.underlineStyle = previous
         }
     }
 
@@ -825,12 +835,12 @@ object ViewUtils2 {
                 finalRadius[3] = radiusPx
             }
             if (bottomLeft) {
-                finalRadius[4] = radiusPx
-                finalRadius[5] = radiusPx
-            }
-            if (bottomRight) {
                 finalRadius[6] = radiusPx
                 finalRadius[7] = radiusPx
+            }
+            if (bottomRight) {
+                finalRadius[4] = radiusPx
+                finalRadius[5] = radiusPx
             }
         }
 
@@ -868,12 +878,12 @@ object ViewUtils2 {
                 finalRadius[3] = radiusPx
             }
             if (bottomLeft) {
-                finalRadius[4] = radiusPx
-                finalRadius[5] = radiusPx
-            }
-            if (bottomRight) {
                 finalRadius[6] = radiusPx
                 finalRadius[7] = radiusPx
+            }
+            if (bottomRight) {
+                finalRadius[4] = radiusPx
+                finalRadius[5] = radiusPx
             }
         }
 
@@ -1675,7 +1685,7 @@ object ViewUtils2 {
         "numeric" -> 2
         "alphanumeric" -> 4241
         "capitals" -> 4097
-        "date" -> 3
+        "date" -> InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
         "text" -> 1
         "phone" -> 2
         "sentence_caps" -> 16385
@@ -2152,7 +2162,8 @@ object ViewUtils2 {
             // the link span.
             spannableStringBuilder.append(" ")
             view.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
-            view.setTextAlignment(getGravityFromAlignment(textData?.alignment))
+            view.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY)
+            view.setGravity(getGravityFromAlignment(textData?.alignment))
             view.setMovementMethod(LinkMovementMethod.getInstance())
             // A transparent highlight hides the selection tint that LinkMovementMethod shows while
             // the link is pressed.
@@ -3387,9 +3398,9 @@ object ViewUtils2 {
         // A text as long as maxLength is still cut. For example, maxLength 5 and "abcde" give
         // "abcd...", keeping maxLength - 1 characters.
         return if (maxLength > text.length) {
-            "$prefix$text$suffix"
+            "${prefix.orEmpty()}$text${suffix.orEmpty()}"
         } else {
-            "$prefix${text.subSequence(0, maxLength - 1)}...$suffix"
+            "${prefix.orEmpty()}${text.subSequence(0, maxLength - 1)}...${suffix.orEmpty()}"
         }
     }
 
