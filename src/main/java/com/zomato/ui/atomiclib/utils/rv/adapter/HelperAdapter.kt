@@ -89,7 +89,7 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>: RecyclerView.A
      * consecutive items, e.g. index 2 count 3 removes old positions 2, 3 and 4.
      */
     open fun removeItemRange(index: Int, count: Int) {
-        if (index > -1 && count > 0 && index + count <= itemCount) {
+        if (index > -1 && count > 0 && index + count <= items.size) {
             for (position in index until index + count) {
                 items.removeAt(index)
             }
