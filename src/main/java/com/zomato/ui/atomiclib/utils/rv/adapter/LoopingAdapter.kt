@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
 /**
- * Reports a fixed 500 positions and maps each onto the backing list modulo its size, so the items
- * repeat.
+ * Reports a fixed 500 positions (none while empty) and maps each onto the backing list modulo its
+ * size, so the items repeat.
  */
 class LoopingAdapter(renderers: List<CommonViewRenderer<SnippetItem,RecyclerView.ViewHolder>>) :
     ItemAdapter(renderers) {
@@ -17,7 +17,12 @@ class LoopingAdapter(renderers: List<CommonViewRenderer<SnippetItem,RecyclerView
     }
 
     override fun addItemAt(index: Int, item: SnippetItem) {
-        super.addItemAt(wrapPosition(index), item)
+        super.addItemAt(insertPosition(index), item)
+    }
+
+    // Maps an insert index onto the backing list, keeping an end index at the end
+    private fun insertPosition(index: Int): Int {
+        return if (items.isEmpty()) 0 else if (index == items.size) index else wrapPosition(index)
     }
 
     override fun getItem(index: Int): SnippetItem? {
@@ -25,7 +30,7 @@ class LoopingAdapter(renderers: List<CommonViewRenderer<SnippetItem,RecyclerView
     }
 
     override fun getItemCount(): Int {
-        return INFINITE_LOOP_COUNT
+        return if (items.isEmpty()) 0 else INFINITE_LOOP_COUNT
     }
 
     // Maps an adapter position onto the backing list
@@ -35,7 +40,7 @@ class LoopingAdapter(renderers: List<CommonViewRenderer<SnippetItem,RecyclerView
     }
 
     override fun addAllItemsAt(index: Int, list: List<SnippetItem>) {
-        super.addAllItemsAt(wrapPosition(index), list)
+        super.addAllItemsAt(insertPosition(index), list)
     }
 
     override fun getItemAt(index: Int): SnippetItem {
@@ -59,7 +64,10 @@ class LoopingAdapter(renderers: List<CommonViewRenderer<SnippetItem,RecyclerView
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // NO_POSITION is -1 and -1 % size stays -1, so the check below still catches it.
+        // NO_POSITION is checked before wrapping, since -1 % 1 is 0.
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) {
+            return
+        }
         val position = wrapPosition(holder.adapterPosition)
         if ((position == RecyclerView.NO_POSITION || position == Int.MIN_VALUE)
             || (position < 0 || position >= items.size)
