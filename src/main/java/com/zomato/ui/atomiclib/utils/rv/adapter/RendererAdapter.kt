@@ -179,9 +179,10 @@ open class RendererAdapter<ITEM : SnippetItem> constructor(
     }
 
     fun submitItems(list: List<ITEM>, shouldSubmitEmptyList: Boolean) {
-        // When shouldSubmitEmptyList is true, an empty list is skipped; when false, an empty list
-        // reaches replaceItems, which also ignores it.
+        // When shouldSubmitEmptyList is true, an empty list clears the adapter; when false, an
+        // empty list is diffed in, or reaches replaceItems, which ignores it.
         if (shouldSubmitEmptyList && list.isEmpty()) {
+            clearItems()
             return
         }
         val diffResult = diffCallback?.run {
