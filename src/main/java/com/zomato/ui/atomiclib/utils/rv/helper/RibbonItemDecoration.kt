@@ -45,9 +45,9 @@ class RibbonItemDecoration(private val context: Context) : RecyclerView.ItemDeco
         for (child in parent.children) {
             val position = parent.getChildAdapterPosition(child)
 
-            // This return stops the whole loop, so children after an unpositioned one, such as a
-            // view being removed, get no ribbons this frame.
-            if (position == RecyclerView.NO_POSITION) return
+            // An unpositioned child, such as a view being removed, is skipped and the loop goes on
+            // to the remaining children.
+            if (position == RecyclerView.NO_POSITION) continue
 
             val isLastItem = position == adapter.itemCount - 1
             // The last item has no right gap reserved, so it gets no ribbon.
@@ -65,10 +65,10 @@ class RibbonItemDecoration(private val context: Context) : RecyclerView.ItemDeco
             val ribbonLeft = ribbonRight + ribbonWidth
 
             // Bottom edge of the ribbon
-            val ribbonBottom = ribbonTop + ribbonHeight - parent.paddingBottom
+            val ribbonBottom = ribbonTop + ribbonHeight
 
             // The names are swapped: ribbonRight is the left bound and ribbonLeft the right bound.
-            // The padding-bottom subtraction shortens both ribbons.
+            // Both ribbons take the drawable's full height.
             ribbonDrawable?.bounds = Rect(ribbonRight, ribbonTop, ribbonLeft, ribbonBottom)
             ribbonDrawable?.draw(canvas)
 
@@ -88,7 +88,7 @@ class RibbonItemDecoration(private val context: Context) : RecyclerView.ItemDeco
             val ribbonBottomLeft = ribbonRight + ribbonWidth
 
             // Bottom edge of the bottom ribbon
-            val ribbonBottomMBottom = ribbonBottomTop + ribbonHeight - parent.paddingBottom
+            val ribbonBottomMBottom = ribbonBottomTop + ribbonHeight
 
             // The bottom ribbon shares the horizontal bounds of the top ribbon and is placed 12dp
             // above the child's bottom.
