@@ -22,7 +22,7 @@ class RightEdgeSpacingDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         val safeAdapter = adapter ?: return
         val position = parent.getChildAdapterPosition(view)
-        val bottomSpacingApplier = parent.getItemDecorationAt(1)
+        val bottomSpacingApplier = if (parent.itemDecorationCount > 1) parent.getItemDecorationAt(1) else null
         val layoutManager = parent.layoutManager as? GridLayoutManager
         val spanSize = (view.layoutParams as? GridLayoutManager.LayoutParams)?.spanSize ?: 1
 
