@@ -47,6 +47,7 @@ open class SpacingConfigurationHelper(
         sideSpacingProvider: (pos: Int) -> Int
     ) : this(
         betweenSpacing = horizontalSpacingProvider,
+        shouldApplyTopPadding = ALL,
         conditionalBottomSpacing = verticalSpacingProvider,
         conditionalTopSpacing = verticalSpacingProvider,
         conditionalEdgeSpacing = { pos, _, _, _, _ -> sideSpacingProvider(pos).let { it to it } }
