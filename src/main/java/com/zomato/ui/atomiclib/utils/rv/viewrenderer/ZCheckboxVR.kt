@@ -10,12 +10,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
- * The interaction argument is not passed to the created CheckboxView.
+ * The interaction argument is passed to the created CheckboxView.
  */
 class ZCheckboxVR (
-        interaction: CheckboxView.CheckboxInteraction? = null
+        private val interaction: CheckboxView.CheckboxInteraction? = null
 ): ViewWidthRenderer<ZCheckboxSnippetData>(ZCheckboxSnippetData::class.java){
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> {
-        return DataViewHolder(CheckboxView(parent.context, null, 0, null))
+        return DataViewHolder(CheckboxView(parent.context, null, 0, interaction))
     }
 }
