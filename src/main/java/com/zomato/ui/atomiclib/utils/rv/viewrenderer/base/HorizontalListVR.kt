@@ -84,9 +84,10 @@ class HorizontalListVR(
             data.autoScroll = true
         }
 
-        recyclerView = itemView as? RecyclerView
+        recyclerView = itemView?.findViewById(R.id.recyclerView)
         if (data.snapHelper != null) {
             snapHelper = data.snapHelper
+            snapHelper?.attachToRecyclerView(null)
             // The old fling listener is cleared first because attachToRecyclerView throws if
             // another OnFlingListener is already set.
             recyclerView?.onFlingListener = null
@@ -103,6 +104,7 @@ class HorizontalListVR(
         // a second time on rebind.
         if (data.isClickable && !data.isAnimated) {
             data.isAnimated = true
+            recyclerView?.removeOnScrollListener(scrollChangedListener)
             recyclerView?.addOnScrollListener(scrollChangedListener)
         }
         else if (!data.isClickable) {
@@ -121,8 +123,8 @@ class HorizontalListVR(
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         val view: View = layoutInflater.inflate(R.layout.item_horizontal_list, parent, false)
         (view as? ViewGroup)?.clipChildren = false
-        // Reference to the inner rail; bindView later replaces it with the bound item view cast to
-        // RecyclerView.
+        // Reference to the inner rail; bindView later replaces it with the inner rail of the bound
+        // item view.
         recyclerView = view.findViewById(R.id.recyclerView)
         // Sharing a pool set through setRecycledViewPool lets rails reuse item views; a null pool
         // leaves RecyclerView with its own.
