@@ -308,10 +308,9 @@ class HorizontalListViewHolder(
             // Null items are treated as an empty list, so the adapter always gets a list.
             this@HorizontalListViewHolder.getAdapter().replaceItems(data.items ?: arrayListOf())
 
-            // spacingDecorationApplied is stored on the data, so the decoration is added once per
-            // data object, not on every rebind. The remove before the add keeps the same
-            // decoration from being attached twice.
-            if (data.applySpacingDecoration == true && data.spacingDecorationApplied != true) {
+            // spacingDecorationApplied is stored on the data and records that the decoration was
+            // added. The remove before the add keeps the same decoration from being attached twice.
+            if (data.applySpacingDecoration == true) {
                 // currentDecoration was taken from this data a few lines earlier; when it is null,
                 // the shared defaultDecoration is used instead.
                 recyclerView.removeItemDecoration(currentDecoration ?: defaultDecoration)
