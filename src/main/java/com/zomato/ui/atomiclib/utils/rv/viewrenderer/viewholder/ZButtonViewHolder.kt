@@ -117,7 +117,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) 
         val colorData = itemData.color
         // The background colour wins; otherwise the item colour, then the secondary text colour,
         // then the default button colour.
-        val strikeColor = bgColor ?: (if (colorData != null) ViewUtils2.resolveColor(context, colorData) else secondaryTextColor
+        val strikeColor = bgColor ?: ((if (colorData != null) ViewUtils2.resolveColor(context, colorData) else null) ?: secondaryTextColor
             ?: ViewUtils2.defaultButtonColor(context))
         button.button?.setButtonColor(strikeColor!!)
 
