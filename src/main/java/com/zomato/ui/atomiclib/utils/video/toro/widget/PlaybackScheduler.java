@@ -45,8 +45,8 @@ public final class PlaybackScheduler implements Handler.Callback {
   }
 
   public final void removeAndRelease(ToroPlayable playable) {
-    // A null token clears pending messages for every playable, not just this one.
-    if (handler != null) handler.removeCallbacksAndMessages(null);
+    // Clears pending messages for this playable only.
+    if (handler != null) handler.removeCallbacksAndMessages(playable);
     if (playables.contains(playable)) playable.release();
   }
 
