@@ -71,6 +71,7 @@ public class ZLinkButton extends FrameLayout {
         linkColor = typedArray.getColor(1, -1);
         underlineColor = typedArray.getColor(5, -1);
         maxLines = typedArray.getInt(2, 0);
+        typedArray.recycle();
         inflateLayout();
     }
 
