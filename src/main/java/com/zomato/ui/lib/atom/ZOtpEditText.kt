@@ -35,6 +35,8 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyle: Int) :
 
         var DEFAULT_STROKE_WIDTH : Float = 1f
 
+        private var defaultsScaled = false
+
     }
 
     private var isTransformed = false
@@ -93,16 +95,20 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyle: Int) :
 
         setBackgroundResource(0)
 
-        val ratio: Float = context.resources.displayMetrics.density
-        DEFAULT_ITEM_HEIGHT *= ratio
-        DEFAULT_ITEM_WIDTH *= ratio
-        DEFAULT_STROKE_WIDTH *= ratio
-        DEFAULT_SPACING *= ratio
+        if (!defaultsScaled) {
+            val ratio: Float = context.resources.displayMetrics.density
+            DEFAULT_ITEM_HEIGHT *= ratio
+            DEFAULT_ITEM_WIDTH *= ratio
+            DEFAULT_STROKE_WIDTH *= ratio
+            DEFAULT_SPACING *= ratio
+            defaultsScaled = true
+        }
 
         // Read Attributes
         val array: TypedArray = context.theme.obtainStyledAttributes(attrs, IndicatorStyleable.styleableMenu, defStyle, 0)
 
         setupAttributes(array)
+        array.recycle()
 
         this.strokePaint.strokeWidth = this.strokeWidth
 
@@ -189,14 +195,14 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyle: Int) :
         paint.color = ViewUtils2.getColorForToken(this.context, ColorToken.COLOR_TEXT_DEFAULT)
 
         for (i in 0 until numItems) {
-            // Filled boxes and the one after them use the selected colour
+            // Filled boxes and the one after them use the active stroke colour
             val isHighlighted = i <= textLength || i == 0
 
 
             if (isFocused && isHighlighted) {
-                strokePaint.color = mColorStates.getColorForState(intArrayOf(android.R.attr.state_selected), defaultInactiveColor)
-            } else {
                 strokePaint.color = mColorStates.getColorForState(intArrayOf(android.R.attr.state_focused), defaultInactiveColor)
+            } else {
+                strokePaint.color = mColorStates.getColorForState(intArrayOf(android.R.attr.state_selected), defaultInactiveColor)
             }
 
             var currentStrokeOffset = strokeWidth / 2f
