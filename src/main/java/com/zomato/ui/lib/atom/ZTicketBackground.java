@@ -48,8 +48,8 @@ public class ZTicketBackground extends View {
     public final Path path = new Path();
     /**
      * When true, onDraw rebuilds the path, the divider ends and the shadow bitmap; otherwise it
-     * reuses them. Within this class only updatePaints sets it, so a size change alone does not
-     * trigger a rebuild.
+     * reuses them. Within this class updatePaints and onSizeChanged set it, so a size change also
+     * triggers a rebuild.
      */
     public boolean pathDirty = true;
 
@@ -93,7 +93,8 @@ public class ZTicketBackground extends View {
     public final float dashSize = 8.0f;
     public float shadowBlurRadius = 0f;
     /**
-     * ALPHA_8 bitmap, sized on the first shadow build, then reused with its contents cleared.
+     * ALPHA_8 bitmap, sized on the first shadow build and whenever the view size changes, otherwise
+     * reused with its contents cleared.
      */
     public Bitmap blurBitmap;
 
@@ -203,8 +204,8 @@ public class ZTicketBackground extends View {
     }
 
     /**
-     * Recomputes derived values and paints, then marks the path dirty. Every setter except
-     * setmBorderType goes through here.
+     * Recomputes derived values and paints, then marks the path dirty. Every setter goes through
+     * here.
      */
     public final void updatePaints() {
         // The clamp overwrites the field, so getDividerWidth returns the clamped value. A later,
@@ -215,7 +216,7 @@ public class ZTicketBackground extends View {
                     "Applying divider width to scallop radius.");
         }
 
-        // 50 gives a step of 2, which puts the cut-out centre at t + (t + b) / 2.
+        // 50 gives a step of 2, which puts the cut-out centre at t + (b - t) / 2.
         scallopStep = 100f / scallopPositionPercent;
         scallopDiameter = scallopRadius * 2;
 
@@ -256,6 +257,12 @@ public class ZTicketBackground extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        pathDirty = true;
+    }
+
+    @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
@@ -286,7 +293,7 @@ public class ZTicketBackground extends View {
             if (this.orientation == 0) {
                 // hDelta is the cut-out's top edge measured from t. With t = 0, b = 200, a step of
                 // 2 and radius 20, it is 80, so the cut-out spans 80 to 120 around centre 100.
-                hDelta = (t + b) / scallopStep - scallopRadius;
+                hDelta = (b - t) / scallopStep - scallopRadius;
                 if (this.cornerType == 1) {
                     RectF arcRect = this.cornerRect;
                     arcRect.set(l, t, l + cornerRadius * 2, t + cornerRadius * 2);
@@ -358,7 +365,7 @@ public class ZTicketBackground extends View {
 
                 path.close();
             } else {
-                hDelta = (l + r) / scallopStep - scallopRadius;
+                hDelta = (r - l) / scallopStep - scallopRadius;
                 if (this.cornerType == 1) {
                     RectF arcRect = this.cornerRect;
                     arcRect.set(l, t, l + cornerRadius * 2, t + cornerRadius * 2);
@@ -443,7 +450,8 @@ public class ZTicketBackground extends View {
 
             // Avoid doing shadows when editing
             if (!isInEditMode() && shadowBlurRadius != 0) {
-                if (blurBitmap == null) {
+                if (blurBitmap == null || blurBitmap.getWidth() != getWidth()
+                        || blurBitmap.getHeight() != getHeight()) {
                     blurBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ALPHA_8);
                 } else {
                     blurBitmap.eraseColor(0);
@@ -662,11 +670,11 @@ public class ZTicketBackground extends View {
     }
 
     /**
-     * Unlike the other setters, this does not call updatePaints. The border style changes only
-     * after the next call that does.
+     * Like the other setters, this calls updatePaints, so the border style changes at once.
      */
     public void setmBorderType(int type) {
         this.mBorderType = type;
+        updatePaints();
     }
 
     /**
