@@ -176,6 +176,7 @@ class RippleBackground : RelativeLayout, LifecycleEventObserver {
     /** Starts the ripples unless they are running already; stopAnimation ends them. */
     fun startAnimation() {
         if (!rippleAnimationRunning) {
+            ripples.forEach { it.visibility = VISIBLE }
             animatorSet?.start()
             rippleAnimationRunning = true
         }
