@@ -20,11 +20,11 @@ class DismissActionItemJsonDeserializer : ActionItemJsonDeserializer() {
         // object below.
         val actionData = super.deserialize(element, type, context)
         val dismissInBackStack =
-            element?.asJsonObject?.get("dismiss_in_backstack")?.asBoolean
-        val pageId = element?.asJsonObject?.get("page_id")?.asString
+            element?.asJsonObject?.get("dismiss_in_backstack")?.takeUnless { it.isJsonNull }?.asBoolean
+        val pageId = element?.asJsonObject?.get("page_id")?.takeUnless { it.isJsonNull }?.asString
         // Each key is read straight from the object; a missing key gives null, and a non-object
         // element throws.
-        val delay = element?.asJsonObject?.get("delay")?.asFloat
+        val delay = element?.asJsonObject?.get("delay")?.takeUnless { it.isJsonNull }?.asFloat
 
         // Starting from a fresh instance overwrites the false default of dismissInBackstack with
         // null when the key is absent.
