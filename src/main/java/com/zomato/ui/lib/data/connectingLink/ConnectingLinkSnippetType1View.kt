@@ -109,6 +109,8 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
 
     var connectingLinkData: ConnectingLinkSnippetType1Data? = null
 
+    private var appliedLengthFilter: InputFilter.LengthFilter? = null
+
     init {
         paddingLarge = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
         paddingSmall = context.resources.getDimensionPixelOffset(R.dimen.dimen_5)
@@ -302,8 +304,13 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
                         colorAttr = R.attr.themeColor500, colorResId = R.color.sushi_red_500))
                     visibility = GONE
                 }
-                data.maxTextLength?.toInt()?.let {
-                    addFilters(InputFilter.LengthFilter(it))
+                appliedLengthFilter?.let { old ->
+                    // addFilters rebuilds from the field's own filters, so the old one goes there too
+                    filters = filters.filterNot { it === old }.toTypedArray()
+                    editText.filters = editText.filters.filterNot { it === old }.toTypedArray()
+                }
+                appliedLengthFilter = data.maxTextLength?.toInt()?.let {
+                    InputFilter.LengthFilter(it).also { filter -> addFilters(filter) }
                 }
 
                 // This also runs on bind, so a prefilled value that fails validation shows the
