@@ -119,7 +119,7 @@ class TooltipSnippetType2 @JvmOverloads constructor(
             triangleViewBelow?.x = (triangleViewAbove?.x ?: translatedX)
 
             triangleViewBelow?.setBackgroundColor(
-                ViewUtils.getColorFromData(context, item.borderColorData) ?: resources.getColor(R.color.sushi_green_100)
+                ViewUtils.getColorFromData(context, item.borderColorData) ?: resources.getColor(R.color.sushi_green_300)
             )
             triangleViewAbove?.setBackgroundColor(
                 ViewUtils.getColorFromData(context, item.bgColorData) ?: resources.getColor(R.color.sushi_green_100)
