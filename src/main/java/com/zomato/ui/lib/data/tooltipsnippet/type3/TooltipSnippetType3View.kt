@@ -88,7 +88,7 @@ class TooltipSnippetType3View @JvmOverloads constructor(
             // container's stroke and background below.
             triangleViewBelow.setBackgroundColor(
                 ViewUtils.resolveColor(context, borderColor)
-                    ?: resources.getColor(R.color.sushi_green_100)
+                    ?: resources.getColor(R.color.sushi_green_300)
             )
             triangleViewAbove.setBackgroundColor(
                 ViewUtils.resolveColor(context, backgroundColor)
