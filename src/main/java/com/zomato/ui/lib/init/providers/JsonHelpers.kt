@@ -43,8 +43,9 @@ interface JsonHelpers {
                     entry.value?.run {
                         // Gson reads every JSON number as Double here; it is replaced by
                         // BigDecimal before merging, so 3.0 becomes BigDecimal(3.0), not an
-                        // integer.
-                        if (this is Double) mapped[entry.key] = BigDecimal(this)
+                        // integer. A fractional value goes through its decimal string, so 1.1
+                        // stays 1.1 rather than its long binary expansion.
+                        if (this is Double) mapped[entry.key] = if (this % 1.0 == 0.0) BigDecimal(this) else BigDecimal.valueOf(this)
                     }
                 }
             }?.run { map.putAll(this) }
