@@ -141,7 +141,7 @@ class LinearBottomSwitcher<T>(
                     setInterpolator(DecelerateInterpolator())
                 }
                 val expendingChild = findViewById<ZTextView>(R.id.bottom_container_title)
-                expendingChild?.visibility = View.VISIBLE
+                expendingChild?.visibility = if (viewSwitcherData?.isPaused != true) View.VISIBLE else View.GONE
                 // Must start before the views are removed and re-added so the transition captures
                 // the old bounds.
                 TransitionManager.beginDelayedTransition(container, transitionSet)
