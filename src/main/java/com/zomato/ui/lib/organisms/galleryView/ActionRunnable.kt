@@ -82,9 +82,9 @@ class ActionRunnable(private val target: Any, private val actionId: Int) : Runna
             16 -> (target as BaseVideoVM).apply {
                 val playerViewParameters = ZExoPlayerViewHelper.Builder().apply {
                     container = toroPlayer
-                    // currentItem's url is passed straight to Uri.parse; a null url from a missing
-                    // item is not guarded here.
-                    uri = Uri.parse(currentItem?.url)
+                    // currentItem's url is passed to Uri.parse; a missing item or url skips the
+                    // playback recovery.
+                    uri = Uri.parse(currentItem?.url ?: return)
                     currentItem?.detailConfig
                 }.build()
                 playerViewParameters?.let { recoverPlayback(it) }
