@@ -135,7 +135,7 @@ class StackedGalleryView @JvmOverloads constructor(
                 val pageView = ImageTextSnippetType5View(context)
                 // Positions wrap around the items starting at the start index; with start 3 and 4
                 // items, card 2 binds item (3 + 2) % 4 = 1.
-                val bindPosition = currentData?.data?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
+                val bindPosition = currentData?.data?.takeIf { it.isNotEmpty() }?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
                 when (val bound = bindPageView(bindPosition, pageView)) {
                     null -> {
                         // A card that cannot be bound hides the whole stack, not just that card.
@@ -150,7 +150,7 @@ class StackedGalleryView @JvmOverloads constructor(
                 }
             } else {
                 getOrNull(i, pageViews)?.also { pageView ->
-                    val bindPosition = currentData?.data?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
+                    val bindPosition = currentData?.data?.takeIf { it.isNotEmpty() }?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
                     bindPageView(bindPosition, pageView)
                 }
             }
