@@ -135,6 +135,11 @@ class AccordionType1ViewRenderer(
                                             this,
                                             TextData3.factory.fromTextModel(textData3Type = 14, textModel = titleSubtitleText1Data, textColor = R.color.sushi_black)
                                         )
+                                    } else {
+                                        ViewUtils2.setTextData(
+                                            this,
+                                            TextData3.factory.fromTextModel(textData3Type = 14, textModel = titleSubtitleText1Data)
+                                        )
                                     }
                                 })
                             }
