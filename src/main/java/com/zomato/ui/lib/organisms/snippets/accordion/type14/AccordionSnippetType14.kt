@@ -81,14 +81,15 @@ class AccordionSnippetType14 @JvmOverloads constructor(
     }
 
     override fun setData(data: AccordionSnippetDataType14?) {
+        val previousData = this.data
         this.data = data
         // A null bind still clears the stored data. Later toggles then skip tracking, and the
         // button resolves no click data.
         data ?: return
 
-        // Expansion state is seeded from the data only on the first bind. Later setData calls keep
-        // the user's toggled state, so rebinding a recycled view does not reset it.
-        if (isExpanded == null) {
+        // Expansion state is seeded from the data on the first bind and whenever a different item
+        // is bound. Rebinding the same item keeps the user's toggled state.
+        if (isExpanded == null || previousData !== data) {
             isExpanded = data.isExpanded ?: false
         }
 
