@@ -109,7 +109,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
 
     fun updateViewVisibility() {
         // The title shows while collapsed, and while expanded only if the config keeps it
-        if (snippetData?.accordionConfig?.isExpanded == false) {
+        if (snippetData?.accordionConfig?.isExpanded != true) {
             titleView.visibility = View.VISIBLE
         } else {
             titleView.visibility = if (
@@ -232,9 +232,9 @@ class AccordionSnippetType5View @JvmOverloads constructor(
             }
 
             else -> {
-                // cornerRadius is passed as given here, unlike the gradient branch which converts
-                // it with dpToPx; only the fallback comes from resources in pixels.
-                val defaultRadius = data.cornerRadius ?: context.resources.getDimension(R.dimen.dimen_10)
+                // cornerRadius is converted with dpToPx as in the gradient branch; only the fallback
+                // comes from resources in pixels.
+                val defaultRadius = data.cornerRadius?.dpToPx() ?: context.resources.getDimension(R.dimen.dimen_10)
                 setSolidBackground(
                     this, defectColor,
                     defaultRadius, borderColor, context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico), null
