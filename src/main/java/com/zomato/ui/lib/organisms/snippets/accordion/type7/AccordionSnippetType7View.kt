@@ -72,6 +72,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
      */
     private val animationDuration = 200L
     private var animator: ObjectAnimator? = null
+    private var paddingAnimator: ValueAnimator? = null
 
     /**
      * Reused for every left-container visibility change, so bounds move with a fast-out-slow-in
@@ -141,6 +142,8 @@ class AccordionSnippetType7View @JvmOverloads constructor(
         }
         // The animated path runs the value between dimen20 and macroSpacing over 200 ms.
         // Collapsing reverses the range and halves the bottomPadding passed to the updater.
+        paddingAnimator?.cancel()
+        paddingAnimator = null
         if (animate) {
             if (data?.expanded == true) {
                 ValueAnimator.ofInt(dimen20, macroSpacing).apply {
@@ -154,6 +157,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                         ),
                     )
                 }.also {
+                    paddingAnimator = it
                     it.start()
                 }
             } else {
@@ -168,6 +172,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                         ),
                     )
                 }.also {
+                    paddingAnimator = it
                     it.start()
                 }
             }
