@@ -98,6 +98,18 @@ class AccordionSnippetType8View @JvmOverloads constructor(
         // so the first tap sets it to true. The button is redrawn before the items so both reflect
         // the new state. The callback gets the new value, or null when there is no config.
         button?.setOnClickListener {
+            val tappedButton = if (data?.expandCollapseConfig?.isExpanded == true) {
+                data?.expandCollapseConfig?.expandData?.button
+            } else {
+                data?.expandCollapseConfig?.collapseData?.button
+            }
+            a_2.T?.let {
+                tappedButton?.trackingDataList?.let { trackingList ->
+                    GlobalScope.launch(Dispatchers.Default) {
+                        trackEvents(trackingList, "tap")
+                    }
+                }
+            }
             if (data?.expandCollapseConfig != null) {
                 if (data?.expandCollapseConfig?.isExpanded == true) {
                     data?.expandCollapseConfig?.isExpanded = false
@@ -139,12 +151,12 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             gradientDrawable.shape = GradientDrawable.RECTANGLE
             gradientDrawable.setColor(color)
             // The radii array holds x,y pairs for top-left, top-right, bottom-right and
-            // bottom-left. So topRadius rounds only the top-left corner, and the other three use
-            // radius. When radius is 0 or less nothing is rounded, even if topRadius is positive.
+            // bottom-left. So topRadius rounds the top-left and top-right corners, and the bottom
+            // two use radius. When radius is 0 or less nothing is rounded, even if topRadius is positive.
             if(radius > 0f) {
                 gradientDrawable.cornerRadii = floatArrayOf(
                     topRadius, topRadius,
-                    radius, radius,
+                    topRadius, topRadius,
                     radius, radius,
                     radius, radius
                 )
@@ -187,11 +199,6 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             }
             a_2.T?.let { provider ->
                 provider.onDestroy()
-                this.trackingDataList?.let { trackingList ->
-                    GlobalScope.launch(Dispatchers.Default) {
-                        trackEvents(trackingList, "tap")
-                    }
-                }
             }
             button?.isVisible = true
         } ?: run {
