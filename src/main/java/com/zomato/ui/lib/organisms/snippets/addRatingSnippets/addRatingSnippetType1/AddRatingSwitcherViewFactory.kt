@@ -39,7 +39,7 @@ class AddRatingSwitcherViewFactory(
                             FrameLayout.LayoutParams.WRAP_CONTENT
                         )
                         // Never null here, since layoutParams was assigned just above.
-                        layoutParams?.apply {
+                        (layoutParams as? FrameLayout.LayoutParams)?.apply {
                             gravity = Gravity.CENTER
                         }
                         // Gravity is set on both the layout params and the text, so the line
