@@ -74,8 +74,10 @@ class AddRatingSnippetType3ChildView @JvmOverloads constructor(
             )
         )
 
-        // A null rating leaves the bar as it was, so a reused row could show a previous rating.
+        // A null rating clears the bar without reporting a change, so a reused row never shows a
+        // previous rating.
         this.data?.starRating?.preSelectedRating?.let { ratingBar.setRating(it)  }
+            ?: ratingBar.updateRating(FeedbackRatingBar.NO_RATING)
     }
 
 }
