@@ -46,11 +46,11 @@ class AddRatingSnippetType3View @JvmOverloads constructor(
 
         with(collapsibleIcon) {
             setOnClickListener {
-                // Null isExpanded flips to true. The flag is only stored here; the rows below are
-                // always rebound to the collapsed count, whatever its value.
+                // Null isExpanded flips to true. Expanded shows every item; collapsed shows the
+                // collapsed count.
                 data?.isExpanded = data?.isExpanded?.not() ?: true
-                bindChildren(data, data?.viewAllConfig?.collapsedItemCount
-                    ?: data?.items?.size ?: 0)
+                bindChildren(data, if (data?.isExpanded == true) data?.items?.size ?: 0
+                    else data?.viewAllConfig?.collapsedItemCount ?: data?.items?.size ?: 0)
             }
         }
 
