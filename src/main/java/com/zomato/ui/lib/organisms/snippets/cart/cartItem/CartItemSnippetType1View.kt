@@ -177,6 +177,10 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
 
         this.setHorizontalImage(this.horizontalImageView1, this.horizontalImageOverlay1, this.currentData?.horizontalImageData1?.url)
         this.setHorizontalImage(this.horizontalImageView2, this.horizontalImageOverlay2, this.currentData?.horizontalImageData2?.url)
+        val horizontalAction1 = data.horizontalImageData1?.clickAction
+        val horizontalAction2 = data.horizontalImageData2?.clickAction
+        this.horizontalImageView1?.setOnClickListener { interaction?.onCartItemSnippetType1HorizontalImageClicked(horizontalAction1) }
+        this.horizontalImageView2?.setOnClickListener { interaction?.onCartItemSnippetType1HorizontalImageClicked(horizontalAction2) }
         this.button?.updateVisibility(this.currentData?.buttonData, R.dimen.dimen_0)
 
         this.rightTitle.bindText(
@@ -199,8 +203,8 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
     }
 
     /**
-     * Shows the image from a bare URL. The ImageData2 is built from the URL alone, so the click
-     * forwards its actionData, not any action from the bound data.
+     * Shows the image from a bare URL. The ImageData2 is built from the URL alone, so the click set
+     * here forwards no action; setData then replaces it with one forwarding the bound action.
      */
     fun setHorizontalImage(imageView: ZRoundedImageView?, overlay: View?, image: String?) {
         if (!image.isNullOrEmpty()) {
