@@ -68,7 +68,9 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
    * are already set here.
    */
   init {
-    rootView.setOnClickListener { checkBox.toggle() }
+    rootView.setOnClickListener {
+      if (trailingCheckBox.visibility == View.VISIBLE) trailingCheckBox.toggle() else checkBox.toggle()
+    }
     titleView.setOnClickListener {
       // A title tap is forwarded only when the bound title has a clickAction and a listener is
       // attached.
@@ -108,6 +110,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
     val title = checkboxData.title
     with(titleView) {
       if (title != null) {
+        visibility = View.VISIBLE
         // Needed so links in the parsed markdown respond to taps.
         movementMethod = LinkMovementMethod.getInstance()
         text = parseMarkdownTextDefaults(context, title.text, true)
@@ -129,6 +132,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
 
     with(subtitleView) {
       if (subtitle != null) {
+        visibility = View.VISIBLE
         setZTextData(
           ZTextData.create(12, subtitle, color = R.color.sushi_grey_600)
         )
@@ -151,13 +155,15 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
 
     // The listener is cleared first so setting isChecked from data does not fire a validation
     // event.
-    checkBox.setOnCheckedChangeListener(null)
-    // A null isChecked binds as unchecked.
-    checkBox.isChecked = checkboxData.getIsChecked() == true
-    checkBox.setOnCheckedChangeListener { _, isChecked ->
-      checkboxData.interactionData?.let {
-        // Toggles are reported only when interactionData is present.
-        formFieldInteraction?.customValidationEvent(it, isChecked)
+    listOf(checkBox, trailingCheckBox).forEach { box ->
+      box.setOnCheckedChangeListener(null)
+      // A null isChecked binds as unchecked.
+      box.isChecked = checkboxData.getIsChecked() == true
+      box.setOnCheckedChangeListener { _, isChecked ->
+        checkboxData.interactionData?.let {
+          // Toggles are reported only when interactionData is present.
+          formFieldInteraction?.customValidationEvent(it, isChecked)
+        }
       }
     }
 
@@ -165,9 +171,9 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
       if (this != null) {
         setPaddingDimens(
           snippetData?.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_macro,
-          snippetData?.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_page_side,
-          snippetData?.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_femto,
-          snippetData?.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_page_side
+          snippetData?.layoutConfigData?.paddingTop ?: R.dimen.sushi_spacing_page_side,
+          snippetData?.layoutConfigData?.paddingEnd ?: R.dimen.sushi_spacing_femto,
+          snippetData?.layoutConfigData?.paddingBottom ?: R.dimen.sushi_spacing_page_side
         )
         // Uses the first border colour, or grey 300 when the list is empty or the colour does not
         // resolve. The width is turned into a whole number of dp before pixel conversion.
