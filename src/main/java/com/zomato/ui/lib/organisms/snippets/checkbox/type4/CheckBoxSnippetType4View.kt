@@ -143,11 +143,6 @@ class CheckBoxSnippetType4View @JvmOverloads constructor(
             // report a click.
             checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = data.checkBoxData?.isChecked == true
-            checkBox.setOnCheckedChangeListener { _, _ ->
-                interaction?.onZCheckBoxType4Clicked(
-                    data
-                )
-            }
             // Only "mini" shrinks the checkbox to 75%. Any other size, including null, keeps full
             // scale.
             checkBox.scaleX = (0.75f).takeIf {
