@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.checkbox.type6
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -34,6 +35,7 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
     private val checkBox: ZCheckBox
     private val imageOverlayText: StaticTextView
     private val iconLottieView: ZIconWithLottie
+    private val extraImageViews = mutableListOf<ZRoundedImageView>()
 
     init {
         inflate(context, R.layout.checkbox_snippet_type_6, this)
@@ -106,6 +108,7 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
                 return
             }
 
+            data?.isChecked = checked
             checkBox.isChecked = checked
             iconLottieView.setIconState(data?.config, checked, true)
             iconLottieView.updateAnimation(data?.config?.animationData, it, true)
@@ -161,8 +164,11 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
         val bgTextColor = ViewUtils.resolveColor(context, item.leftImageData?.bgColor) ?: ViewUtils.getColorForToken(context, ColorToken.COLOR_BASE_LIME_100)
         // A corner radius of half the measured width gives rounded ends, e.g. 60px wide gives a
         // 30f radius.
+        imageOverlayText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         imageOverlayText.background = ViewUtils.createRoundedDrawable(bgTextColor, (imageOverlayText.measuredWidth / 2).toFloat(), 0, 0)
 
+        extraImageViews.forEach { imageContainer.removeView(it) }
+        extraImageViews.clear()
         val extraImages = data?.images
         extraImages?.let {
             val childCount = extraImages.size
@@ -196,6 +202,7 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
                         )
                     }
                     addView(imageView)
+                    extraImageViews.add(imageView)
                 }
                 invalidate()
             }
