@@ -167,15 +167,16 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
                 // add does not check for duplicates, so checking an already listed id adds it a
                 // second time; remove then drops only one copy.
                 selectedInContainer.add(checkboxId)
-                // The map holds the live selectedIds list itself, so later changes show up in the
-                // map without being put back.
-                checkboxMap[containerId] = selectedInContainer
+                // The map holds a copy of selectedIds, so it is put back after every change.
+                checkboxMap[containerId] = selectedInContainer.toMutableList()
             } else {
                 selectedInContainer.remove(checkboxId)
                 if (selectedInContainer.isEmpty()) {
                     // The container's entry is dropped only once nothing stays selected, so the
                     // map never keeps an empty list.
                     checkboxMap.remove(containerId)
+                } else {
+                    checkboxMap[containerId] = selectedInContainer.toMutableList()
                 }
             }
 
