@@ -150,10 +150,10 @@ class ZCheckboxSnippet @JvmOverloads constructor(
             resolveRadius(cornerRadiusData?.topLeftRadius, data.cornerRadius),
             resolveRadius(cornerRadiusData?.topRightRadius, data.cornerRadius),
             resolveRadius(cornerRadiusData?.topRightRadius, data.cornerRadius),
-            resolveRadius(cornerRadiusData?.bottomLeftRadius, data.cornerRadius),
-            resolveRadius(cornerRadiusData?.bottomLeftRadius, data.cornerRadius),
             resolveRadius(cornerRadiusData?.bottomRightRadius, data.cornerRadius),
-            resolveRadius(cornerRadiusData?.bottomRightRadius, data.cornerRadius)
+            resolveRadius(cornerRadiusData?.bottomRightRadius, data.cornerRadius),
+            resolveRadius(cornerRadiusData?.bottomLeftRadius, data.cornerRadius),
+            resolveRadius(cornerRadiusData?.bottomLeftRadius, data.cornerRadius)
         )
         // Only the first border colour is used. A null or empty colour list gives null, which
         // falls through to the grey theme colour below.
