@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetTy
 
 /**
  * Snippet model for rating a restaurant. rating is var so the chosen value can be replaced in
- * place. resetButton lacks Expose, so with an Expose-only Gson it is neither read nor written.
+ * place. resetButton carries Expose, so an Expose-only Gson reads and writes it.
  * rating_config maps to starRating and left_image to imageData, so JSON keys differ from property
  * names. Every field defaults to null, letting Gson build partial payloads.
  */
@@ -37,6 +37,7 @@ data class RestaurantRatingSnippetData(
     @Expose
     @SerializedName("right_button")
     val rightButton: ButtonData? = null,
+    @Expose
     @SerializedName("reset_button")
     val resetButton: ButtonData? = null,
     @Expose
