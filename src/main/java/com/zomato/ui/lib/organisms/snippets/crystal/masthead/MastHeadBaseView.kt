@@ -197,7 +197,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
      * to one report.
      */
     fun trackVisibleImages(carouselData: CenterImageCarouselData) {
-        val linearLayout = centerImageCarousel[0] as? LinearLayout
+        val linearLayout = centerImageCarousel.getChildAt(0) as? LinearLayout
         linearLayout?.let { layout ->
             layout.children.forEachIndexed { index, child ->
                 // Only items lying fully within the screen width are tracked
