@@ -147,8 +147,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
         } ?: run {
             subtitle1.visibility = View.INVISIBLE
         }
-        topImage
-        getLayoutParams().apply {
+        topImage.getLayoutParams().apply {
             // The height is 0.1 of the view constant; for example, 1382.8 gives 138, and the width
             // is 138 × 2.708 = 373.
             height = (4 * 0.025 * viewConstant).toInt()
