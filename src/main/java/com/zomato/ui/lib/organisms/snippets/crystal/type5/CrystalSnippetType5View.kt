@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type5
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -83,6 +84,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
      */
     private fun getHorizontalRowView(): ViewGroup {
         val root = ConstraintLayout(context)
+        root.id = View.generateViewId()
 
         val rootConstraintSet = ConstraintSet()
 
@@ -210,7 +212,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                                 ?: itemLeftImage.resources.getDimensionPixelOffset(R.dimen.size_12)
 
                             itemLeftImage.layoutParams =
-                                ConstraintLayout.LayoutParams(imageHeight, imageWidth)
+                                ConstraintLayout.LayoutParams(imageWidth, imageHeight)
                             // applyTo also sets each child's visibility from the set, so
                             // visibility has to be written here; a value set only on the view
                             // would be overwritten.
@@ -390,12 +392,12 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                 if(data?.verticalSubtitles?.collapsedStateButton != null) {
                     extraRowCount = 1
                 }
-                // With no collapsedStateCount, every item is drawn and no button row is reserved.
+                // With no collapsedStateCount, every item is drawn, plus one slot for the button.
                 // Otherwise the count is capped at the item count, plus one slot for the button.
                 // For example, a count of 2 with 5 items and a button gives 3 rows: items 0 and 1,
                 // then the button.
                 val rowCountToDraw = if (data?.verticalSubtitles?.collapsedStateCount == null) {
-                    data?.verticalSubtitles?.items?.size ?: 0
+                    (data?.verticalSubtitles?.items?.size ?: 0) + extraRowCount
                 } else {
                     extraRowCount + minOf(data?.verticalSubtitles?.collapsedStateCount?:0,
                         data?.verticalSubtitles?.items?.size?:0)
@@ -465,7 +467,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                                 verticalSubtitlesContainer.addView(this)
                                 rowCount++
                                 if(isButtonStateItem) {
-                                    this.setOnClickListener(CrystalSnippetType5CollapseListener(this@CrystalSnippetType5View, 1))
+                                    this.setOnClickListener(CrystalSnippetType5ExpandListener(this@CrystalSnippetType5View, 1))
                                 }
 
                             }
@@ -560,7 +562,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                     params.width = iconSize
                     params.height = iconSize
                     this.layoutParams = params
-                    setTextSize(iconTextSize)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize)
                     iconPadding = iconSpacing
                 } ?: kotlin.run {
                     // Without a border, the background is cleared and the icon wraps its content.
@@ -593,9 +595,9 @@ class CrystalSnippetType5View @JvmOverloads constructor(
 
         // Ripple foreground only when the item has a click action.
         item.clickAction?.let {
-            ClickableViewUtils.enableClickFeedback(rootView)
+            ClickableViewUtils.enableClickFeedback(this@CrystalSnippetType5View)
         } ?: kotlin.run {
-            ClickableViewUtils.disableClickFeedback(rootView)
+            ClickableViewUtils.disableClickFeedback(this@CrystalSnippetType5View)
         }
     }
 }
