@@ -302,7 +302,7 @@ class SnippetClickDispatcher(
             }
 
             19 -> {
-                // A null trailing block skips tracking, but the forced unwrap below still throws.
+                // A null trailing block skips both tracking and the click callback below.
                 val trailing = target as ZTrailingBlockData?
                 val view = payload as ZV2RestaurantCardType4
 
@@ -315,9 +315,9 @@ class SnippetClickDispatcher(
                     }
                 }
 
-                // Both trailing and its click action must be non-null here, or this line throws a
-                // NullPointerException. Tracking above has already run by then.
-                view.interaction?.onTrailingBlockClicked(trailing?.clickAction!!)
+                // The click is forwarded only when both trailing and its click action are non-null.
+                // Tracking above has already run by then.
+                trailing?.clickAction?.let { view.interaction?.onTrailingBlockClicked(it) }
             }
 
             20 -> {
