@@ -63,6 +63,7 @@ class CrystalSnippetView(
                 // Cancel before adding a listener and a new url so a recycled view does not keep
                 // playing its previous animation.
                 zLottieAnimationView.cancelAnimation()
+                zLottieAnimationView.removeAllAnimatorListeners()
                 zLottieAnimationView.addAnimatorListener(AnimationDataListener(animationData))
                 zLottieAnimationView.visibility = View.VISIBLE
                 zLottieAnimationView.setAnimationFromUrl(animationData.url)
@@ -265,6 +266,7 @@ class CrystalSnippetView(
 
                         // Clear the stars left from an earlier item before the listener is
                         // attached, so this reset does not report a rating.
+                        setOnRatingChangeListener(null)
                         setRating(0)
                     }?.setOnRatingChangeListener(ratingChangeListener)
                 }
