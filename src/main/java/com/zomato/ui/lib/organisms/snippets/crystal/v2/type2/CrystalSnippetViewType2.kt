@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.v2.type2
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -368,13 +369,13 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
                 layoutParams.width = iconSize
                 layoutParams.height = iconSize
                 rightIconView.layoutParams = layoutParams
-                rightIconView.textSize = iconTextSize
+                rightIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize)
                 padding = macroSpacing
             } else {
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 rightIconView.layoutParams = layoutParams
-                rightIconView.textSize = macroSpacing.toFloat()
+                rightIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, macroSpacing.toFloat())
                 padding = smallSpacing
             }
             rightIconView.setPadding(padding, padding, padding, padding)
