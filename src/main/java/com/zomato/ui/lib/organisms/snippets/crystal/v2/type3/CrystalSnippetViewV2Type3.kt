@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.v2.type3
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -106,7 +107,7 @@ class CrystalSnippetViewV2Type3 @JvmOverloads constructor(
             // An unresolved tag background colour falls back to white.
             setRoundedBackground(
                 borderWidth,
-                resolveColor(context, it.bgColor) ?: R.color.sushi_white,
+                resolveColor(context, it.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 subtitleTagView
             )
             // The corner radius value is also used as the horizontal padding, so the text stays
