@@ -331,10 +331,9 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
             controlsHideHandler.removeCallbacksAndMessages(null)
             controlsHideHandler.postDelayed(
                 {
-                    // This calls with shouldAnimate = true. That fades the controls out only
-                    // because the title is already visible; if the title is still hidden, it fades
-                    // them back in instead.
-                    animateControls(false, shouldAnimate = true)
+                    // This calls with shouldAnimate = false. That fades the controls out when the
+                    // title is visible, and leaves them hidden when they are already faded out.
+                    animateControls(false, shouldAnimate = false)
                 },
                 2000,
             ) // 2 seconds
@@ -649,6 +648,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         // Any mediaType other than exactly "video" hides the player and fades the controls out
         // without scheduling an auto-hide.
         if ("video" != snippetData?.videoData?.media?.mediaType) {
+            pausePlayback()
             videoView.visibility = GONE
             animateControls(false, false)
             return
