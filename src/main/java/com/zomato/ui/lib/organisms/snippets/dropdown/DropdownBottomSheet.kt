@@ -212,13 +212,6 @@ class DropdownBottomSheet(
         // attached and does fire.
         dropdownView.addTextChangedListener(textWatcher)
 
-        // 4. defaultSelected: focus the input once
-        if (dropdownData?.defaultSelected == true && !hasFiredInitialSearch) {
-            // The flag is never reset, so focus is requested at most once per view.
-            hasFiredInitialSearch = true
-            presenter?.focusInputAndShowKeyboard()
-        }
-
         // 5. Set up controller
         presenter = DropdownController(
             layoutData = dropdownData,
@@ -227,6 +220,13 @@ class DropdownBottomSheet(
             endIconFrameLayout = this.container,
             host = this
         )
+
+        // 4. defaultSelected: focus the input once
+        if (dropdownData?.defaultSelected == true && !hasFiredInitialSearch) {
+            // The flag is never reset, so focus is requested at most once per view.
+            hasFiredInitialSearch = true
+            presenter?.focusInputAndShowKeyboard()
+        }
 
         // 6. Initial refresh
         presenter?.refresh()
@@ -290,8 +290,8 @@ class DropdownBottomSheet(
         // --- Pre-selection via optionsSelectedId ---
         dropdownData?.optionsSelectedId?.getOrNull(0)?.let { selectedId ->
             selectedKey = selectedId
-            // Takes the first option whose key contains the id, not only an exact match.
-            val preSelection = dropdownData?.options?.firstOrNull { it.key?.contains(selectedId) == true }
+            // Takes the first option whose key equals the id.
+            val preSelection = dropdownData?.options?.firstOrNull { it.key == selectedId }
             if (preSelection != null) {
                 selectedText = preSelection.displayName
             } else {
