@@ -307,7 +307,7 @@ class DropdownScreen @JvmOverloads constructor(
                         error = null
                     }
                     errorText?.visibility =View.VISIBLE
-                    repeat(childCount) { index ->
+                    repeat(textInputLayout.childCount) { index ->
                         textInputLayout.getChildAt(index)?.setPadding(
                             PX_0,
                             context.resources.getDimensionPixelSize(R.dimen.size_3),
@@ -499,6 +499,7 @@ class DropdownScreen @JvmOverloads constructor(
 
     private fun setDisplayName(data: ZDropdownLayoutData?) {
         displayNames?.clear()
+        availableKeys?.clear()
         data?.options?.forEach {
             // Options that are already selected go into neither list, so they are not offered
             // again.
@@ -515,7 +516,9 @@ class DropdownScreen @JvmOverloads constructor(
                 if (data.optionsSelectedId == null) {
                     data.optionsSelectedId = ArrayList()
                 }
+                if (data.optionsSelectedId?.contains(it.key) == true) return@forEach
                 (data.optionsSelectedId as ArrayList<String?>?)?.add(it.key)
+                if (data.options?.any { option -> option.key == it.key } == true) return@forEach
                 addChip(optionName = it.displayName, extraKey = it.key)
             }
         }
