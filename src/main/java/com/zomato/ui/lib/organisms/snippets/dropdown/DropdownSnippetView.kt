@@ -45,10 +45,10 @@ class DropdownSnippetView(
     position: Int,
     id: Long
   ) {
-    // Position indexes data.options, so it matches the adapter only when every option has a
-    // non-null displayName; options without one are skipped in displayItems and shift the indices.
+    // Position indexes the options that have a non-null displayName, the same ones shown in
+    // displayItems, so it matches the adapter.
     layoutData?.let { data ->
-      data.options?.let { options ->
+      data.options?.filter { it.displayName != null }?.let { options ->
         if (data.optionsSelectedId.isNullOrEmpty()) {
           data.optionsSelectedId = ArrayList()
         }
@@ -89,6 +89,8 @@ class DropdownSnippetView(
 
     // Only the first selected id is used; initialKey is taken from it whether or not a matching
     // option exists.
+    initialKey = null
+    displayText = null
     data.optionsSelectedId?.let { optionIds ->
       getOrNull(0, optionIds)?.let { selectedId ->
         initialKey = selectedId
@@ -103,8 +105,7 @@ class DropdownSnippetView(
       }
     }
 
-    // With no selected id or no match, displayText keeps its value from an earlier bind, or shows
-    // empty text if none was ever set.
+    // With no selected id or no match, the field shows empty text.
     dropdownView.setText(
         SpannableStringBuilder(displayText ?: "")
     )
