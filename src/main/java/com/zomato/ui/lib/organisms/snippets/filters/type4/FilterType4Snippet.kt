@@ -99,8 +99,8 @@ class FilterType4Snippet @JvmOverloads constructor(
         // Reads filterData for the corner radius and disabled flag, so filterData has to be
         // assigned before this call.
         updateShimmer(data.showShimmer)
-        // Must run after updateShimmer: while loading, updateShimmer sets isClickable false, and
-        // this call sets it back to true for any enabled item, so a loading item stays clickable.
+        // Runs after updateShimmer: while loading, updateShimmer sets isClickable false, and
+        // this call keeps it false for a loading item, so taps stay blocked until it loads.
         setUiBasedOnState(data)
     }
 
@@ -162,7 +162,7 @@ class FilterType4Snippet @JvmOverloads constructor(
         } else {
             imageView?.let { ViewUtils2.setImageSaturation(it, 1f) }
             ViewUtils2.setChildrenAlpha(this, 1f, shimmerView, *listOfNotNull(shimmerView).toTypedArray())
-            isClickable = true
+            isClickable = shimmerView?.visibility != View.VISIBLE
             // The selected look only applies to enabled items. A disabled item always gets the
             // unselected background whatever isSelected holds.
             if (type?.isSelected == true) {
