@@ -116,7 +116,7 @@ class FilterType5View @JvmOverloads constructor(
         } else {
              image?.apply { ViewUtils.setSaturation(this, 1.0f) }
             ViewUtils.setAlphaExcept(this, 1.0f, shimmerView, *listOfNotNull(shimmerView).toTypedArray())
-            this.isClickable = true
+            this.isClickable = shimmerView?.visibility != View.VISIBLE
             if (data?.isApplied == true) {
                 // With no selectedBgColor in colorConfig, the selection surface token is used
                 // instead of the unselected surface.
