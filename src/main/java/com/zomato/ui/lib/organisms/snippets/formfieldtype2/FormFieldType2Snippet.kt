@@ -591,10 +591,10 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                         || formFieldData.type.equals("multi_line_textfield", false)
                     ) {
                         if (isPassed) {
-                            // A textbox or multi-line field passes only when it is hidden, or
-                            // optional and not mandatory. The entered text is not consulted here,
-                            // so a mandatory visible textbox always fails this check.
+                            // A textbox or multi-line field passes only when it has text, is
+                            // hidden, or is optional and not mandatory.
                             isPassed = (
+                                    !(formFieldData.payload as? TextFieldData)?.text?.text.isNullOrEmpty() ||
                                     ((formFieldData.payload as? TextFieldData)?.isHidden == true) ||
                                     ((formFieldData.payload as? TextFieldData)?.isOptional == true &&
                                             (formFieldData.payload as? TextFieldData)?.isMandatory != true)
@@ -862,9 +862,9 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     formTextBoxView.setData(textData)
                     if (isHidden == true) {
                         formTextBoxView.visibility = GONE
-                        // A hidden textbox marks the form valid here. Later fields or listener
-                        // callbacks may overwrite this value.
-                        currentData?.isValid = true
+                        // A hidden textbox refreshes the form validity here. Later fields or
+                        // listener callbacks may overwrite this value.
+                        currentData?.isValid = isFormFilled()
                     } else
                         formTextBoxView.visibility = VISIBLE
 
