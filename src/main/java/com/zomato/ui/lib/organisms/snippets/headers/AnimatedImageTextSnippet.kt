@@ -394,7 +394,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
         val counterData: TextSwitcherCounterData? =
             data.expandableCounterConfig?.collapsedStateData?.counterData
         val counterValue = counterData?.fromCounterValue
-        updateTitle(counterValue.toString())
+        updateTitle(counterValue?.toString().orEmpty())
 
         // collapsed ticker layout params
         val sizeOfTickerPrefix = ViewUtils2.getDimenPixels(R.dimen.dimen_10, context)
@@ -406,7 +406,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
         // Falls back to dimen_10 when there is no prefix text to measure.
         var tickerPrefixSize: Int = sizeOfTickerPrefix
         val prefixText =
-            data.expandableCounterConfig?.collapsedStateData?.prefixText?.text + data.expandableCounterConfig?.collapsedStateData?.counterData?.prefixText
+            data.expandableCounterConfig?.collapsedStateData?.prefixText?.text.orEmpty() + data.expandableCounterConfig?.collapsedStateData?.counterData?.prefixText.orEmpty()
         data.expandableCounterConfig?.collapsedStateData?.prefixText?.let { textData ->
             val measuredSize = ViewUtils2.measureTextSize(textData, prefixText, 15)
             tickerPrefixSize = measuredSize.width
@@ -502,7 +502,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                         // Grows from the current height to the estimated expanded height.
                         val animator = ValueAnimator.ofInt(height, finalExpandedStateHeight.toInt())
                         animator.addUpdateListener {
-                            layoutParams.height = it.animatedValue as Int
+                            this@AnimatedImageTextSnippet.layoutParams.height = it.animatedValue as Int
                             requestLayout()
                         }
                         val exitAnimatorSet = AnimatorSet().apply {
