@@ -204,8 +204,12 @@ class HeaderSnippetType12View @JvmOverloads constructor(
                 )
             } else {
                 topBannerImage?.visibility = GONE
-                topBannerImage?.visibility = GONE
+                topBannerLottie?.visibility = GONE
             }
+        } else {
+            topBannerImage?.visibility = GONE
+            topBannerLottie?.visibility = VISIBLE
+            topBannerLottie?.applyAnimationData(data.topImageData?.animation)
         }
     }
 
