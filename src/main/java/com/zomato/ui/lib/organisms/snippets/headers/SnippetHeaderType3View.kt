@@ -115,7 +115,7 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
                     // Without a repeat count, -1 is used.
                     this.repeatCount = animationData.repeatCount ?: -1
                     setAnimationFromUrl(animationData.url)
-                    playAnimation()
+                    if (animationData.shouldAutoPlay()) playAnimation()
                 } else {
                     visibility = View.GONE
                 }
