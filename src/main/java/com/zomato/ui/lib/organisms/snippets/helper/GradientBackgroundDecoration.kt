@@ -39,8 +39,8 @@ class GradientBackgroundDecoration(
             val view = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(view)
 
-            // The check counts colors before they are resolved, so colors that fail to resolve can
-            // leave fewer than two stops.
+            // The check counts colors before they are resolved; an item left with fewer than two
+            // resolved colors is skipped below.
             gradientLookup?.getGradientBackground(position)?.takeIf {
                 (it.gradientColorData?.colors?.size ?: 0) >= 2
             }?.let { gradientColorConfig ->
@@ -49,6 +49,7 @@ class GradientBackgroundDecoration(
                     val color = ViewUtils2.getColorFromColorData(parent.context, colorData)
                     if (color != null) colors.add(color)
                 }
+                if (colors.size < 2) return@let
                 val drawableOrientation = ViewUtils2.getGradientOrientation(gradientColorConfig.gradientColorData)
 
                 parent.getDecoratedBoundsWithMargins(view, clipRect)
