@@ -112,6 +112,8 @@ class SnippetBackgroundDecoration(
                 val paint = backgroundPaint
                 val rectArr = cornerRadii
                 val rect = bounds
+                paint.clearShadowLayer()
+                parent.getDecoratedBoundsWithMargins(child, rect)
 
                 // A solid colour takes precedence; the gradient branch runs only when
                 // getBackgroundColor returns null.
@@ -130,8 +132,8 @@ class SnippetBackgroundDecoration(
                     val topRadius = dataProvider.getTopCornerRadius(position)
                     val bottomRadius = dataProvider.getBottomCornerRadius(position)
 
-                    // The shadow layer is set on the shared paint and never cleared here, so once
-                    // one item asks for a shadow, later items drawn with this paint keep it.
+                    // The shadow layer is set on the shared paint; it is cleared for each child
+                    // above, so only items that ask for a shadow get it.
                     if (dataProvider.shouldAddShadow(position) == true) {
                         // Without a top radius the shadow is pushed down by the vertical offset;
                         // with one it is centred around the shape.
@@ -200,6 +202,7 @@ class SnippetBackgroundDecoration(
                                 ViewUtils2.getColorFromData(parent.context, it)?.let(this::add)
                             }
                         }
+                        if (colors.size < 2) return@gradient
                         val orientation = ViewUtils2.getGradientOrientation(themedGradient)
                         var endX = 0f
                         var endY = 0f
@@ -339,7 +342,7 @@ class SnippetBackgroundDecoration(
                 val highlightColor = dataProvider?.getSnippetHighlightColor(position)
                 val highlightAlignment = dataProvider?.getSnippetHighlightAlignment(position)
                 // Uses the rect left by the background branch. If neither background branch ran
-                // for this item, it still holds the previous child's bounds.
+                // for this item, it holds this child's decorated bounds.
                 highlightColor?.let {
                     highlightPaint.color = it
                     highlightLinePaint.color = defaultHighlightColor ?: Color.WHITE
