@@ -45,6 +45,7 @@ object TagViewHelper {
         showOverflow: Boolean = true,
     ) {
         val inflater = LayoutInflater.from(tagsLayout.context)
+        var boundCount = 0
         for ((index, tagData) in tags.withIndex()) {
             // Reuses the child at the same index when present; a new view is only added when none
             // exists there.
@@ -59,6 +60,7 @@ object TagViewHelper {
                     existingView = existingView,
                 )
             tagView.visibility = View.VISIBLE
+            boundCount = index + 1
             if (existingView == null) {
                 tagsLayout.addView(tagView)
             }
@@ -71,8 +73,8 @@ object TagViewHelper {
 
         // Hides leftover children from an earlier, longer bind so recycled layouts do not show
         // stale tags.
-        if (tagsLayout.childCount > tags.size) {
-            for (i in tags.size until tagsLayout.childCount) {
+        if (tagsLayout.childCount > boundCount) {
+            for (i in boundCount until tagsLayout.childCount) {
                 tagsLayout.getChildAt(i)?.visibility = View.GONE
             }
         }
@@ -80,16 +82,38 @@ object TagViewHelper {
         // Show overflow indicator if there are more tags
         if (tags.size > 2 && maxTags == 2 && showOverflow) {
             // Example: five tags with maxTags 2 gives a "+3" tag after the two shown.
-            val overflowTag = createOverflowTag(tagsLayout, inflater, tags.size - 2, tagLayoutRes)
-            // The overflow tag is always appended as a new view, not reused, so each rebind with
-            // overflow adds another child.
-            tagsLayout.addView(overflowTag)
+            val existingOverflow = tagsLayout.getChildAt(boundCount)
+            val overflowTag =
+                createTagView(
+                    TagSnippetData(TextData("+${tags.size - 2}"), null),
+                    tagsLayout,
+                    inflater,
+                    tagLayoutRes,
+                    existingView = existingOverflow,
+                )
+            overflowTag.visibility = View.VISIBLE
+            // The overflow tag reuses the child after the bound tags when present, so a rebind
+            // does not add another child.
+            if (existingOverflow == null) {
+                tagsLayout.addView(overflowTag)
+            }
         }
 
         // Example: six tags with maxTags 1 shows four and a "+2" tag.
         if (tags.size > 4 && maxTags == 1 && showOverflow) {
-            val overflowTag = createOverflowTag(tagsLayout, inflater, tags.size - 4, tagLayoutRes)
-            tagsLayout.addView(overflowTag)
+            val existingOverflow = tagsLayout.getChildAt(boundCount)
+            val overflowTag =
+                createTagView(
+                    TagSnippetData(TextData("+${tags.size - 4}"), null),
+                    tagsLayout,
+                    inflater,
+                    tagLayoutRes,
+                    existingView = existingOverflow,
+                )
+            overflowTag.visibility = View.VISIBLE
+            if (existingOverflow == null) {
+                tagsLayout.addView(overflowTag)
+            }
         }
     }
 
@@ -207,7 +231,7 @@ object TagViewHelper {
         val innerTagView = zTagView?.findViewById<ZTag>(R.id.tagView)
         setTagSpacing(innerTagView, applySpacing)
         // noStart and noTop both switch between zero and micro spacing.
-        val startRes = if (noStart) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro
+        val startRes = if (noStart || !applySpacing) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro
         val topRes = if (noTop) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro
         innerTagView?.setMarginDimens(
             start = startRes,
