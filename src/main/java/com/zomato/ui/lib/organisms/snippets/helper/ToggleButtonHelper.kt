@@ -31,6 +31,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 object ToggleButtonHelper {
+    // The listener this helper last added to each lottie view; a rebind replaces it and keeps the
+    // listeners the snippets add themselves.
+    private val addedListeners = java.util.WeakHashMap<ZLottieAnimationView, java.lang.ref.WeakReference<Animator.AnimatorListener>>()
+
+    private fun replaceAnimatorListener(view: ZLottieAnimationView?, listener: Animator.AnimatorListener) {
+        view ?: return
+        addedListeners[view]?.get()?.let { view.removeAnimatorListener(it) }
+        view.addAnimatorListener(listener)
+        addedListeners[view] = java.lang.ref.WeakReference(listener)
+    }
+
     @JvmStatic
     fun applyButtonState(
         button: ZButton?,
@@ -377,7 +388,7 @@ object ToggleButtonHelper {
                         // The animation data is cleared after binding, so a later click finds it
                         // null and playBookmarkAnimation goes to attachView.
                         toggleButtonData.animationData = null
-                        animationView?.addAnimatorListener(LottieFadeListener(leftIcon ?: button, animationView))
+                        animationView?.let { replaceAnimatorListener(it, LottieFadeListener(leftIcon ?: button, it)) }
                         // The click listener goes on the left icon when one is given, else on the
                         // button; the text view gets the no-haptic variant.
                         if (leftIcon != null) {
@@ -455,7 +466,7 @@ object ToggleButtonHelper {
             else -> {}
         }
         if (selectableIndexHolder != null) {
-            animationView?.addAnimatorListener(object : Animator.AnimatorListener {
+            replaceAnimatorListener(animationView, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
                     // selectedIndex tracks the lottie state: 3 while playing, 2 once finished, 0
                     // after a cancel. toggleAnimation relies on 0 meaning "not selected" to decide
