@@ -43,6 +43,10 @@ class HorizontalSliderSnippet @JvmOverloads constructor(
 
     private var tooltipPinned = false
 
+    private var titleTemplate: String? = null
+
+    private var subtitleTemplate: String? = null
+
     private val leftTitle: StaticTextView?
 
     private val rightTitle: StaticTextView?
@@ -180,17 +184,17 @@ class HorizontalSliderSnippet @JvmOverloads constructor(
             // the result is written back into currentData.
             onSliderChangeListener =
                 fun(it: Int) {
-                    // After the first change the placeholder is gone from the stored text, so
-                    // later changes replace nothing and the first value stays.
+                    // The templates are kept apart from the stored text, so every change
+                    // replaces the placeholders afresh.
                     val newText =
-                        currentData?.tooltipData?.titleData?.text?.replace(
+                        titleTemplate?.replace(
                             newValue = it.toString(),
                             oldValue = "\${total_value}",
                             ignoreCase = false
                         )
                             ?: ""
                     val subtitleNewText =
-                        currentData?.tooltipData?.subtitleData?.text?.replace(
+                        subtitleTemplate?.replace(
                             newValue = (it / 6).toString(),
                             oldValue = "\${unit_value}",
                             ignoreCase = false
@@ -232,6 +236,15 @@ class HorizontalSliderSnippet @JvmOverloads constructor(
      * A null input still clears currentData, but the views keep what they showed before.
      */
     override fun setData(data: HorizontalSliderSnippetData?) {
+        if (data != null) {
+            // Kept per data object, so a recycled view bound to data it already changed still
+            // gets the placeholders.
+            val templates = tooltipTemplates.getOrPut(data) {
+                Pair(data.tooltipData?.titleData?.text, data.tooltipData?.subtitleData?.text)
+            }
+            titleTemplate = templates.first
+            subtitleTemplate = templates.second
+        }
         // currentData must be set before setupRangeSlider, because the slider listener reads it.
         currentData = data
         data ?: return
@@ -242,5 +255,7 @@ class HorizontalSliderSnippet @JvmOverloads constructor(
         setupRangeSlider(data)
     }
 
-    companion object
+    companion object {
+        private val tooltipTemplates = java.util.WeakHashMap<HorizontalSliderSnippetData, Pair<String?, String?>>()
+    }
 }
