@@ -32,6 +32,7 @@ class ZIconWithLottie @JvmOverloads constructor(context: Context, attrs: Attribu
     val iconTitleContainer : LinearLayout
 
     var config: SocialButtonConfig? = null
+    private var animatorListener: Animator.AnimatorListener? = null
     /**
      * Shows the view and plays it when showAnimation is true; otherwise hides it, cancels it and
      * rewinds to frame 0 so the next play starts from the beginning.
@@ -110,8 +111,8 @@ class ZIconWithLottie @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * Each call adds another animator listener without removing earlier ones, so calling setData
-     * twice runs the start/end handlers twice per playback.
+     * Each call replaces the animator listener added by the previous call, so the start/end
+     * handlers run once per playback.
      */
     fun setData(zIconButtonWithLottieData: SocialButtonConfig) {
         config = zIconButtonWithLottieData
@@ -120,7 +121,8 @@ class ZIconWithLottie @JvmOverloads constructor(context: Context, attrs: Attribu
         itemTitleText.visibility= View.GONE;
 
         iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtomicLibUtils.getDimensionSize(R.dimen.dimen_17) .toFloat())
-        animationView.addAnimatorListener(object : Animator.AnimatorListener {
+        animatorListener?.let { animationView.removeAnimatorListener(it) }
+        val listener = object : Animator.AnimatorListener {
 
             // Hides the static icon while the animation plays so the two do not overlap.
             override fun onAnimationStart(p0: Animator) {
@@ -144,7 +146,9 @@ class ZIconWithLottie @JvmOverloads constructor(context: Context, attrs: Attribu
 
             }
 
-        })
+        }
+        animationView.addAnimatorListener(listener)
+        animatorListener = listener
 
         // The instruction text is visible only when the ON state has non-empty title text.
         if (config?.buttonStateON?.title?.text.isNullOrEmpty()) {
