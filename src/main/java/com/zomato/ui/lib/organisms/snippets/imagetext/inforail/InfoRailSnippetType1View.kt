@@ -99,6 +99,6 @@ class InfoRailSnippetType1View @JvmOverloads constructor(
             null
         )
         // A null image list leaves the adapter's current items unchanged.
-        data?.railImages?.let { items -> adapter?.let { it.addAllItemsAt(it.items.size, items) } }
+        data?.railImages?.let { items -> adapter?.let { it.items.clear(); it.notifyDataSetChanged(); it.addAllItemsAt(0, items) } }
     }
 }
