@@ -88,6 +88,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                             context.resources.getDimensionPixelOffset(R.dimen.size_6))
                     }
                     val container = LinearLayout(itemView.context).apply {
+                        orientation = LinearLayout.VERTICAL
                         removeAllViews()
                     }
                     AtomicViewUtils.setRoundedStrokeBackground(
