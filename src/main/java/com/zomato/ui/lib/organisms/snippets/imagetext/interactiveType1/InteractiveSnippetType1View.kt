@@ -381,11 +381,12 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
                 // failure is tracked instead of crashing.
                 try {
                     mediaPlayer.stop()
-                    mediaPlayer.release()
                 } catch (e: Exception) {
                     trackEvent(
                         eventName = "interactive_snippet_media_stop_failed"
                     )
+                } finally {
+                    mediaPlayer.release()
                 }
             }
             else -> {}
