@@ -99,6 +99,7 @@ class MultiScrollCarousel @JvmOverloads constructor(
             adapter = pageAdapter
         }
 
+        autoScrollTimer?.cancel()
         autoScrollTimer = Timer()
 
         // The dots are shown only when there is more than one item.
@@ -120,7 +121,7 @@ class MultiScrollCarousel @JvmOverloads constructor(
         // thread.
         val handler = Handler()
         val pageTick = Runnable {
-            currentPage = (currentPage + 1) % items.size
+            currentPage = (currentPage + 1) % carouselItems.size
             viewPager.setCurrentItem(currentPage, true)
         }
 
