@@ -256,6 +256,7 @@ class MediaUtils2 {
             val metaData = MediaMetaData()
             try {
                 val cursor: Cursor? = contentResolver.query(uri, null, null, null, null)
+                cursor.use {
                 if (cursor != null && cursor.moveToFirst()) {
                     var index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     if (index != -1) {
@@ -286,6 +287,7 @@ class MediaUtils2 {
                     metaData.imagePath = uri.toString()
                     cursor.close()
                 }
+                }
             } catch (e: Exception) {
                 ChatEventTracker.logException(message = e, isFatal = true)
             }
@@ -298,6 +300,7 @@ class MediaUtils2 {
             )
             try {
                 val cursor: Cursor? = contentResolver.query(uri, null, null, null, null)
+                cursor.use {
                 if (cursor != null && cursor.moveToFirst()) {
                     var index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     if (index != -1) {
@@ -313,8 +316,9 @@ class MediaUtils2 {
                     } else {
                         index = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_LAST_MODIFIED)
                         if (index != -1) {
-                            // Fallback for document providers that lack DATE_MODIFIED.
-                            imageMetaData.modifiedAt = cursor.getLong(index) * 1000
+                            // Fallback for document providers that lack DATE_MODIFIED; this column is
+                            // already in milliseconds.
+                            imageMetaData.modifiedAt = cursor.getLong(index)
                         }
                     }
                     index = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
@@ -332,8 +336,9 @@ class MediaUtils2 {
                     // Overwrites the timestamped name set above whenever a row is found; with no
                     // row or a failed query the timestamped name stays.
                     imageMetaData.imagePath = uri.toString()
-                    // Close is skipped when an exception is thrown mid-read; the catch only logs.
+                    // When an exception is thrown mid-read, use still closes the cursor; the catch only logs.
                     cursor.close()
+                }
                 }
             } catch (e: Exception) {
                 ChatEventTracker.logException(message = e, isFatal = true)
@@ -466,8 +471,9 @@ class MediaUtils2 {
 
                 // Rotation from the EXIF orientation; the stream is closed only when reading it succeeded
                 var predictedRotation = 0
+                var exif: ExifInterface? = null
                 try {
-                    val exif: ExifInterface? = inputStream?.let { ExifInterface(it) }
+                    exif = inputStream?.let { ExifInterface(it) }
                     val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1) ?: -1
                     predictedRotation = when (orientation) {
                         ExifInterface.ORIENTATION_ROTATE_90 -> 90
@@ -489,26 +495,23 @@ class MediaUtils2 {
                     scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, true)
                 }
 
-                // This reads EXIF a second time from the same stream; after the rotation step has
-                // closed it, the read throws and the whole call falls into the outer catch and
-                // returns null.
-                inputStream?.let {
-                    val latLong: DoubleArray? = ExifInterface(it).latLong
+                // Location comes from the EXIF already parsed in the rotation step.
+                exif?.let {
+                    val latLong: DoubleArray? = it.latLong
                     if (latLong != null) {
                         imageMetaData.latitude = latLong[0]
                         imageMetaData.longitude = latLong[1]
                     }
                 }
 
-                // An empty display name makes the candidate path equal the temp directory itself,
-                // which passes the containment check, so the JPEG is then written onto a directory
-                // path and the write throws.
-                val newFile = createTempFile(imageMetaData.displayName ?: "")
+                // Without a display name (a camera image) a generated JPEG name is used, so the
+                // path is never the temp directory itself.
+                val newFile = createTempFile(imageMetaData.displayName ?: createTempFileName("jpeg"))
                 if (newFile != null) {
                     val fileOutputStream = FileOutputStream(newFile)
-                    // The configured maxMessageLength is passed as JPEG quality, which
-                    // Bitmap.compress expects in the range 0 to 100.
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, requestLimit, fileOutputStream)
+                    // The configured maxMessageLength is passed as JPEG quality, kept within the
+                    // 0 to 100 range Bitmap.compress accepts; the stream is closed after writing.
+                    fileOutputStream.use { scaledBitmap.compress(Bitmap.CompressFormat.JPEG, requestLimit.coerceIn(0, 100), it) }
                     val options = BitmapFactory.Options()
                     // Bounds-only decode reads the saved file's header, so width and height
                     // describe the written JPEG without loading its pixels.
@@ -546,7 +549,7 @@ class MediaUtils2 {
                     val dims = getVideoDimensions(videoUri.path!!)
                     originalVideoMetaData.width = dims.first
                     originalVideoMetaData.height = dims.second
-                    originalVideoMetaData.size = videoUri.toFile().length()
+                    originalVideoMetaData.size = File(uriString).length()
                 }
                 // Dimension lookup runs only when both width and height are missing or zero; one
                 // known side keeps the cursor values.
@@ -587,6 +590,8 @@ class MediaUtils2 {
                     } catch (e: Exception) {
                         ChatEventTracker.logException(message = e, isFatal = true)
                     }
+                } else {
+                    outputStream.close()
                 }
                 pdfMetaData.outputImagePath = newFile.toURI().toString()
                 // Both paths point at the local copy, replacing the timestamped or provider path.

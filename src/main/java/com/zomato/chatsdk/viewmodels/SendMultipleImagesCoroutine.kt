@@ -44,7 +44,7 @@ class SendMultipleImagesCoroutine(
             val messageId = MediaUtils2.generateRandomId()
             // A picked image is shown at once as the user's own bubble, as a document is (sendPdf).
             if (item.value.mediaType == MediaType2.IMAGE) chatViewModel.addOwnMessage(messageId,
-                ImageMessageData(null, text, resultMetaData.height, null, resultMetaData.width, resultMetaData.imagePath), "image")
+                ImageMessageData(null, text, resultMetaData.height, null, resultMetaData.width, resultMetaData.outputImagePath ?: resultMetaData.imagePath), "image")
             chatViewModel.sendMediaMessage(
                 mediaUploadObject = resultMetaData,
                 text = text,
