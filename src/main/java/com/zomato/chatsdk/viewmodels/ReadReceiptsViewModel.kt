@@ -20,12 +20,16 @@ class ReadReceiptsViewModel(
 ) : ViewModel() {
     val resultLiveData = MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>>()
 
+    private val statusObserver = Observer<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>> { pair ->
+        resultLiveData.setValue(pair)
+    }
+
     init {
         // Requests run in viewModelScope and therefore stop when the view model is cleared.
         repo.attachScope(viewModelScope)
         // The forever observer is not lifecycle-bound, so each pair is forwarded regardless of UI
         // state.
-        LiveDataUtils.observeForever(repo.statusLiveData, Observer { pair -> resultLiveData.setValue(pair) })
+        LiveDataUtils.observeForever(repo.statusLiveData, statusObserver)
     }
 
     class ReadReceiptsViewModelFactory(
@@ -48,6 +52,7 @@ class ReadReceiptsViewModel(
      */
     public override fun onCleared() {
         repo.cancelScope()
+        repo.statusLiveData.removeObserver(statusObserver)
         super.onCleared()
     }
 }
