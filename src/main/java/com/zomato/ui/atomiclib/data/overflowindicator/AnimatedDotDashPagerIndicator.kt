@@ -199,7 +199,9 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                 }
             }
         }
-        applyAttributes(context.obtainStyledAttributes(attrs, AtomicStyleable.overflowIndicatorAttrs))
+        val array = context.obtainStyledAttributes(attrs, AtomicStyleable.overflowIndicatorAttrs)
+        applyAttributes(array)
+        array.recycle()
         invalidate()
     }
 
