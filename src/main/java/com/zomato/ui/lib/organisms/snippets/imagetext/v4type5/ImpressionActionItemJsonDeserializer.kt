@@ -23,7 +23,7 @@ class ImpressionActionItemJsonDeserializer : ActionItemJsonDeserializer() {
             }
         // Delay is read straight from the raw JSON; a missing key leaves it null, and a
         // non-numeric value makes asLong throw.
-        multipleImageUploadData.delay = json?.asJsonObject?.get("delay")?.asLong
+        multipleImageUploadData.delay = json?.asJsonObject?.get("delay")?.takeUnless { it.isJsonNull }?.asLong
         return multipleImageUploadData
     }
 }
