@@ -140,13 +140,13 @@ class MultiSelectDropdownCheckboxSnippet @JvmOverloads constructor(
             ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
         val cornerRadiusBottomRight: Float = (data.snippetCornerRadiusData?.topRightRadius
             ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusTopLeft2: Float = (data.snippetCornerRadiusData?.bottomLeftRadius
+        val cornerRadiusTopLeft2: Float = (data.snippetCornerRadiusData?.bottomRightRadius
             ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusTopRight2: Float = (data.snippetCornerRadiusData?.bottomLeftRadius
+        val cornerRadiusTopRight2: Float = (data.snippetCornerRadiusData?.bottomRightRadius
             ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusBottomLeft2: Float = (data.snippetCornerRadiusData?.bottomRightRadius
+        val cornerRadiusBottomLeft2: Float = (data.snippetCornerRadiusData?.bottomLeftRadius
             ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusBottomRight2: Float = (data.snippetCornerRadiusData?.bottomRightRadius
+        val cornerRadiusBottomRight2: Float = (data.snippetCornerRadiusData?.bottomLeftRadius
             ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
 
         // Only the first border color is used. The theme grey is the fallback.
