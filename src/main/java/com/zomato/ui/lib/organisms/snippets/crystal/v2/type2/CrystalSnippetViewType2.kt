@@ -503,9 +503,9 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
         // Only whether a root click action exists is checked here; the action itself is not passed
         // on.
         snippetData?.clickAction?.let {
-            ClickableViewUtils.enableClickFeedback(rootView)
+            ClickableViewUtils.enableClickFeedback(this@CrystalSnippetViewType2)
         } ?: kotlin.run {
-            ClickableViewUtils.disableClickFeedback(rootView)
+            ClickableViewUtils.disableClickFeedback(this@CrystalSnippetViewType2)
         }
 
     }
