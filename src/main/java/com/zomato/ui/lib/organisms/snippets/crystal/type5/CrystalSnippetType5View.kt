@@ -571,7 +571,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                     params.width = LayoutParams.WRAP_CONTENT
                     params.height = LayoutParams.WRAP_CONTENT
                     this.layoutParams = params
-                    setTextSize(resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat())
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat())
                     iconPadding = femtoSpacing
                 }
                 // iconPadding was set by whichever branch ran above.
