@@ -212,7 +212,7 @@ class FilterType3View @JvmOverloads constructor(
                 shimmer,
                 *listOfNotNull(shimmer).toTypedArray()
             ) // restaura a opacidade total
-            isClickable = true // permite clique novamente
+            isClickable = shimmer?.visibility != View.VISIBLE // permite clique novamente
 
             // Verifica se o filtro está selecionado (como se fosse um botão de toggle)
             if (data?.isApplied == true) {
