@@ -290,7 +290,7 @@ class ImageTextType19ClickListener(
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
                 }
-                cardView.interaction?.onTrailingBlockClicked(trailingBlockData?.clickAction!!)
+                trailingBlockData?.clickAction?.let { cardView.interaction?.onTrailingBlockClicked(it) }
             }
             17 -> {
                 val textBoxSnippet = target as TextBoxSnippet
