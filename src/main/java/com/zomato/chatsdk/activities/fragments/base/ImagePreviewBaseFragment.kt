@@ -47,6 +47,14 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
                     permissionLauncher,
                     result
                 )
+                // The camera (launched through this launcher) hands back its captures, which are
+                // the media selected with the camera.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    mediaHelper.getSelectedUris(result.data).takeIf { it.isNotEmpty() }?.let {
+                        onMediaSelected(pendingMediaSource, it)
+                        pendingMediaSource = null
+                    }
+                }
             }
         }
     }
