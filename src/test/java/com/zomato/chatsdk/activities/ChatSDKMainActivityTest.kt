@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
@@ -376,6 +377,25 @@ class ChatSDKMainActivityTest {
 
         assertEquals(CameraActivity::class.java.name, opened.component?.className)
         assertTrue("camera's capture button not shown", camera.findViewById<View>(R.id.camera_button).isShown)
+    }
+
+    /** A photo taken with the camera of the attachment options (its file under the app's files) is previewed, then uploaded and sent from the preview in an image message. */
+    @Test
+    fun sendsAPhotoTakenWithTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_camera_upload": false}}}""",
+            sendReply = """{"success": true, "internalMessageId": "${'$'}id", "files": [{"key": "k-1", "url": "https://files.example/photo.jpg"}]}""")
+        val photo = File(chat.filesDir, "camera.jpg").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        firstAttachmentOption(chat).performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(CameraActivity.KEY_IMAGE_PATHS, arrayListOf(photo.path)))
+        val page = { chat.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().firstOrNull()?.view
+            ?.takeIf { it.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 } }
+        api.awaitMain { page() != null }
+        page()!!.findViewById<View>(R.id.submit_button).performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("photo not sent with its upload", sent.any { "\"type\":\"image\"" in it && "\"uploadID\":\"u-1\"" in it })
     }
 
     /** A PDF picked from the attachment options is uploaded, and then sent in a message with its uploaded file; the send's answer marks its bubble sent. */
