@@ -17,9 +17,9 @@ class MultiScrollViewRenderer(val interaction: MultiScrollCarousel.ItemClickList
     ) {
         super.bindView(item, holder)
         // Row height is screen width divided by sectionCount: a 1080 px width with 3 sections
-        // gives 360 px. It falls back to WRAP_CONTENT only when the context is null.
+        // gives 360 px. It falls back to WRAP_CONTENT when the context is null or sectionCount is not positive.
         holder?.itemView?.let { view ->
-            val height = holder?.itemView?.context?.run { displayWidth / item.sectionCount }
+            val height = holder?.itemView?.context?.run { item.sectionCount.takeIf { it > 0 }?.let { displayWidth / it } }
                 ?: ViewGroup.LayoutParams.WRAP_CONTENT
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         }
