@@ -51,7 +51,7 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
     }
 
     override fun setData(dataType1: TagLayoutDataType1?) {
-        val flexLayout = rootView.findViewById(R.id.trending_search_flexboxlayout) as? FlowLayout
+        val flexLayout = findViewById(R.id.trending_search_flexboxlayout) as? FlowLayout
         flexLayout?.run {
             background = null
             // Falls back to two lines when the data gives no limit.
@@ -71,13 +71,13 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
             }
         }
 
-        (rootView as? FrameLayout)?.visibility = View.GONE
+        visibility = View.GONE
 
         dataType1 ?: return
 
         val tagLayoutItemList = dataType1.data?.takeIf { it.isNotEmpty() } ?: return
 
-        (rootView as? FrameLayout)?.visibility = View.VISIBLE
+        visibility = View.VISIBLE
         // Clears tags from the previous bind; without this, rebinding would append duplicates.
         flexLayout?.removeAllViews()
 
