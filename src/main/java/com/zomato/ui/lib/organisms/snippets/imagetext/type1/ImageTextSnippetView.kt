@@ -125,10 +125,12 @@ class ImageTextSnippetView @JvmOverloads constructor(
         }
 
         val titleData = data.titleData
-        // The overlay is only ever hidden here, never shown again, so a recycled view that once
-        // got an empty title keeps the overlay gone after a later title.
+        // The overlay is hidden for an empty title and shown again for a later title on a
+        // recycled view.
         if (titleData == null || titleData.text.isNullOrEmpty()) {
             gradientOverlay.visibility = GONE
+        } else {
+            gradientOverlay.visibility = VISIBLE
         }
 
         ViewUtils.setTextData(
