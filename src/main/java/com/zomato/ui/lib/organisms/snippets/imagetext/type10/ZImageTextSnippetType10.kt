@@ -78,9 +78,9 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
 
     fun setImageContainerEndMargin(margin:Int)
     {
-        // Posted so the change runs after the current layout pass; it sets the absolute right
-        // margin, not end.
-        imageContainer.post { (imageContainer.layoutParams as MarginLayoutParams).updateMargins(right = margin,) }
+        // Posted so the change runs after the current layout pass; it sets the end margin, and
+        // setting the params again resolves that relative margin and lays the container out anew.
+        imageContainer.post { (imageContainer.layoutParams as MarginLayoutParams).updateMarginsRelative(end = margin); imageContainer.layoutParams = imageContainer.layoutParams }
     }
     fun setInteraction(interaction: RestaurantClickListener?) {
         // The cast yields null when the listener does not implement ImageTextType10Interaction;
@@ -148,7 +148,8 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
 
         // Posted so the margin is applied after the container is laid out; marginStart is 0 when
         // no negative offset was given, which resets the start margin.
-        imageContainer.post{(image.layoutParams as MarginLayoutParams).updateMarginsRelative(start = -marginStart)}
+        // Setting the params again resolves the relative margin and lays the image out anew.
+        imageContainer.post{(image.layoutParams as MarginLayoutParams).updateMarginsRelative(start = -marginStart); image.layoutParams = image.layoutParams}
         // This runs after setImageDataWithScale on the same view, so the image it sets wins.
         ViewUtils2.setImageData(topLeftImage, snippetData.getTopLeftImage(), null)
 
