@@ -132,7 +132,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
                 // A first-line-multiline item, or fewer than three subtitles, puts the whole list
                 // in the second view and hides the first.
                 data.isFirstHorizontalSubtitleMultiline || size < 3 -> null to this
-                else -> subList(0, 1) to subList(2, size)
+                else -> subList(0, 2) to subList(2, size)
             }
 
             // A missing or empty first list hides its view, so a reused view never shows stale
@@ -183,7 +183,10 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
 
         val ratingItemDataList = (currentData as? SnippetDataProvider)?.ratingItems
         ratingItemDataList?.let {
+            ratingSnippet.visibility = View.VISIBLE
             ratingSnippet.bindRatingSnippetItems(RATING_DIMEN_TYPES.SNIPPET_DIMEN, it)
+        } ?: run {
+            ratingSnippet.visibility = View.GONE
         }
         setTagData(item)
         imageView.run {
