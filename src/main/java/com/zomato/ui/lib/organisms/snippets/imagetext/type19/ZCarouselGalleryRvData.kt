@@ -90,11 +90,11 @@ class ZCarouselGalleryRvData(
 
     /**
      * The carousel's pages under the name its view reads them by; the view takes every page as
-     * present (the same list, so positions match the pager's).
+     * present (null entries are left out, the rest keep their order).
      */
     @Suppress("UNCHECKED_CAST")
     val items: List<ZCarouselGalleryRvDataItem>?
-        get() = data as List<ZCarouselGalleryRvDataItem>?
+        get() = data?.filterNotNull()
 
     /** An entry animation for the gallery; the res card clears it on every bind, so a rebind never replays it. */
     var animationData: com.zomato.ui.atomiclib.data.image.AnimationData? = null
