@@ -178,7 +178,7 @@ class ImageTextSnippetDataType23View @JvmOverloads constructor(
         titleView.apply {
             setTextColor(ContextCompat.getColor(context, R.color.sushi_black))
             setTextViewType(24)
-            contentLayout.addView(this, childLayoutParams)
+            contentLayout.addView(this, LayoutParams(childLayoutParams))
         }
     }
 
@@ -189,10 +189,9 @@ class ImageTextSnippetDataType23View @JvmOverloads constructor(
             // Reserves two lines even when the subtitle is shorter, so the cards keep the same
             // height.
             setLines(2)
-            // childLayoutParams is one shared instance, so the margins set here and the gravity
-            // and margins in setDescription land on the same object, which every child added
-            // through it uses. The later calls change what the earlier children use.
-            contentLayout.addView(this, childLayoutParams.apply {
+            // Each child gets its own copy of childLayoutParams, so the margins set here do not
+            // change what the other children use.
+            contentLayout.addView(this, LayoutParams(childLayoutParams).apply {
                 setMargins(0, ViewUtils.getDimenPixels(R.dimen.sushi_spacing_micro,
                     context), 0, 0)
             })
@@ -203,7 +202,7 @@ class ImageTextSnippetDataType23View @JvmOverloads constructor(
         descriptionView.apply {
             setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_700))
             setTextViewType(22)
-            contentLayout.addView(this, childLayoutParams.apply {
+            contentLayout.addView(this, LayoutParams(childLayoutParams).apply {
                 gravity = Gravity.BOTTOM
                 setMargins(0, ViewUtils.getDimenPixels(R.dimen.sushi_spacing_base,
                     context), 0, 0)
