@@ -153,20 +153,20 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
             // The subtitle is truncated against the image width plus five spacings. For example,
             // 96 px of image and 16 px spacing give 176f. It defaults to 2 lines when maxLines is
             // absent.
-            subtitle1.truncateByWidth(data.subtitleData?.text.toString(), data.subtitleData?.maxLines ?: 2, imageWidth.toFloat() + spacing * 5)
+            subtitle1.truncateByWidth(data.subtitleData?.text?.toString() ?: "", data.subtitleData?.maxLines ?: 2, imageWidth.toFloat() + spacing * 5)
         }
         ViewUtils2.bindTextData(subtitle2, ZTextData.create(22, data.subtitle2Data, textColor = R.color.sushi_grey_700))
         ViewUtils2.sizeRoundedImage(image, data.imageData, 1.0f, R.dimen.size_32)
         ViewUtils2.loadImageOrHide(image, data.imageData, 1.0f)
         ViewUtils2.bindIconText(rightIcon, data.iconData)
-        val clickableRoot = rootView
+        val clickableRoot: View? = rootContainer
         // The listener reads snippetData at click time rather than capturing data.
         if (data.clickAction != null && clickableRoot != null) {
             clickableRoot.setOnClickListener {
                 interaction?.onImageTextType26ItemClicked(snippetData)
             }
         } else {
-            rootView?.isClickable = false
+            clickableRoot?.isClickable = false
         }
         bindStepper(data)
         // An empty tag list is handled the same as a missing one.
