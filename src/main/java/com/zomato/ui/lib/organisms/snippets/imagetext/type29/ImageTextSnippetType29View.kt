@@ -348,6 +348,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                         TextView.BufferType.SPANNABLE
                     )
                     title.setTextColor(topContainerTitleData.getTextColor(context))
+                    title.visibility = View.VISIBLE
                 } else {
                     title.setTextData(topContainerTitleData)
                 }
@@ -393,6 +394,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                         textData.maxLines ?: 1,
                         TextUtils.TruncateAt.END
                     )
+                    dishTitle.visibility = View.VISIBLE
                 } else {
                     dishTitle.setTextData(dishTitleData)
                 }
