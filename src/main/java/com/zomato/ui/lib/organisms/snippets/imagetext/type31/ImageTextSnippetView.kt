@@ -75,6 +75,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // taking clicks.
         item.getButtonData()?.run {
             seeAll.visibility = View.VISIBLE
+            container.isClickable = true
             seeAll.bindData(item.getButtonData())
         } ?: run {
             seeAll.visibility = View.GONE
