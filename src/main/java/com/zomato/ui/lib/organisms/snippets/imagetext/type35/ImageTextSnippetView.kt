@@ -93,13 +93,14 @@ class ImageTextSnippetView @JvmOverloads constructor(
         textData = snippetData.subtitleData,
         textColor = R.color.sushi_grey_300,
     ))
-    // Click state is set on rootView here, but inactivity below toggles isClickable on this view
-    // only, so an inactive item can still pass clicks through rootView.
+    // Click state is set on this view here, and inactivity below toggles isClickable on the same
+    // view, so an inactive item does not respond to taps.
     if (snippetData.clickAction != null) {
-      rootView.isClickable = true
-      rootView.setOnClickListener(ImageTextType19ClickListener(2, this, snippetData))
+      isClickable = true
+      setOnClickListener(ImageTextType19ClickListener(2, this, snippetData))
     } else {
-      rootView.isClickable = false
+      setOnClickListener(null)
+      isClickable = false
     }
     // Inactive items are dimmed to 30% alpha; every other bind resets alpha to full, since
     // recycled views keep the last value.
