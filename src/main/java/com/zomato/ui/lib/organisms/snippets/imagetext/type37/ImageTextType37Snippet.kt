@@ -197,7 +197,7 @@ class ImageTextType37Snippet @JvmOverloads constructor(
 
         data.clickAction?.let {
             viewHolder.itemView.setOnClickListener(ButtonClickListener(14, this, it, data))
-        }
+        } ?: viewHolder.itemView.setOnClickListener(null)
         // With a border color the card gets a thin stroke, falling back to transparent if the
         // color cannot be resolved. Without one, the stroke is transparent.
         data.borderColor?.let {
@@ -285,6 +285,7 @@ class ImageTextType37Snippet @JvmOverloads constructor(
                 // Set the progress bar max value, which is equal to the total time initially set
                 progressCircle.max = (data.leftTimer?.initialStartTime?.times(1000L) ?: (time * 1000L)).toInt()
                 // Create a timer start from the left time and initiate the progress bar
+                viewHolder.countDownTimer?.cancel()
                 viewHolder.countDownTimer = SnippetCountDownTimer(
                     snippet = data,
                     holder = viewHolder,
