@@ -150,6 +150,7 @@ class ImageTextType38Snippet @JvmOverloads constructor(
             }
         }
         // Shown only when the previous rating casts to RatingData with a non-null value.
+        prevRatingLayout.visibility = GONE
         snippetData?.previousRatingdata?.let {
             val ratingData = it.ratingData as? RatingData
             if (ratingData?.value != null) {
