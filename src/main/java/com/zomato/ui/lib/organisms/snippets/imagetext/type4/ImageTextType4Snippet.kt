@@ -170,17 +170,17 @@ class ImageTextType4Snippet @JvmOverloads constructor(
      * subtitle from null text models.
      */
     override fun setData(snippetData: ImageTextSnippetDataType4?) {
-        // With no image, only the container background is reset and imageView keeps whatever it
-        // showed before.
+        // With no image, the container background is reset and imageView is cleared.
         if (snippetData?.imageData != null) {
             val image = snippetData.imageData.let {
                 ResolvedImageData.create(it, android.R.attr.colorBackground)
             }
             setImageView(image)
         } else {
+            imageView.setImageDrawable(null)
             ViewUtils2.setRoundedRectBackground(
                 imageContainer,
-                bgColor = android.R.attr.colorBackground,
+                bgColor = ThemeUtils.getColorFromAttr(android.R.attr.colorBackground, context),
                 cornerRadius = this.resources.getDimension(R.dimen.corner_radius_base),
                 strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                 strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
