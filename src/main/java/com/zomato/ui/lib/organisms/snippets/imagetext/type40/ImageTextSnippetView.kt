@@ -100,9 +100,10 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetData
             )
         } else {
             // Only an explicit false removes the outline; null behaves like the default true. This
-            // clears the view's own background, not the root layout's.
+            // clears both the view's own background and the root layout's.
             if (this.data?.isBackgroundOutlined == false) {
                 background = null
+                rootView.background = null
             } else {
                 val strokeWidth =
                     context.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
