@@ -144,8 +144,8 @@ class ImageTextSnippetDataType43(
         if (imageAspectRatio != other.imageAspectRatio) return false
         if (titleMinLines != other.titleMinLines) return false
         if (id != other.id) return false
-        // Arrays are compared by reference here
-        if (decodedData != other.decodedData) return false
+        // Arrays are compared by content here
+        if (!decodedData.contentEquals(other.decodedData)) return false
         if (shouldIncludeInSnapshot != other.shouldIncludeInSnapshot) return false
 
         return true
