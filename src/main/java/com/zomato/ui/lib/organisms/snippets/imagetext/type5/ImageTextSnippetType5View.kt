@@ -393,7 +393,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
             // Only the first border color is used. If that color cannot be resolved, the moderate
             // border token is used instead.
             val color =
-                context.getColorFromData(snippetData?.border?.colors?.first())
+                context.getColorFromData(snippetData?.border?.colors?.firstOrNull())
                     ?: context.getColorFromToken(ColorToken.COLOR_BORDER_MODERATE)
 
             // Border width in dp becomes px and defaults to 1dp. For example, a width of 2 becomes
