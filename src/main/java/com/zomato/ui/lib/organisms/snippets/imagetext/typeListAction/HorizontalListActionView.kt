@@ -107,7 +107,7 @@ class HorizontalListActionView @JvmOverloads constructor(
 
         iconView.bind(item.icon, 8)
 
-        // The fallback lambdas below are only created, never invoked.
+        // The fallbacks below reset values left by a previously bound item.
         item.cornerRadius?.let {
             setRoundedBackground(
                 bgColor = com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
@@ -115,15 +115,15 @@ class HorizontalListActionView @JvmOverloads constructor(
                 borderColor = com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken(context, ColorToken.COLOR_BORDER_MODERATE),
                 borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
-        } ?: {
+        } ?: run {
             background = null
         }
 
-        // The elevation from data is applied only when present. Otherwise the previous elevation
-        // stays.
+        // The elevation from data is applied only when present. Otherwise a default elevation is
+        // applied.
         item.elevation?.let {
             elevation = it
-        } ?: {
+        } ?: run {
             elevation = context.resources.getDimension(R.dimen.sushi_spacing_femto)
         }
 
@@ -134,7 +134,7 @@ class HorizontalListActionView @JvmOverloads constructor(
                 setPaddingFromConfig(this, it)
                 compoundDrawablePadding = drawablePadding
             }
-        } ?: {
+        } ?: run {
             titleView.apply {
                 setPaddingDimens(
                     R.dimen.sushi_spacing_femto,
@@ -150,7 +150,7 @@ class HorizontalListActionView @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto
                 )
 
-                compoundDrawablePadding = R.dimen.sushi_spacing_femto
+                compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
             }
         }
 
