@@ -25,7 +25,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    interaction: Interaction? = null
+    private val interaction: Interaction? = null
     ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType41> {
 
     /**
@@ -49,6 +49,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // This runs once at construction, when currentData is still null, so the data argument is
         // null. The click lambda reads currentData at click time, so it uses the button of the
         // most recently bound item.
+        // setData sets the listener again with the bound button as its tracking data.
         setTrackedClickListener(
             buttonView, trackingData = currentData?.button,
             clickListener = {
@@ -89,6 +90,14 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
 
         ZButton.setData(buttonView, data.button)
+        setTrackedClickListener(
+            buttonView, trackingData = data.button,
+            clickListener = {
+                currentData?.button?.let { buttonData ->
+                    interaction?.onZV2ImageTextSnippetType41ButtonClicked(buttonData)
+                }
+            }
+            )
 
         // The title either runs to the parent's end, over the right image, or stops at the right image.
         if(currentData?.shouldTextOverlapOnRightImage == true) {
