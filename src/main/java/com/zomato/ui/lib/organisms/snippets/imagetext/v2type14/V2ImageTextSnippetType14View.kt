@@ -129,6 +129,8 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
 
             } ?: run {
                 ViewUtils.setTextData(subtitle, ZTextData.create(13, subtitleData))
+                subtitle.setOnClickListener(null)
+                subtitle.isClickable = false
                 subtitle.compoundDrawablePadding = ViewUtils.resolveDimen(R.dimen.sushi_spacing_nano, context)
             }
 
@@ -177,6 +179,8 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             if (tagData == null && button == null) {
                 separator.visibility = View.GONE
                 actionLayout.visibility = View.GONE
+            } else {
+                actionLayout.visibility = View.VISIBLE
             }
 
             verticalSubtitle?.takeIf { it.isNotEmpty() }?.let {
