@@ -77,6 +77,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
 
     private val imageSize: Int
     private val animationHandler = Handler(Looper.getMainLooper())
+    private var restartPendingOnDetach = false
     private val animationHelper: AnimationHelper?
 
     init {
@@ -131,6 +132,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
         // Stored before the image steps below, because bindLeftImage and startImageAnimation read
         // the container state from snippetData.
         snippetData = data
+        restartPendingOnDetach = false
 
         // Cleared when there is no action so a reused view does not keep the previous item's click
         // handler.
@@ -264,7 +266,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
 
         if (imageData.type == ImageShape.CIRCLE) {
             leftImage.scaleType = (ImageView.ScaleType.CENTER)
-            leftImage.setCornerRadius(imageSize/2f)
+            leftImage.setCornerRadius(minOf(width, height) / 2f)
         } else {
             leftImage.scaleType = (ImageView.ScaleType.CENTER_INSIDE)
             leftImage.setCornerRadius(0f)
@@ -321,9 +323,18 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
         animationHandler.postDelayed(o(this, 29), 1000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartPendingOnDetach) {
+            restartPendingOnDetach = false
+            onImageAnimationEnd()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler?.removeCallbacksAndMessages(null)
+        restartPendingOnDetach = animationHandler.hasMessages(0)
+        animationHandler.removeCallbacksAndMessages(null)
     }
 
     companion object {
