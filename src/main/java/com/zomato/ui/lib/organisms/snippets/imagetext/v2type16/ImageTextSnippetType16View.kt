@@ -551,8 +551,13 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
             // One or two images reuse the two fixed image views. getOrNull returns null for the
             // missing second index, so loadImage is given null for topImageTwo. Three or more
             // images replace the container's children with one new view per image, so the fixed
-            // views are detached from the container after that.
+            // views are detached from the container until a later bind with one or two images.
             if (images.size <= 2) {
+                if (topImageOne.parent == null) {
+                    topLeftImageContainer.removeAllViews()
+                    topLeftImageContainer.addView(topImageOne)
+                    topLeftImageContainer.addView(topImageTwo)
+                }
                 setImageSizeFromRatio(topImageOne, getOrNull(0, images), ratio, R.dimen.dimen_16)
                 setImageSizeFromRatio(topImageTwo, getOrNull(1, images), ratio, R.dimen.dimen_16)
                 topImageOne.loadImage(getOrNull(0, images), null)
