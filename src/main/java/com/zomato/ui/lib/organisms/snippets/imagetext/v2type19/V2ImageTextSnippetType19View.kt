@@ -784,14 +784,14 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
     }
 
     /**
-     * The same animator instance is given to both the image and the root, and only clickable
+     * The image and the root each get their own animator instance, and only clickable
      * snippets get the press scale.
      */
     private fun setupStateListAnimator(data: V2ImageTextSnippetDataType19) {
         if (data.clickAction != null) {
             val animator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
             image.stateListAnimator = animator
-            stateListAnimator = animator
+            stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         } else {
             image.stateListAnimator = null
             stateListAnimator = null
