@@ -573,7 +573,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
     }
 
     fun setupListeners() {
-        stepper.deactivateStepper()
+        stepper.activateStepper()
         stepperButton.setOnClickListener(
             SnippetClickListener(
                 this, 29
@@ -793,9 +793,10 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
 
         val subtitle2Text = currentData?.subtitle2Data?.text
             ?.takeIf { !it.isBlank() }
-        // Subtitle2 is bound only when its text is not blank. Otherwise the view is not touched in
+        // Subtitle2 is bound only when its text is not blank. Otherwise the view is hidden in
         // this bind.
         if (subtitle2Text != null) {
+            subtitle2.visibility = VISIBLE
 
             // Without subtitle text, subtitle2 is styled normally. When subtitle text is present,
             // subtitle2 is shown struck through in grey.
@@ -838,6 +839,8 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
                     R.dimen.dimen_0
                 )
             }
+        } else {
+            subtitle2.visibility = GONE
         }
 
         val subtextData = TextData3.create(
@@ -901,6 +904,8 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
                 MAX_LINES,
                 getPaddingForDescription()
             )
+        } else {
+            subtitle4.text = currentData?.subtitle4Data?.text
         }
         // Visibility depends only on whether the text is empty, whichever truncation path was
         // taken.
