@@ -95,9 +95,9 @@ class V2ImageTextSnippetType29View @JvmOverloads constructor(
         title.setTextData(ZTextData.create(23, data?.title, textColor = R.color.sushi_grey_900))
         subTitle.setTextData(ZTextData.create(11, data?.subtitle,
                 iconCode = data?.subtitle?.iconData?.code, textColor = R.color.sushi_grey_500))
-        // This takes its icon from subtitle, not subtitle2, so both lines show the same icon.
+        // This takes its icon from subtitle2, so each line shows its own icon.
         subTitle2.setTextData(ZTextData.create(11, data?.subtitle2,
-                iconCode = data?.subtitle?.iconData?.code, textColor = R.color.sushi_grey_500))
+                iconCode = data?.subtitle2?.iconData?.code, textColor = R.color.sushi_grey_500))
         // Left image container background and border
         imageContainer.setViewBackgroundColorAndBorder(
                 convertToColor(context, data?.imageData?.bgColor)
