@@ -291,7 +291,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
                 dummySubtitle4View.minimumLines = 0
             }
             val textFontSize = snippetData.subtitle4Data?.textSizeData
-            StaticViewBinder.applyTextStyle(dummySubtitle4View, if (textFontSize != null) ViewUtils2.buildTextSize(textFontSize) else 12)
+            StaticViewBinder.applyTextStyle(dummySubtitle4View, if (textFontSize != null) ViewUtils2.buildTextSize(textFontSize) else 21)
             dummySubtitle4View.visibility = 4
         } else {
             dummySubtitle4View.visibility = 8
@@ -308,7 +308,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         }
         
         // Image ratio follows the image width relative to the card width when both are known
-        var ratio = defaultCornerRatio
+        var ratio = defaultCornerRatio / 100f
         if (cardWidthPx != null) {
             val imageWidth = snippetData?.imageData?.width
             if (imageWidth != null) {
