@@ -153,13 +153,13 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     }
 
     /**
-     * The tag text size comes from the title's TextSizeData. The cast fails if the title has no
-     * text size.
+     * The tag text size comes from the title's TextSizeData. Without a title text size, the
+     * default font size is used.
      */
     private fun setupTagData(tagData: TagSnippetData) {
         TextLayoutData.create(
             tagData,
-            fontSizeUnit = ViewUtils.textSizeIndexFor(tagData.title?.textSize as TextSizeData) // text type of the title size
+            fontSizeUnit = tagData.title?.textSize?.let { ViewUtils.textSizeIndexFor(it) } // text type of the title size
         ).apply {
             tagImageTop.setZTagDataWithVisibility(this)
             tagImageTop.setTextSize(text.fontSize)
