@@ -261,7 +261,7 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
                     it,
                     currentData?.titleData?.color
                 )
-            } ?: whiteColor
+            } ?: ContextCompat.getColor(context, R.color.sushi_black)
         )
         subtitleView?.setTextColor(
             context?.let {
