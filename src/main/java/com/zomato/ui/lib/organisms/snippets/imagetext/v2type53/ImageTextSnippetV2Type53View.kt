@@ -202,10 +202,10 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
         val endTimeMs = (timerData.endTime ?: 0L) * 1000L
 
         if (millisUntilFinished >= endTimeMs) {
-            // Hours wrap at 24, so 25 h 2 m 5 s left shows "ENDS IN 01h:02m:05s". With zero hours
+            // Hours do not wrap, so 25 h 2 m 5 s left shows "ENDS IN 25h:02m:05s". With zero hours
             // the text drops to the "mm m:ss s" form, for example 125000 ms gives "ENDS IN
             // 02m:05s".
-            val hours = (millisUntilFinished / (1000 * 60 * 60)) % 24
+            val hours = millisUntilFinished / (1000 * 60 * 60)
             val minutes = (millisUntilFinished / (1000 * 60)) % 60
             val seconds = (millisUntilFinished / 1000) % 60
             val formatter: DecimalFormat = DecimalFormat("00")
@@ -256,6 +256,8 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
         // The field is assigned before the null check, so binding null also clears what the click
         // listener and onTick read.
         snippetData = data
+        timerHelper?.removeSubscriber(this)
+        timerHelper = null
         data ?: return
 
         // A tilted background widens the snippet's own margins so the tilted view has room around
@@ -511,9 +513,9 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
                 lottieView.setAnimationFromUrl(fallbackUrl?.url)
                 lottieView.setRepeatCount(
                     if (animationData?.infinite == true) {
-                        0
+                        -1
                     } else {
-                        animationData?.repeatCount ?: -1
+                        animationData?.repeatCount ?: 0
                     }
                 )
                 lottieView.playAnimation()
@@ -618,6 +620,9 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
                     rightTag
                 )
                 tagTriangleView.visibility = View.VISIBLE
+            } else {
+                rightTag.visibility = View.GONE
+                tagTriangleView.visibility = View.GONE
             }
             leftTag.visibility = View.GONE
         }
@@ -641,7 +646,7 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
             )
         } ?: run {
             data.cornerRadius?.let { cornerRadius ->
-                ViewUtils.applyOutlineOffset(image, cornerRadius.toFloat())
+                ViewUtils.applyOutlineOffset(image, cornerRadius.dpIntToPixels().toFloat())
                 ViewUtils.setSolidBackgroundWithDefaults(
                     root,
                     bgColor = ViewUtils.resolveColorData(context, data.snippetBgColor)
@@ -677,13 +682,14 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
             bgLottieView.visibility = View.VISIBLE
             bgLottieView.setRepeatCount(
                 if (fallbackUrl.infinite == true) {
-                    0
+                    -1
                 } else {
-                    fallbackUrl.repeatCount ?: -1
+                    fallbackUrl.repeatCount ?: 0
                 }
             )
             // The listener is registered before the URL is set, so playback starts once the
             // composition loads.
+            bgLottieView.removeAllLottieOnCompositionLoadedListener()
             bgLottieView.addLottieOnCompositionLoadedListener {
                 bgLottieView.playAnimation()
             }
