@@ -20,13 +20,13 @@ import com.zomato.ui.lib.data.BackgroundStyleData
  * and it adds extraData for spacing.
  */
 class V2ImageTextSnippetViewDataType55(
-    image: ImageData2?,
-    titleData: TextData3?,
-    subtitleData: TextData3?,
-    rightButton: ButtonData?,
-    bottomSeparator: SnippetConfigSeparator?,
-    bottomLeftText: TextData3?,
-    bottomButton: ButtonData?,
+    val image: ImageData2?,
+    val titleData: TextData3?,
+    val subtitleData: TextData3?,
+    val rightButton: ButtonData?,
+    val bottomSeparator: SnippetConfigSeparator?,
+    val bottomLeftText: TextData3?,
+    val bottomButton: ButtonData?,
     override val bgColor: ColorData?,
     override val borderColor: ColorData?,
     val cornerRadiusData: CornerRadiusData?,
