@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type56
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -65,11 +66,9 @@ class V2ImageTextSnippetType56View @JvmOverloads constructor(
 
     private fun setBackground(type: V2ImageTextSnippetDataType56?) {
         // This is posted to run after the current layout pass. A null or unresolvable bgColor
-        // keeps whatever background was already set.
+        // clears the background to transparent.
         post {
-            ViewUtils.resolveColor(context, type?.bgColor)?.let {
-                setBackgroundColor(it)
-            }
+            setBackgroundColor(ViewUtils.resolveColor(context, type?.bgColor) ?: Color.TRANSPARENT)
         }
     }
 
