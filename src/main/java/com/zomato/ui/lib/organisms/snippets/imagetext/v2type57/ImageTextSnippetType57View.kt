@@ -174,6 +174,7 @@ class ImageTextSnippetType57View @JvmOverloads constructor(
                         val carouselData = getOrNull(0, holder.snippetData?.mediaCarousel)
                             ?.takeIf { item -> item.mediaContent?.mediaType == "image" }
                         carouselData?.let { item ->
+                            holder.imageView.visibility = View.VISIBLE
                             ViewUtils2.loadImage(
                                 holder.imageView,
                                 ResolvedImageData.create(item.mediaContent?.content as? ImageData2),
@@ -243,7 +244,7 @@ class ImageTextSnippetType57View @JvmOverloads constructor(
                     null
                 }
                 // Without a gradient tag background the tag text is hidden
-                if (tintResult == null) {
+                if (gradientColorData == null) {
                     binding?.imageTagText?.visibility = View.GONE
                 }
             }
