@@ -42,6 +42,17 @@ class V2ImageTextSnippetViewHolder(
     var interaction: RestaurantInteraction? = null
     var isPendingScroll: Boolean = false
     var binding: LocationCardBinding? = null
+        set(value) {
+            field = value
+            (binding?.leftArrow as ZIconFontTextView?)?.let {
+                ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), 0, 0)
+            }
+            (binding?.leftArrow as ZIconFontTextView?)?.setOnClickListener(ImageTextSnippetClickListener(this, 1))
+            (binding?.rightArrow as ZIconFontTextView?)?.let {
+                ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), 0, 0)
+            }
+            (binding?.rightArrow as ZIconFontTextView?)?.setOnClickListener(InteractiveSnippetClickListener(this, 29))
+        }
     val resCardHelper: ResCardHelper
     val context: Context
     val rightActionContainer: FrameLayout
@@ -65,18 +76,10 @@ class V2ImageTextSnippetViewHolder(
         topTagContainer = mTopTagContainer
         topTagTitle = outerRightActionContainer.findViewById(R.id.top_tag_container_title)
         topTagSubtitle = outerRightActionContainer.findViewById(R.id.top_tag_container_subtitle)
-        (binding?.leftArrow as ZIconFontTextView?)?.let {
-            ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), 0, 0)
-        }
-        (binding?.leftArrow as ZIconFontTextView?)?.setOnClickListener(ImageTextSnippetClickListener(this, 1))
-        (binding?.rightArrow as ZIconFontTextView?)?.let {
-            ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), 0, 0)
-        }
-        (binding?.rightArrow as ZIconFontTextView?)?.setOnClickListener(InteractiveSnippetClickListener(this, 29))
     }
 
     fun getCurrentPosition(): Int {
-        val size = snippetData?.mediaCarousel?.size ?: 1
+        val size = snippetData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         val itemPosition = snippetData?.itemPosition ?: return 0
         // The position wraps onto the media list. For example, itemPosition 7 with 3 items gives
         // 1. With no carousel the size falls back to 1, so any position maps to 0.
@@ -84,7 +87,7 @@ class V2ImageTextSnippetViewHolder(
     }
 
     fun getMediaIndex(position: Int): Int {
-        val size = snippetData?.mediaCarousel?.size ?: 1
+        val size = snippetData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         // Uses the same wrap-around as getCurrentPosition, so indexes past the list size (for
         // example, position 5 with 3 items gives 2) still resolve to a media item.
         return position % size
