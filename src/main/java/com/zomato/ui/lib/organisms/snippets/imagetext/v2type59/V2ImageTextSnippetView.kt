@@ -169,8 +169,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }
         currentData = data
         val topImageData = data?.topImageData
-        // A view hidden here is never made visible again by this method, so a recycled view that
-        // once lacked this image stays gone after later data supplies one.
+        // loadImage shows the view again when data supplies a url; it is hidden otherwise.
         if (topImageData != null && !topImageData.url.isNullOrEmpty()) {
             topImageView.setImageDataWithDimen(topImageData, 1f, R.dimen.size_32)
             topImageView.loadImage(topImageData, 1f)
@@ -179,8 +178,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }
 
         val imageData = data?.imageData
-        // The same rule applies here: once this image is hidden, later data with a url does not
-        // bring it back.
+        // The same rule applies here: loadImage shows the view again when data supplies a url.
         if (imageData != null && !imageData.url.isNullOrEmpty()) {
             // With both height and width given, the image loads at a fixed size; otherwise
             // setImageDataWithDimen derives it from the 1.06 ratio against size_32.
@@ -245,8 +243,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         )
         actionText.setTextWithIcons(actionTextData)
         val actionContainerBg = getColorFromData(context, button2Data?.bgColor)?.toInt()
-        // With no bgColor, the previous rounded background stays on the container from an earlier
-        // bind.
+        // With no bgColor, the container background is cleared.
         if (actionContainerBg != null) {
             // Only the bottom corners are rounded
             val radius = floatArrayOf(
@@ -256,6 +253,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 cornerRadius, cornerRadius
             )
             actionContainer.setRoundedBackground(actionContainerBg, radius)
+        } else {
+            actionContainer.background = null
         }
         // The container follows the text's visibility, so the padded strip disappears when
         // setTextWithIcons hides empty text.
