@@ -228,6 +228,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
             if ((items == null || items.size <= 2) && (orientation == null || orientation.name == "VERTICAL")) {
                 // Items can't be null here, because the outer check needs a non-empty list.
                 bottomContainer1.visibility = View.VISIBLE
+                imageBottomLeftItemContainer.visibility = View.GONE
                 bottomContainer1.setData(data?.mediaContainer?.bottomContainer?.items?.let { getOrNull(0, it) })
                 // The second view is shown only when a second item exists. Otherwise it is hidden
                 // so it doesn't show an item from an earlier bind.
