@@ -173,9 +173,9 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
                 ),
             )
         } ?: run {
-            // Any non-null shouldAddImageTopPadding adds the micro top margin, including false;
-            // only null keeps the femto top margin.
-            if (currentData?.shouldAddImageTopPadding != null) {
+            // Only shouldAddImageTopPadding set to true adds the micro top margin; false or null
+            // keeps the femto top margin.
+            if (currentData?.shouldAddImageTopPadding == true) {
                 imageView.setMarginsRes(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_micro,
