@@ -124,7 +124,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             ViewUtils.dimenToPx(R.dimen.size_28, context) * 2
     private var aspectRatio: Float? = null
     var snippetData: V2ImageTextSnippetType67Data? = null
-    private val pageCallbackRef = WeakReference<ViewPager2.OnPageChangeCallback>(object : ViewPager2.OnPageChangeCallback() {
+    private val pageCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             handleScrollStateChanged(state)
         }
@@ -136,7 +136,8 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         override fun onPageSelected(position: Int) {
             handleLeftPaddingChanged(position)
         }
-    })
+    }
+    private val pageCallbackRef = WeakReference<ViewPager2.OnPageChangeCallback>(pageCallback)
 
     private var items: List<SnippetItem>? = null
 
@@ -425,7 +426,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             // Inset equal to the corner radius minus the border width divided by √2, with a width
             // of 10 assumed when none is configured. For example, a 12 px radius with a 10 px
             // border gives 12 − 7.07 ≈ 4.93.
-            var halfDiagonal: Float = (resources.getDimension(R.dimen.sushi_spacing_extra).toDouble() - (1 / sqrt(2.0)) * (selectionConfig?.selectedConfig?.border?.width?.toInt() ?: 10).toDouble()).toFloat()
+            var halfDiagonal: Float = (resources.getDimension(R.dimen.sushi_spacing_extra).toDouble() - (1 / sqrt(2.0)) * (selectionConfig?.selectedConfig?.border?.width?.let { width -> ViewUtils.toIntPixels(width) } ?: 10).toDouble()).toFloat()
             viewPager?.viewPager2?.let {
                 ViewUtils.applyCornerOutline(halfDiagonal, resources.getDimensionPixelOffset(R.dimen.dimen_2), it)
             }
@@ -510,6 +511,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             // toggle, and it hides the tag container. For every other position the Lottie is
             // hidden.
             if (toggleButtonDataAlt != null && primaryToggleData != null && pagerPosition == 0) {
+                topRightLottie.removeAllAnimatorListeners()
                 ToggleButtonHelper.bindLottieAnimation(topRightLottie, toggleButtonDataAlt)
                 topRightLottie.setOnClickListener(ToggleButtonClickListener(primaryToggleData, this))
                 topRightLottie.addAnimatorListener(SnippetAnimatorListener(toggleButtonDataAlt))
@@ -628,8 +630,13 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                     ViewUtils.setMargins(zRoundedImageView, bottom = spacingMicro)
                 }
             } else {
+                if (topLeftImage1.parent == null) {
+                    topLeftImageContainer.removeAllViews()
+                    topLeftImageContainer.addView(topLeftImage1)
+                    topLeftImageContainer.addView(topLeftImage2)
+                }
                 UiUtils.loadRoundedImage(topLeftImage1, ListUtils.getOrNull(0, images), imageCornerRadius, R.dimen.dimen_18)
-                UiUtils.loadRoundedImage(topLeftImage2, ListUtils.getOrNull(0, images), imageCornerRadius, R.dimen.dimen_18)
+                UiUtils.loadRoundedImage(topLeftImage2, ListUtils.getOrNull(1, images), imageCornerRadius, R.dimen.dimen_18)
                 ViewUtils.loadImageData(topLeftImage1, ListUtils.getOrNull(0, images), null)
                 ViewUtils.loadImageData(topLeftImage2, ListUtils.getOrNull(1, images), null)
             }
