@@ -195,6 +195,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
                 }
                 playerView?.let {
                     val videoAllControlsType1Data = VideoAllControlsType1Data(content)
+                    videoViewModel?.release()
                     videoViewModel = object : V2ImageTextVideoViewModel(it,
                         videoAllControlsType1Data,
                         PlaybackInfo()
