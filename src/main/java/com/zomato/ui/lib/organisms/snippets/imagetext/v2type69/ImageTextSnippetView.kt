@@ -122,10 +122,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
         constraintLayoutParams?.run {
             // A positive count stretches the stepper to match its parent and anchors it to the
-            // root view's id; zero or null shrinks it to wrap content and clears the anchor with
+            // parent; zero or null shrinks it to wrap content and clears the anchor with
             // -1.
             if (integer != null && integer > 0) {
-                val parentId = rootView.id
+                val parentId = ConstraintLayout.LayoutParams.PARENT_ID
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 startToStart = parentId
             } else {
@@ -176,9 +176,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
         )
 
         ViewUtils2.setTextData(title, dTitle)
-        // Null titleLineCount gives 1 line, but the data class default is 0, so most bound items
-        // pass 0 here.
-        title.setLines(this.snippetData?.titleLineCount ?: 1)
+        // A null or non-positive titleLineCount gives 1 line; the data class default is 0.
+        title.setLines(this.snippetData?.titleLineCount?.takeIf { it > 0 } ?: 1)
 
         // Corner setup
         val cornerValue = snippetData?.cornerRadius
