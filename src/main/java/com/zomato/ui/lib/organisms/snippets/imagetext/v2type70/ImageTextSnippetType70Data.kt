@@ -108,7 +108,7 @@ class ImageTextSnippetType70Data(
       // imageHeight null.
       if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
         // If the image gives no aspect ratio, 1.57 is the width-to-height ratio assumed. A zero
-        // ratio would make height infinite and the loop below would never exit.
+        // ratio makes height infinite, so the loop below shrinks width all the way to zero.
         val aspectRatio = networkData.imageData?.aspectRatio ?: 1.57f
         // Server-sent visibleCards takes priority over the resource value. It may be fractional so
         // that the next card peeks in.
@@ -127,9 +127,9 @@ class ImageTextSnippetType70Data(
         // Shrink the card until its height fits into the screen below the status bar
         while (height > ViewUtils.getDisplayHeight(AtomicLibUtils.context) - ViewUtils.getDimenPixelSize(R.dimen.status_bar_height, AtomicLibUtils.context)) {
           // Each pass cuts about a ninth of the width, with integer division, and recomputes
-          // height from the same aspect ratio. Once width drops below 9 the cut is zero, so the
-          // loop relies on height fitting before then.
-          width -= width / 9
+          // height from the same aspect ratio. Once width drops below 9 the cut is one pixel, so
+          // the loop always ends.
+          width -= maxOf(width / 9, 1)
           height = width / aspectRatio
         }
         imageWidth = width
