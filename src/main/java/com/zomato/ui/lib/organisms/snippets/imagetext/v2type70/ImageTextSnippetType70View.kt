@@ -311,11 +311,11 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                             0
                         )
 
-                        // The bottom anchor is chosen only when the view is first created: above
+                        // The bottom anchor is first chosen when the view is created: above
                         // bottomContainer2 if a second bottom item exists, otherwise above
-                        // icon_and_rating_container. Later binds reuse that constraint even if the
-                        // item count changes. currentData already holds the data being bound at
-                        // this point.
+                        // icon_and_rating_container. Each later bind sets the anchor again from
+                        // the current item count. currentData already holds the data being bound
+                        // at this point.
                         if (currentData?.bottomImageTagContainer?.items?.getOrNull(1) != null) {
                             connect(
                                 id,
@@ -340,6 +340,26 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
             bottomContainer1?.apply {
                 visibility = View.VISIBLE
+                ConstraintSet().apply {
+                    clone(this@ImageTextSnippetType70View)
+                    if (data.bottomImageTagContainer?.items?.getOrNull(1) != null) {
+                        connect(
+                            id,
+                            ConstraintSet.BOTTOM,
+                            R.id.bottomContainer2,
+                            ConstraintSet.TOP,
+                            resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                        )
+                    } else {
+                        connect(
+                            id,
+                            ConstraintSet.BOTTOM,
+                            R.id.icon_and_rating_container,
+                            ConstraintSet.TOP,
+                            resources.getDimensionPixelSize(R.dimen.dimen_16)
+                        )
+                    }
+                }.applyTo(this@ImageTextSnippetType70View)
                 // Bottom items are flagged to fold at the start before they are bound.
                 bottomImageTagContainerItem1?.shouldFoldAtStart = true
                 setData(bottomImageTagContainerItem1)
