@@ -140,8 +140,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     textString = buttonData.text,
                     colorResId = R.color.sushi_white
                 ))
-            // The icon is never hidden when the suffix icon is missing, so a recycled view can
-            // keep an earlier bind's icon.
+            // The icon is hidden first and shown again only when a suffix icon is present.
+            icon.visibility = View.GONE
             buttonData.suffixIcon?.let {
                 icon.visibility = View.VISIBLE
                 ViewUtils2.setIconData(icon,it)
