@@ -256,7 +256,7 @@ class ImageTextSnippet @JvmOverloads constructor(
             buttonLoader?.visibility = VISIBLE
             // Keeps the button at its current width while its text is cleared, so the loader does
             // not sit in a shrunken button.
-            val minWidth = button?.measuredWidth ?: measureButtonWidth()
+            val minWidth = button?.measuredWidth?.takeIf { it > 0 } ?: measureButtonWidth()
             button?.text = ""
             button?.minWidth = minWidth
             button?.setCompoundDrawables(null, null, null, null)
