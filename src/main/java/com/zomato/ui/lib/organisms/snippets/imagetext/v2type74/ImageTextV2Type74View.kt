@@ -116,6 +116,8 @@ class ImageTextV2Type74View @JvmOverloads constructor(
 
     private var currentData: V2ImageTextSnippetDataType74? = null
 
+    private var imageTarget: ImageOverlayTarget? = null
+
     override fun setData(data: V2ImageTextSnippetDataType74?) {
         // Null data is ignored and leaves every view and currentData as last bound.
         data ?: return
@@ -143,7 +145,8 @@ class ImageTextV2Type74View @JvmOverloads constructor(
                 // though imageView has already been made visible.
                 post {
                     val activity = context as? Activity ?: return@post
-                    Glide.with(activity).load(imageData?.url).into(
+                    imageTarget?.let { Glide.with(activity).clear(it) }
+                    imageTarget = Glide.with(activity).load(imageData?.url).into(
                         ImageOverlayTarget(
                             activity = activity,
                             snippetView = this,
@@ -288,10 +291,11 @@ class ImageTextV2Type74View @JvmOverloads constructor(
         }
 
         /**
-         * Clear and failure are no-ops, so the view keeps whichever drawable it already showed.
+         * Clear drops the loaded drawable for the placeholder. Failure is a no-op, so the view keeps
+         * whichever drawable it already showed.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
-            // Do nothing
+            snippetView.imageView.setImageDrawable(placeholder)
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
