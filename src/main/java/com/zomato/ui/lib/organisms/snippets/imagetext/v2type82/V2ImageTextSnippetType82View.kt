@@ -122,7 +122,7 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
         // One radius is used for all eight entries, so every corner is rounded the same. For
         // example, a corner_radius of 12 is converted to pixels and repeated eight times.
         val cornerRadius = (data.cornerRadius?.toPixels() ?: getDimenPixels(R.dimen.dimen_0, context)).toFloat()
-        rootView.setCornerRadiiBackground(
+        this.setCornerRadiiBackground(
             bgColorInt,
             floatArrayOf(
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius,
