@@ -245,9 +245,9 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
         image.setImageData(data.image1Data, null)
 
         val showImageGradient = data.showImageGradient
-        // The gradient is shown whatever showImageGradient holds. The GONE branch runs only when
-        // imageGradient itself is null.
-        imageGradient?.visibility = VISIBLE
+        // The gradient is shown only when showImageGradient is true. The GONE branch below runs
+        // only when imageGradient itself is null.
+        imageGradient?.visibility = if (showImageGradient == true) VISIBLE else GONE
 
         imageGradient?.apply {
             setViewBackground(
