@@ -134,11 +134,16 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
 
     override fun setData(data: ZV3ImageTextSnippetDataType13?) {
         snippetData = data
+        if (isAttachedToWindow) {
+            timerManager?.removeSubscriber(this)
+            timerManager = null
+        }
         // Null data is stored, so clicks send null, but the child views keep their previous
         // content.
         if (data == null) {
             return
         }
+        isClickable = data.isTimerFinished != true
 
         // The radius is in dp and converted to px. Without one, the size24 dimension is used.
         data.cornerRadius.let {
@@ -297,6 +302,18 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
                     rightTitle3?.visibility = View.GONE
                 }
             }
+
+            if (isAttachedToWindow) {
+                snippetData.timerObject?.let { timer ->
+                    timerManager = timer
+                    if (snippetData.isTimerFinished != true &&
+                        SnippetTimer.timerMap.containsValue(timer)) {
+                        timer.addSubscriber(this)
+                    } else {
+                        resetTimer()
+                    }
+                }
+            }
         }
     }
 
@@ -379,8 +396,8 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         // subscribe again.
         snippetData?.isTimerFinished = true
         timerManager?.removeSubscriber(this)
-        // Snippet clicks stay disabled after the timer ends. Nothing in setData sets this back to
-        // true.
+        // Snippet clicks stay disabled after the timer ends. setData sets this again from the
+        // bound data.
         isClickable = false
         button?.updateVisibility(snippetData?.button2, R.dimen.dimen_0)
         if (snippetData?.shouldHideRightTitle3 == true) {
