@@ -176,8 +176,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             nextIcon.visibility = View.VISIBLE
         }
         // This block runs after the right button branch and overrides its visibility: when the
-        // lottie is not shown, the right button becomes visible even if no rightButton data was
-        // given.
+        // lottie is not shown, the right button is visible only if rightButton data was given.
         val showLottie = type27Data.progressLottieCheck == true
         if (showLottie) {
             progressIcon.setAnimationFromUrl(type27Data.rightButtonProgressLottie?.url)
@@ -185,7 +184,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             rightButton.visibility = View.GONE
         } else {
             progressIcon.visibility = View.GONE
-            rightButton.visibility = View.VISIBLE
+            rightButton.visibility = if (type27Data.rightButton != null) View.VISIBLE else View.GONE
         }
         ViewUtils2.setTextData(
             rightText,
@@ -207,9 +206,9 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
         }
         // The whole snippet is clickable only when a click action exists.
         if (data?.clickAction != null) {
-            rootView.isClickable = true
+            isClickable = true
         } else {
-            rootView.isClickable = false
+            isClickable = false
         }
 
         // A custom cornerRadius applies only for ROUNDED corners; every other corner type, and a
