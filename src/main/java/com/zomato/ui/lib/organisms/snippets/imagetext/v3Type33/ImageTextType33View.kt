@@ -153,6 +153,7 @@ class ImageTextType33View @JvmOverloads constructor(
         if (payload.visible) {
             // Each visible report schedules the first advance 2 s later. A not-visible report
             // cancels any pending advance.
+            handler.removeCallbacks(autoScrollRunnable)
             handler.postDelayed(
                 autoScrollRunnable,
                 2000L
@@ -307,6 +308,8 @@ class ImageTextType33View @JvmOverloads constructor(
 
         // Background precedence is bgGradient, then bgColor, then none. The gradient is drawn on
         // this view, while bgColor is drawn on rootContainer.
+        rootContainer?.background = null
+        setBackgroundColor(resources.getColor(R.color.sushi_color_white))
         if (item.bgGradient != null) {
             item.bgGradient?.apply {
                 this.cornerRadius = item.cornerRadius?.dpIntToPixels()?.toFloat() ?: this@ImageTextType33View.cornerRadius
@@ -549,6 +552,7 @@ class ImageTextType33View @JvmOverloads constructor(
 
         // Mirrors resetTimerState: with no timer or a finished one, button2 is shown and
         // rightTitle3 may be hidden. A running timer shows button instead.
+        isClickable = item.timerObject == null || item.isTimerFinished != true
         if (item.timerObject == null || (item.isTimerFinished == true)) {
             button?.updateVisibility(item.button2, R.dimen.dimen_0)
             if (item.shouldHideRightTitle3 == true) {
