@@ -82,14 +82,14 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         ViewUtils2.setLazyTrackedClickListener(
             leftButton,
             trackingData = { currentData?.leftButton },
-            clickListener = { interaction?.onV3ImageTextSnippetType24BottomButtonClick(currentData?.bottomContainer?.clickAction) })
+            clickListener = { interaction?.onV3ImageTextSnippetType24BottomButtonClick(currentData?.leftButton?.clickAction) })
 
         ViewUtils2.setLazyTrackedClickListener(
             rightButton,
             trackingData = { currentData?.rightButton },
             clickListener = {
                 interaction?.onV3ImageTextSnippetType24BottomButtonClick(
-                    currentData?.bottomContainer?.clickAction
+                    currentData?.rightButton?.clickAction
                 )
             })
 
