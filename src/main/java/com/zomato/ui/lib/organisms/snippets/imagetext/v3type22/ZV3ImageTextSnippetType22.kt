@@ -114,13 +114,13 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
         // A tap anywhere outside the child click targets reports the currently bound data.
         setOnClickListener { interaction?.onV3ImageTextSnippetType22Click(snippetData) }
         if (accordionIcon != null) {
-            ViewUtils.setTrackedClickListener(accordionIcon, snippetData?.accordionData) {
+            ViewUtils.setLazyTrackedClickListener(accordionIcon, { snippetData?.accordionData }) {
                 toggleAccordion()
             }
         }
 
         if (subtitle3 != null) {
-            ViewUtils.setTrackedClickListener(subtitle3, snippetData?.accordionData) {
+            ViewUtils.setLazyTrackedClickListener(subtitle3, { snippetData?.accordionData }) {
                 toggleAccordion()
             }
         }
