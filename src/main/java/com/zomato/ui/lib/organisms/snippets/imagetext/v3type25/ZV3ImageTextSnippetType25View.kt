@@ -68,6 +68,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
     private val topImageView: ZRoundedImageView?
     private val topTitleView: ZTextView?
     private val rightIconView: ZIconFontTextView?
+    private var activeShimmer: ShimmerDrawable? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -228,7 +229,12 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             shimmerConfig.setHighlightColor(shimmerColor)
             val shimmer = shimmerBuilder.build()
 
+            activeShimmer?.let {
+                it.stopShimmer()
+                overlay.remove(it)
+            }
             val shimmerDrawable = ShimmerDrawable()
+            activeShimmer = shimmerDrawable
             shimmerDrawable.setShimmer(shimmer)
             shimmerDrawable.bounds = bounds
             overlay.add(shimmerDrawable)
@@ -238,6 +244,8 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             // state.
             isClickable = false
         } else {
+            activeShimmer?.stopShimmer()
+            activeShimmer = null
             overlay.clear()
             isClickable = true
         }
