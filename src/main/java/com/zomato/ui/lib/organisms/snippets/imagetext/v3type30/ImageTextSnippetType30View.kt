@@ -305,6 +305,11 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
 
                 // One 30 x 30 dp circle per image is added to overlayTextContainer and tagged with
                 // viewTag, so the unbind branch can find it.
+                (container.getChildCount() - 1 downTo 0).forEach { index ->
+                    if (container.getChildAt(index)?.getTag() == viewTag) {
+                        container.removeViewAt(index)
+                    }
+                }
                 images.indices.forEach { index ->
                     val textView: StaticTextView = StaticTextView(getContext())
                     textView.setLayoutParams(
@@ -336,7 +341,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
                     textView.setBackground(
                         ViewUtils.createRoundedDrawable(
                             bgColor2,
-                            (textView.measuredWidth / 2).toFloat(),
+                            (ViewUtils.dpIntToPixels(30) / 2).toFloat(),
                             0,
                             0
                         )
@@ -466,6 +471,16 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
         // Both buttons are nullable lookups, so a layout without them skips these calls.
         rightButton?.updateVisibility(t.rightButton, R.dimen.sushi_spacing_micro)
         leftButton?.updateVisibility(t.leftButton, R.dimen.sushi_spacing_micro)
+        leftButton?.let {
+            ViewUtils.setTrackedClickListener(it, t.leftButton, ImageTextSnippetClickListener(this, 17))
+        }
+        rightButton?.let {
+            ViewUtils.setTrackedClickListener(
+                it,
+                trackingData = t.rightButton,
+                clickListener = ItemActionListener(this, 12)
+            )
+        }
 
         t.ratingData?.let {
             ratingSnippet.visibility = View.VISIBLE
