@@ -126,9 +126,12 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             } else {
                 // No aspect ratio: bind on a later frame
                 imageView?.let {
+                    val boundData = data
                     post(Runnable() {
-                        ImageSizeUtils.setImageWithSize(it, imageData,R.dimen.size_50, R.dimen.size_50)
-                        ViewUtils2.loadImageData(it, imageData, null)
+                        if (data === boundData) {
+                            ImageSizeUtils.setImageWithSize(it, imageData,R.dimen.size_50, R.dimen.size_50)
+                            ViewUtils2.loadImageData(it, imageData, null)
+                        }
                     })
                 }
             }
