@@ -141,9 +141,33 @@ class ToolTipBackgroundView @JvmOverloads constructor(context: Context, attrs: A
                 path.lineTo(left, top)
             }
             else -> {
+                if (topCornerRadius > 0) {
+                    path.arcTo(
+                        right - topCornerRadius * 2,
+                        top,
+                        right,
+                        top + topCornerRadius * 2,
+                        270F,
+                        90F,
+                        false
+                    )
+                }
                 path.lineTo(right, bottom)
                 path.lineTo(left, bottom)
-                path.lineTo(left, top)
+                if (topCornerRadius > 0) {
+                    path.lineTo(left, top + topCornerRadius)
+                    path.arcTo(
+                        left,
+                        top,
+                        left + topCornerRadius * 2,
+                        top + topCornerRadius * 2,
+                        180F,
+                        90F,
+                        false
+                    )
+                } else {
+                    path.lineTo(left, top)
+                }
             }
         }
         canvas?.drawPath(path, paint)
