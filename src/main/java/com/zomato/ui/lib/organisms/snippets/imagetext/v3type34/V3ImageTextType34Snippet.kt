@@ -795,11 +795,11 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                 ZTextData.create(12, currentData?.checkBoxData?.text, textColorRes = R.color.sushi_grey_600)
             )
 
-            // The state is applied first and the listener is attached afterwards. Clearing the
-            // listener before re-adding it leaves exactly one instance of checkBoxListener on the
-            // box.
-            checkBox.setChecked(isChecked)
+            // The listener is cleared before the state is applied and attached afterwards.
+            // Clearing the listener before re-adding it leaves exactly one instance of
+            // checkBoxListener on the box.
             checkBox.setOnCheckedChangeListener(null)
+            checkBox.setChecked(isChecked)
             checkBox.setOnCheckedChangeListener(checkBoxListener)
             if (isChecked && canAllowToShown) {
                 playCheckBoxLottie()
@@ -820,8 +820,8 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                 isTracked = true
             }
         }
-        // The checkbox stays hidden when there is no data or no tracker to report it
-        if (!isTracked) {
+        // The checkbox stays hidden when there is no data
+        if (checkboxData == null) {
             checkBoxLottie.visibility = GONE
             myCheckBox.visibility = GONE
             checkBoxTitle.visibility = GONE
