@@ -214,7 +214,8 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
                 width.toFloat() / (currentData?.topImage?.aspectRatio ?: 1)
                 .toFloat()
         ).toInt()
-        // With no image data nothing loads, and the previous image stays in the view.
+        // With no image data nothing loads, and the previous image is cleared from the view.
+        if (currentData?.topImage == null) topImage?.setImageDrawable(null)
         currentData?.topImage?.let { imageData ->
             topImage?.let {
                 ViewUtils2.loadImage(
