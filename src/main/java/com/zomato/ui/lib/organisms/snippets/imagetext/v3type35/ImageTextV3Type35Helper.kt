@@ -316,6 +316,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
                 constraintSet.clone(bottomContainer)
                 // Without a button, subtitle2 hangs from the container top and stops size_8 before
                 // the right icon instead.
+                constraintSet.clear(subtitle2.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(subtitle2.id, ConstraintSet.TOP, bottomContainer.id, ConstraintSet.TOP, 0)
                 constraintSet.connect(
                     subtitle2.id,
@@ -357,6 +358,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
             )
             title.setMarginsOnlyDefaults(bottom = titleMargin)
         } else {
+            subtitle7.visibility = View.GONE
             title.setMarginsOnlyDefaults(bottom = getDimenPixels(R.dimen.size_8, context))
         }
 
@@ -451,6 +453,11 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
             topOverlayView.visibility = View.GONE
         } else {
             topOverlayView.visibility = View.VISIBLE
+            // TOP_BOTTOM starts the gradient at the top edge, where the overlay sits.
+            topOverlayView.setGradientBackground(
+                topOverlayGradientData,
+                orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+            )
         }
 
         ToggleButtonHelper.bindLottieAnimation(topRightLottieView, currentData)
