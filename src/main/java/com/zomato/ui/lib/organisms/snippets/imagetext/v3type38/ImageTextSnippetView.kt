@@ -70,9 +70,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // the static image at 40dp by 40dp; otherwise the image is hidden.
         if (animationUrl.isNullOrBlank()) {
             lottie?.visibility = GONE
+            image?.visibility = VISIBLE
             image?.run {
-                // The hidden view's visibility is never reset here, so a recycled view that once
-                // showed lottie keeps the image gone.
+                // The image's visibility is reset here, so a recycled view that once
+                // showed lottie shows the image again.
                 ViewUtils.applyImageSize(image, currentData?.imageData, R.dimen.size_40, R.dimen.size_40)
                 ViewUtils.setImageData(image, currentData?.imageData, null)
             }
