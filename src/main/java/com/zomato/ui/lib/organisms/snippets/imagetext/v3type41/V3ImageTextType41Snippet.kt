@@ -198,7 +198,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
 
         // A height of 0 means no fixed height; the container then wraps its content.
         val thirdFrameParams = thirdFrame.layoutParams
-        val containerHeight = snippetData?.totalContainerHeight?.takeIf { it != 0 }
+        val containerHeight = snippetData?.totalContainerHeight?.takeIf { it != 0 && it != Int.MIN_VALUE }
         // Layout params are reassigned only when the fixed height changes, or when falling back to
         // WRAP_CONTENT, which avoids a layout request when rebinding the same height.
         if (containerHeight == null || thirdFrameParams.height != containerHeight) {
