@@ -113,7 +113,7 @@ class V3ImageTextType44Snippet @JvmOverloads constructor(
             0,
         )
 
-        // Without a border the fallback is only a lambda literal and is never invoked
+        // Without a border the image margins are reset to zero
         data?.borderData?.let {
             // Margins equal the stroke width so the image does not cover the border.
             ViewUtils.setMargins(
@@ -123,7 +123,7 @@ class V3ImageTextType44Snippet @JvmOverloads constructor(
                 bwPx,
                 bwPx,
             )
-        } ?: {
+        } ?: run {
             ViewUtils.setMargins(image, 0, 0, 0, 0)
         }
 
