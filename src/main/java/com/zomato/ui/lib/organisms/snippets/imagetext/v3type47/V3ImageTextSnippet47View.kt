@@ -133,7 +133,7 @@ class V3ImageTextSnippet47View @JvmOverloads constructor(
     ): Drawable {
         val drawable: Drawable
         if (link.type?.contains("dashed") == true) {
-            drawable = resources.getDrawable(R.drawable.dashed_stroke_large)
+            drawable = resources.getDrawable(R.drawable.dashed_stroke_large).mutate()
         } else {
             drawable = GradientDrawable()
             drawable.shape = GradientDrawable.RECTANGLE
