@@ -120,6 +120,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
             topCircularImage?.visibility = GONE
         } ?: run {
             // set top icon data
+            topLottieView?.visibility = GONE
             topCircularImage.setImageData(this.snippetData?.topImage, null)
             topCircularImage?.setViewDimensions(this.snippetData?.topImage, R.dimen.size_82, R.dimen.size_82)
             topCircularImage?.apply {
