@@ -268,15 +268,18 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
             ViewUtils.applyImageSize(image, snippetData?.imageData, smallImageSize, R.dimen.sushi_spacing_femto)
             image?.visibility = View.INVISIBLE
         } else {
-            // A zero aspect ratio is skipped to avoid dividing by zero. Note this divides the
-            // dimen resource id, not a pixel size.
+            // A zero aspect ratio is skipped to avoid dividing by zero. Without a width or height in
+            // the data, the height is the small size in pixels divided by the ratio.
             snippetData?.imageData?.aspectRatio?.takeIf { it != 0f }?.let {
                 ViewUtils.applyImageSize(
                     image,
                     snippetData?.imageData,
                     smallImageSize,
-                    (smallImageSize / it).toInt()
+                    smallImageSize
                 )
+                if (snippetData?.imageData?.width == null && snippetData?.imageData?.height == null) {
+                    ViewUtils.setImageSize(image, null, (resources.getDimensionPixelSize(smallImageSize) / it).toInt())
+                }
             } ?: ViewUtils.applyImageSize(image, snippetData?.imageData, smallImageSize, largeImageSize)
 
             ViewUtils.setImageData(image, snippetData?.imageData, null)
