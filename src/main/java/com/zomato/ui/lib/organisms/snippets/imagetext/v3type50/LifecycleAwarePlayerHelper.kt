@@ -19,9 +19,9 @@ class LifecycleAwarePlayerHelper(
      */
     var lifecycleState: Lifecycle.State? = null
 
-    // Playback is blocked until a lifecycle state is known and while the host is only STARTED.
+    // Playback is blocked until a lifecycle state is known and while the host is not RESUMED.
     override fun canPlay(): Boolean {
-        return if (lifecycleState != null && lifecycleState != Lifecycle.State.STARTED) {
+        return if (lifecycleState == Lifecycle.State.RESUMED) {
             super.canPlay()
         } else {
             false
