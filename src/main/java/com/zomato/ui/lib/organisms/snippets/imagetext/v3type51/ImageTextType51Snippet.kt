@@ -358,7 +358,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         subtitle1View.setStaticTextData(TextData3.create(data = type?.subtitle1Data))
 
         subtitle1Container?.visibility =
-            if (type?.subtitle1Data?.text.isNullOrBlank() && type?.subtitle2ImageData?.url.isNullOrBlank()) {
+            if (type?.subtitle1Data?.text.isNullOrBlank() && type?.subtitle1ImageData?.url.isNullOrBlank()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -367,7 +367,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         subtitle2View.setStaticTextData(TextData3.create(data = type?.subtitle2Data))
 
         subtitle2Container?.visibility =
-            if (type?.subtitle2Data?.text.isNullOrBlank() && type?.subtitle1ImageData?.url.isNullOrBlank()) {
+            if (type?.subtitle2Data?.text.isNullOrBlank() && type?.subtitle2ImageData?.url.isNullOrBlank()) {
                 View.GONE
             } else {
                 View.VISIBLE
