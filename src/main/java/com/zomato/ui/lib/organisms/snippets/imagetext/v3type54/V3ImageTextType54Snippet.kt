@@ -196,7 +196,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             imgView.post { adjustImageHeight(this@V3ImageTextType54Snippet, data) }
         }
 
-        val resolvedImage = ResolvedImageData.create(currentData?.imageData)
+        val resolvedImage = ResolvedImageData.create(currentData?.bottomImage)
         val bImg = bottomImage
         ViewUtils2.applyResolvedImageAspectRatio(bImg, resolvedImage, 1.0f, R.dimen.dimen_14) // a resolved image
         ViewUtils2.loadImageOrHide(bImg, currentData?.bottomImage, 1.0f)
@@ -400,6 +400,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             bottomContainer.visibility = View.GONE
             return
         }
+        bottomContainer.visibility = View.VISIBLE
         val tText = titleText
         val textDat = TextData3.create(
             22, bottomedData.titleData, null, null, null, null, null,
@@ -452,22 +453,22 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         // A running flip is cancelled first so that two flips never drive rotationY at the same
         // time.
         animatorSet?.cancel()
-        // Flip around the Y axis: rotate out, jump to the far side, rotate in, then bind the new data
+        // Flip around the Y axis: rotate out, bind the new data, jump to the far side, rotate in
         val property = View.ROTATION_Y
         val animator = ObjectAnimator.ofFloat(this, property, 0.0f, -90.0f)
         // The 400 ms flip is split evenly: 200 ms to rotate out to -90 and 200 ms to rotate back
         // in from +90.
         val halfDuration = 400L / 2
         animator.duration = halfDuration
-        animator.addListener(NullableEndActionListener(null))
+        animator.addListener(EndActionListener { setData(data) })
         // This zero-length step jumps from -90 to +90, so the card comes back in from the far side
         // instead of reversing.
         val animator2 = ObjectAnimator.ofFloat(this, property, -90.0f, 90.0f)
         animator2.duration = 0L
         val animator4 = ObjectAnimator.ofFloat(this, property, 90.0f, 0.0f)
         animator4.duration = halfDuration
-        // The new data is bound only when the final rotation ends.
-        animator4.addListener(EndActionListener { setData(data) })
+        // The new data is bound when the first rotation ends, while the card is edge-on.
+        animator4.addListener(NullableEndActionListener(null))
         val set = AnimatorSet()
         set.playSequentially(animator, animator2, animator4)
         animatorSet = set
@@ -490,7 +491,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         // relayout, and any other value is applied as the spacer height.
         when {
             d == Int.MIN_VALUE -> v.visibility = View.GONE
-            d == v.layoutParams.height -> {}
+            d == v.layoutParams.height -> v.visibility = View.INVISIBLE
             else -> {
                 val params = v.layoutParams
                 if (d != null) params.height = d
