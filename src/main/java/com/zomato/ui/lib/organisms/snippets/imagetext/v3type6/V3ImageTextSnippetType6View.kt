@@ -278,9 +278,8 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
            val radius = data.topRadius ?: cornerRadius
            container.setGradientWithRadius(gradientData, radius)
         } ?: run {
-            // This clears the background of the view itself, not of the container that received
-            // the gradient.
-            background = null
+            // This clears the background of the container that would have received the gradient.
+            container.background = null
         }
 
         data.bottomContainer?.let {
@@ -339,6 +338,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             // Posted so the title and shine have been laid out and their widths are non-zero when
             // the animation range is set.
             bottomContainerTitle.post {
+                if (this.data !== data) return@post
                 titleShine.translationX = (-titleShine.width).toFloat()
                 titleShine.visibility = VISIBLE
                 animator = ObjectAnimator.ofFloat(titleShine,
