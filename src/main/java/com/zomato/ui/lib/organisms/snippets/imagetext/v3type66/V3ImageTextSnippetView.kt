@@ -73,10 +73,10 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 interaction?.onV3ImageTextSnippetType66Click(it)
             }
         }
-        // The button handler is given the whole snippet data as its source and casts what comes
-        // back to ActionItemData.
-        button.bindAction({ snippetData }, {
-            interaction?.onV3ImageTextSnippetType66Click(it as ActionItemData)
+        // The button handler is given the button data as its source and sends the button's own
+        // click action.
+        button.bindAction({ snippetData?.buttonData }, {
+            interaction?.onV3ImageTextSnippetType66Click(snippetData?.buttonData?.clickAction)
         })
 
         centerIcon.bindAction({
