@@ -161,7 +161,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
                 padding,
             )
             rightButton.setTextSize(
-                2,
+                0,
                 AtomicLibUtils.getDimensionOffset(R.dimen.sushi_textsize_100).toFloat(),
             )
         }
