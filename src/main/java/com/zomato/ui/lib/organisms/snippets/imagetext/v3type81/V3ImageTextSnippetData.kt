@@ -151,7 +151,7 @@ class V3ImageTextSnippetData(
         if (toggleButton != other.toggleButton) return false
         if (gradientColorData != other.gradientColorData) return false
         if (bgColor != other.bgColor) return false
-        if (cornerRadiusArray != other.cornerRadiusArray) return false
+        if (!cornerRadiusArray.contentEquals(other.cornerRadiusArray)) return false
         if (layoutConfigData != other.layoutConfigData) return false
         if (shouldNotApplyContainerMargin != other.shouldNotApplyContainerMargin) return false
 
