@@ -173,9 +173,9 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             }
             16 -> (owner as RadioButtonSnippetView).run {
 
-                // A click is ignored when data is present but not selected; with null data or a
-                // selected item it is forwarded to clickView.
-                if (currentData != null && currentData?.isDefaultSelected == false)return
+                // A click is ignored when data is present and already selected; with null data or an
+                // unselected item it is forwarded to clickView.
+                if (currentData != null && currentData?.isDefaultSelected == true)return
                 clickView?.performClick()
             }
             17 -> (owner as RadioButtonType9Snippet).run {
