@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import com.airbnb.lottie.LottieDrawable
 import com.application.services.partner.R
@@ -121,19 +122,25 @@ class V3ImageTextView @JvmOverloads constructor(
         // Only an initial value; setPaddingFromConfig at the end of setData replaces it on each
         // bind.
         setPadding(0, 0, mPadding, mPadding)
-        // These callbacks write into whichever item is bound when they fire, so on a recycled view
-        // the state lands on the current item, not the one that started the animation.
+        // These callbacks write into the item that was bound when the animation started, so on a
+        // recycled view the state lands on that item, not the current one; a cancel with nothing
+        // playing (each bind cancels) writes nothing.
         topRightLottieView?.addAnimatorListener(object : Animator.AnimatorListener {
+            private var animatingData: V3ImageTextSnippetData? = null
+
             override fun onAnimationStart(animation: Animator) {
-                data?.animationState = 3
+                animatingData = data
+                animatingData?.animationState = 3
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                data?.animationState = 2
+                animatingData?.animationState = 2
+                animatingData = null
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                data?.animationState = 0
+                animatingData?.animationState = 0
+                animatingData = null
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -189,8 +196,8 @@ class V3ImageTextView @JvmOverloads constructor(
             context = context,
             ColorToken.COLOR_BASE_LIME_100
         )
-        // measuredWidth is 0 until the overlay has been measured, so a first bind gives a radius
-        // of 0; size_32 is used only when the overlay view is absent.
+        // measuredWidth is 0 until the overlay has been measured, so the background is redrawn
+        // after layout; size_32 is used only when the overlay view is absent.
         val overlayRadius = imageOverlayText?.measuredWidth?.div(2) ?: ViewUtils.getDimenPixels(
             R.dimen.size_32,
             context
@@ -202,6 +209,9 @@ class V3ImageTextView @JvmOverloads constructor(
             0
         )
         imageOverlayText?.background = circularDrawable
+        imageOverlayText?.doOnLayout {
+            it.background = ViewUtils.createRoundedDrawable(bgColorResult, it.measuredWidth / 2f, 0, 0)
+        }
 
         // Any shape other than RECTANGLE, including a null type, gets the rounded outline.
         if (data.imageData?.type != ImageShape.RECTANGLE) {
