@@ -195,12 +195,11 @@ class V4ImageTextSnippetType6View @JvmOverloads constructor(
     override fun setData(data: ZV4ImageTextSnippetDataType6?) {
         this.data = data
         if (data == null) return
-        // The radius carries over between binds: once a non-null data.cornerRadius is converted to
-        // pixels it replaces the field, so later data without a radius reuses it instead of the
-        // dimension default.
+        // A non-null data.cornerRadius is converted to pixels and replaces the field; data without
+        // a radius resets it to the dimension default.
         cornerRadius =
             data.cornerRadius?.let { ViewUtils.toPixels(it).toFloat() }
-                ?: cornerRadius
+                ?: context.resources.getDimension(R.dimen.sushi_spacing_extra)
         // Must run after the radius update above, since every background and gradient drawn here
         // reads cornerRadius.
         updateRadioAndBorder()
