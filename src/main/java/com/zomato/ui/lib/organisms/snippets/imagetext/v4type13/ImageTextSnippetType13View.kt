@@ -154,7 +154,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
                 type = 20,
                 textModel = type?.subtitle,
                 fallbackColorResId = R.attr.color_base_grey_500,
-                maxLines = type?.title?.lineCount ?: 2
+                maxLines = type?.subtitle?.lineCount ?: 2
             )
             StaticViewBinder.bindText(this, configType)
         }
