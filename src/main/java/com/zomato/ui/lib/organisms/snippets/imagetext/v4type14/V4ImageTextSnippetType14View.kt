@@ -88,6 +88,9 @@ class V4ImageTextSnippetType14View @JvmOverloads constructor(
         if (data != null && data.isDisabled == true) {
             ViewUtils.applyAlpha(this, 0.4f)
             imageView?.let { ViewUtils.setSaturation(it, 0f) }
+            val disabledBgColor = ViewUtils.getColorFromData(context, data.colorConfig?.defaultBgColor)
+                ?: surfaceSecondaryColor
+            ViewUtils.setBackgroundWithBorder(this, disabledBgColor, baseSpacing, surfaceSecondaryColor, borderWidth)
             isClickable = false
             updateIcon(false, data)
         } else {
