@@ -153,7 +153,7 @@ class V4ImageTextSnippetType17View @JvmOverloads constructor(
         val strokeColor = resolveColorData(
             context,
             currentData?.borderColor
-        ) ?: ThemeUtils.getThemeColor(context, R.color.sushi_grey_100)
+        ) ?: ThemeUtils.getColor(context, R.color.sushi_grey_100)
 
         val strokeWidthPx = (currentData?.strokeWidth ?: 0.5f).dpToPixels()
 
