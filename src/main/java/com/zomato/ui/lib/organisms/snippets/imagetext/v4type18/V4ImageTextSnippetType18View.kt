@@ -193,6 +193,15 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
         // null item leaves every view as it was.
         this.data = item
         data?.let { data ->
+            ViewUtils.applyCardStyle(
+                this,
+                ViewUtils.resolveColorData(context, data.snippetBGColor)
+                    ?: ViewUtils.resolveColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                resources.getDimension(R.dimen.sushi_spacing_extra),
+                ViewUtils.resolveColorData(context, data.border?.colors?.let { colors -> getOrNull(0, colors) })
+                    ?: ViewUtils.resolveColor(context, ColorToken.COLOR_BORDER_MODERATE),
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+            )
             bindRoundedImage(
                 leftImage,
                 data.leftImage,
@@ -245,6 +254,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
                 if (images.isNullOrEmpty()) {
                     imageContainer.isVisible = false
                 } else {
+                    imageContainer.isVisible = true
                     // A missing aspect ratio defaults to 1.5.
                     val aspectRatio = imageCarouselData.aspectRatio ?: 1.5f
                     val totalWidth = data.imageContainerWidth
