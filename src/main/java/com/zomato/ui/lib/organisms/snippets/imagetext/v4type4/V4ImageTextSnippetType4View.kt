@@ -56,8 +56,8 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
         item ?: return
         val bgGradientData = item.bgGradientData
         with(spacing) {
-            if (bgGradientData != null && rootView != null) {
-                rootView?.setStrokedGradientBackground(
+            if (bgGradientData != null) {
+                this@V4ImageTextSnippetType4View.setStrokedGradientBackground(
                     bgGradientData,
                     floatArrayOf(this, this, this, this, this, this, this, this),
                     resources.getColor(R.color.color_transparent),
@@ -65,21 +65,21 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
                 )
             } else {
                 // Falls back to white when there is no context or bgColorData does not resolve.
-                val bgColor = rootView?.context?.let {
+                val bgColor = context?.let {
                     ViewUtils.resolveColorData(it, item.bgColorData)
                         ?: resources.getColor(R.color.sushi_white)
                 } ?: run {
                     resources.getColor(R.color.sushi_white)
                 }
-                rootView?.setRoundedBackground(
+                this@V4ImageTextSnippetType4View.setRoundedBackground(
                     bgColor,
                     floatArrayOf(this, this, this, this, this, this, this, this)
                 )
             }
         }
 
-        rootView?.setRoundedBackground(
-            rootView?.context?.let {
+        if (bgGradientData == null) this.setRoundedBackground(
+            context?.let {
                 ViewUtils.resolveColorData(it, item.bgColorData)
                     ?: resources.getColor(R.color.sushi_white)
             } ?: run {
