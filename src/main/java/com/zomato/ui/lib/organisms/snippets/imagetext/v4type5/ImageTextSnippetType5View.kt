@@ -829,10 +829,13 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         } else {
             VideoPreferences.getFlag(snippetData?.parentId ?: snippetData?.id!!)
         }
-        // The sound state here is set from autoplay eligibility alone, without checking the
-        // video's audio config, unlike the visible and resume paths.
+        // The sound state here is set from autoplay eligibility and the video's audio config,
+        // as in the visible and resume paths.
+        val checkAudioState = (snippetData?.media?.content as? NetworkVideoData)?.detailConfig
         setSoundState(
             isEligibleForAutoplay
+                    && checkAudioState != null
+                    && checkAudioState.muteEnabled == 0
         )
         if ((snippetData?.media?.content as? ImageData2)?.animation != null) {
             bgLottie.playAnimation()
