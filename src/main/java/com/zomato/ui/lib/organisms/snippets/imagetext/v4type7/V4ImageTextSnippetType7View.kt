@@ -66,7 +66,7 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        leftImageView?.lottieAnimationView?.resumeAnimation()
+        leftImageView?.lottieAnimationView?.pauseAnimation()
     }
 
     val interaction: V4ImageTextSnippetType7Interaction?
