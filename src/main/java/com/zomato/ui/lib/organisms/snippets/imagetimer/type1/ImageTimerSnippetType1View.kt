@@ -37,6 +37,7 @@ class ImageTimerSnippetType1View @JvmOverloads constructor(
     private val rightImageView: ZRoundedImageView
     private val leftSeparator: ZSeparator
     private val rightSeparator: ZSeparator
+    private var carouselListener: CarouselGalleryView.CarouselGalleryListener? = null
 
     init {
         val smallCornerRadius = context.resources.getDimension(R.dimen.size_20)
@@ -133,7 +134,9 @@ class ImageTimerSnippetType1View @JvmOverloads constructor(
             // A missing enableScrolling value defaults to true, but only when items are present.
             if(data.enableScrolling == null) data.enableScrolling = true
             // The listener is handed to the gallery through a WeakReference.
-            val weakReference = WeakReference<CarouselGalleryView.CarouselGalleryListener>(ImageTimerType1CarouselListener(this))
+            val listener = ImageTimerType1CarouselListener(this)
+            carouselListener = listener
+            val weakReference = WeakReference<CarouselGalleryView.CarouselGalleryListener>(listener)
             galleryView.interaction = weakReference
             // The page index is set before setData, so the gallery opens on the normalised page.
             galleryView.setCurrentPageValue(getNormalisedCurrentIndex())
