@@ -222,6 +222,8 @@ class InfoRailType16Snippet @JvmOverloads constructor(
 
     fun clearRightFilter() {
         data?.rightFilterObjectText = null
+        leftFilter?.isSelected = true
+        rightFilter?.isSelected = false
         updateFilterState(leftFilterLayout, leftFilterTitle, true)
         updateFilterState(rightFilterLayout, rightFilterTitle, false)
         rightFilter?.radioDropdownObject?.options?.forEach { it.isSelected = false }
@@ -233,6 +235,8 @@ class InfoRailType16Snippet @JvmOverloads constructor(
      */
     fun clearLeftFilter() {
         data?.leftFilterObjectText = null
+        leftFilter?.isSelected = false
+        rightFilter?.isSelected = true
         updateFilterState(leftFilterLayout, leftFilterTitle, false)
         updateFilterState(rightFilterLayout, rightFilterTitle, true)
         leftFilter?.radioDropdownObject?.options?.forEach { it.isSelected = false }
