@@ -166,12 +166,14 @@ class InfoRailType5Snippet @JvmOverloads constructor(
                         override fun onV2ImageTextSnippetType16StepperIncrement(
                             atomCartSnippetType3Data: ZV2ImageTextSnippetDataType16?
                         ) {
+                            this@InfoRailType5Snippet.interaction?.onV2ImageTextSnippetType16StepperIncrement(atomCartSnippetType3Data)
                         }
 
                         override fun handleV2ImageTextSnippetType16Tap(atomCartSnippetType3Data: ZV2ImageTextSnippetDataType16?) {
                             context?.let {
                                 com.facebook.internal.security.a_2.T?.sendTapAction(it)
                             }
+                            this@InfoRailType5Snippet.interaction?.handleV2ImageTextSnippetType16Tap(atomCartSnippetType3Data)
                         }
 
                         override fun onToggleInteracted(
@@ -179,6 +181,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
                             sourceId: String,
                             clickedView: View?
                         ) {
+                            this@InfoRailType5Snippet.interaction?.onToggleInteracted(data, sourceId, clickedView)
                         }
                     }
                 )
