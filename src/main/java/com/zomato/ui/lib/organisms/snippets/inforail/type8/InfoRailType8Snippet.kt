@@ -204,6 +204,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         setUpTimerTagData(currentState.timerData)
 
         currentState.leftImageContainer?.let { container ->
+            leftImageContainer.visibility = VISIBLE
             loadImageData(leftImage, container.imageData, null)
             leftImageText.setTextData(ZTextData.create(24, container.titleData, colorRes = R.color.sushi_grey_600))
             if (container.titleData == null) {
@@ -229,6 +230,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         }
 
         currentState.rightImageContainer?.let { container ->
+            rightImageContainer.visibility = VISIBLE
             loadImageData(rightImage, container.imageData, null)
             rightImageText.setTextData(ZTextData.create(24, container.titleData, colorRes = R.color.sushi_grey_600))
             if (container.titleData == null) {
@@ -288,10 +290,17 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         centricText.setTextData(ZTextData.create(24, currentState.imageCentricText, colorRes = R.color.sushi_grey_500))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        currentState?.timerData?.let { if (timer == null) setUpTimerTagData(it) }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         leftShakeAnimator = null
         rightShakeAnimator = null
+        timer?.cancel()
+        timer = null
     }
 
     /**
