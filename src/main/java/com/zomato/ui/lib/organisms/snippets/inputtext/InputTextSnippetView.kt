@@ -154,13 +154,14 @@ class InputTextSnippetView @JvmOverloads constructor(
         }
 
         try {
-            val currentAmount = data?.prefixText?.text.toString().orEmptyString()
+            val currentAmount = data?.prefixText?.text?.toString().orEmptyString()
             // BigDecimal formatting loses these trailing forms, so they are kept aside and
             // re-appended. For example, "12." would otherwise show as "12".
+            val decimalSeparator = data?.currencyFormatter?.decimalFormatSymbols?.decimalSeparator ?: '.'
             val decimalPart = when {
-                s.endsWith(".") -> "."
-                s.endsWith(".0") -> ".0"
-                s.endsWith(".00") -> ".00"
+                s.endsWith("$decimalSeparator") -> "$decimalSeparator"
+                s.endsWith("${decimalSeparator}0") -> "${decimalSeparator}0"
+                s.endsWith("${decimalSeparator}00") -> "${decimalSeparator}00"
                 else -> ""
             }
 
@@ -294,7 +295,7 @@ class InputTextSnippetView @JvmOverloads constructor(
             ViewUtils2.setTextData(labelView, it.titleData)
             // An empty subtitle2 shows the placeholder as a hint, sized by the placeholder font
             // size or 49 by default.
-            if (data?.subtitle2Data?.text?.isEmpty() == true) {
+            if (data?.subtitle2Data?.text.isNullOrEmpty()) {
                 inputField.editText.setHint(data?.placeHolderData?.text)
                 inputField.setZTextViewType(
                     data?.placeHolderData?.font?.let { ViewUtils2.buildTextSize(it) } ?: 49
