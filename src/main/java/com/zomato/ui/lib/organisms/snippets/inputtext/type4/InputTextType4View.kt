@@ -523,8 +523,8 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
             zTextInputField?.editText?.hint = it.text
         }
 
-        // The field is sized from the prefix text here, not from the amount text.
-        updateTextSize(data?.middleContainer?.inputData?.prefix?.text ?: "")
+        // The field is sized from the amount text shown in the field.
+        updateTextSize(zTextInputField?.editText?.text?.toString())
 
         // A missing editable flag counts as editable, which focuses the field and shows the
         // keyboard.
