@@ -41,7 +41,7 @@ class DeliveryInstructionsPillData constructor(
             val jsonObject = json?.asJsonObject
             val type = gson?.fromJson<String>(jsonObject?.get("item_type"), String::class.java)
             // Matching is case-insensitive, so "Audio" and "AUDIO" both select the audio payload.
-            val pillType = type?.lowercase(Locale.getDefault())
+            val pillType = type?.lowercase(Locale.ROOT)
             val typeToken =
                     when(pillType) {
                         "audio" -> AudioPillTypeToken().type
