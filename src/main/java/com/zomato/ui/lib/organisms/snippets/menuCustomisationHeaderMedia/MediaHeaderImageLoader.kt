@@ -16,7 +16,7 @@ class MediaHeaderImageLoader(
         // popping in.
         val factory =
             DrawableCrossFadeFactory
-                .Builder()
+                .Builder(700)
                 .apply {
                     setCrossFadeEnabled(true)
                 }.build()
@@ -31,10 +31,7 @@ class MediaHeaderImageLoader(
             .error(drawable)
             .transition(
                 DrawableTransitionOptions()
-                    .crossFade(factory)
-                    .crossFade(
-                        DrawableCrossFadeFactory.Builder(700).build(),
-                    ),
+                    .crossFade(factory),
             ).into(
                 imageView,
             )
