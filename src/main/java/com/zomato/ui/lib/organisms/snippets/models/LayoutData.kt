@@ -165,8 +165,8 @@ data class LayoutData(
     }
 
     fun setVisibleCards(visibleCards: Float?) {
-        // The passed value is ignored; the visible card count is always cleared.
-        this.visibleCards = null
+        // Stores the passed value as the visible card count.
+        this.visibleCards = visibleCards
     }
 
     // The only way to read visibleCards, because the property itself is private.
