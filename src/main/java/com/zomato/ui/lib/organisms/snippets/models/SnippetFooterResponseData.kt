@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.FooterJsonDeserializer
  * adapter builds from "type".
  */
 @JsonAdapter(FooterJsonDeserializer::class)
-data class SnippetFooterResponseData(@SerializedName("type") @Expose private val type: String? = null, val data: Any? = null) {
+data class SnippetFooterResponseData(@SerializedName("type") @Expose private val type: String? = null, val data: Any? = null) : java.io.Serializable {
     /**
      * The empty companion object is a hook for extension functions declared on the type.
      */
