@@ -298,7 +298,10 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
         type.bottomContainer?.let {
             val separator = ZSeparator(context)
             separator.layoutParams =
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, strokeWidth)
+                LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    (type.cardUIData?.strokeWidth ?: resources.getDimension(R.dimen.dimen_point_seven)).toInt()
+                )
             separator.separatorType = 0
             separator.setSeparatorColor(strokeColor)
 
