@@ -48,6 +48,7 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
     private val bottomIcon: ZIconFontTextView?
     private val bottomContainer: View?
     private var countDownTimer: CountDownTimer? = null
+    private var startTimer: (() -> Unit)? = null
 
     init {
         val view =
@@ -224,6 +225,9 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
         endLottieImage?.imageView?.layoutParams?.height = -1
         endLottieImage?.imageView?.layoutParams?.width = -1
 
+        countDownTimer?.cancel()
+        countDownTimer = null
+        startTimer = null
         data.topContainer?.rightContainer?.timerData?.let { timerData ->
             if ((timerData.duration ?: 0L) * 1000L < 1000L) {
                 topEndText?.visibility = View.GONE
@@ -256,9 +260,9 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
                     )
                 }
 
-                // The timer is created only once per view. Later setData calls keep the first
-                // countdown, even when they carry a different duration.
-                if (countDownTimer == null) {
+                // Each bind replaces the countdown, starting from the duration carried by the
+                // new data.
+                startTimer = {
                     countDownTimer = object : CountDownTimer(
                         ((timerData.duration ?: 0L).times(1000L)),
                         1000L
@@ -277,6 +281,7 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
 
                     }.start()
                 }
+                startTimer?.invoke()
             }
         } ?: run { topEndText?.visibility = View.GONE }
 
@@ -318,8 +323,8 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
             itemContainer?.visibility = View.GONE
             return
         }
-        // A null isExpanded means the list is always shown, with no toggle state; this path never
-        // rotates the icon.
+        // A null isExpanded means the list is always shown, with no toggle state; this path keeps
+        // the icon unrotated.
         data.midContainer?.isExpanded?.let { expanded ->
             if (expanded.toInt() == 1) {
                 // Rows are rebuilt on every expand, because populateItems clears the container
@@ -363,9 +368,21 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
             }
         } ?: run {
             populateItems(data)
+            midSuffixIcon?.rotation = 0f
             itemContainer?.visibility = View.VISIBLE
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer == null) startTimer?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
     companion object {
