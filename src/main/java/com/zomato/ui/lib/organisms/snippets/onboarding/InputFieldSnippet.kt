@@ -93,11 +93,11 @@ class InputFieldSnippet @JvmOverloads constructor(
         // validates against new rules.
         textBoxSnippet?.editText?.editText?.text?.clear()
         textBoxSnippet?.setData(data.textFieldData)
-        // With no max length the array holds a single null filter and any filters set earlier are
+        // With no max length the array is empty, and any filters set earlier are
         // replaced.
-        textBoxSnippet?.editText?.editText?.filters = arrayOf(data.textFieldData?.maxTextLength?.let {
-            InputFilter.LengthFilter(it.toInt())
-        })
+        textBoxSnippet?.editText?.editText?.filters = data.textFieldData?.maxTextLength?.let {
+            arrayOf<InputFilter>(InputFilter.LengthFilter(it.toInt()))
+        } ?: emptyArray<InputFilter>()
         bottomButton?.updateVisibility(data.bottomButton, R.dimen.dimen_0)
         // Applies the stale state first; updateSubmitState below sets the real one once the
         // checkboxes exist.
