@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.onboarding
 
 import android.content.Context
+import android.os.SystemClock
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
@@ -56,6 +57,7 @@ class OtpInputSnippet @JvmOverloads constructor(
      * countdown runs.
      */
     private var timer: OtpCountDownTimer? = null
+    private var resendDeadline = 0L
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_snippet_type_otp_input, this, true)
@@ -96,6 +98,7 @@ class OtpInputSnippet @JvmOverloads constructor(
             // The resend timer is in seconds and defaults to 30, so 30 gives 30_000 ms; a null
             // value keeps the default.
             val timeoutMillis = (data?.otpSnippetData?.resendOtpTimer?.toLong() ?: 30L)*1000
+            resendDeadline = SystemClock.elapsedRealtime() + timeoutMillis
             // The button stays disabled until OtpCountDownTimer.onFinish enables it again.
             primaryButton?.isEnabled = false
             primaryButton?.updateVisibility(buttonData, R.dimen.dimen_0)
@@ -124,6 +127,16 @@ class OtpInputSnippet @JvmOverloads constructor(
         super.onDetachedFromWindow()
         timer?.cancel()
         timer = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val remaining = resendDeadline - SystemClock.elapsedRealtime()
+        // A countdown that ran out while detached finishes at once, enabling the resend button.
+        if (timer == null && resendDeadline > 0L) {
+            timer = OtpCountDownTimer(remaining, this)
+            timer?.start()
+        }
     }
 
     override fun setData(snippetData: OTPSnippetTypeFieldsData?) {
