@@ -475,6 +475,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                     4
                 }
                 else -> {
+                    topContainerDivider.setPadding(0, topContainerDivider.paddingTop, 0, topContainerDivider.paddingBottom)
                     0
                 }
             }
@@ -521,6 +522,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             }
         } ?: run {
             orderTag.visibility = GONE
+            orderAnim.visibility = GONE
         }
 
         ViewUtils2.bindTextDataSimple(
@@ -652,6 +654,8 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                 R.dimen.sushi_spacing_femto
             )
             subtitle4TopDivider.visibility = GONE
+        } else {
+            subtitle4TopDivider.visibility = VISIBLE
         }
 
         // The item divider shows when there is any rating container, any button list (even empty),
@@ -700,6 +704,8 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             } ?: run {
                 orderAnimBottomContainer.visibility = GONE
             }
+        } ?: run {
+            orderAnimBottomContainer.visibility = GONE
         }
 
         // The bottom tag stays visible only when it has a tooltip; this overrides the visibility
