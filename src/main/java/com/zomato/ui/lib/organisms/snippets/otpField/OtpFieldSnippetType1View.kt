@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.otpField
 
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
+import android.os.SystemClock
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -53,6 +54,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 	var data: OtpFieldSnippetType1Data? = null
 	    private set
 	private var otpTimerListener: OtpFieldTimer? = null
+	private var resendDeadline = 0L
 	private var apiCallActionListener: ActionContext? = null
 
 	private val textWatcher = object : TextWatcher {
@@ -116,6 +118,8 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 		// Cancels any running timer first, so two countdowns never drive the button at once.
 		otpTimerListener?.cancel()
 		otpTimerListener = OtpFieldTimer(waitingTime, this)
+		resendDeadline = SystemClock.elapsedRealtime() + waitingTime
+		resendOtpButton?.setButtonEnabled(false)
 		otpTimerListener?.start()
 	}
 
@@ -125,6 +129,15 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 		otpTimerListener?.cancel()
 		otpTimerListener = null
 		apiCallActionListener = null
+	}
+
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		// A countdown stopped by a detach goes on with the time left, or finishes at once.
+		if (otpTimerListener == null && resendDeadline > 0L) {
+			otpTimerListener = OtpFieldTimer(resendDeadline - SystemClock.elapsedRealtime(), this)
+			otpTimerListener?.start()
+		}
 	}
 
 	override fun setData(data: OtpFieldSnippetType1Data? ) {
@@ -153,7 +166,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 				this.data?.otpSnippetData?.length ?: 6
 			)
 		} else {
-			otpEditText?.visibility = View.VISIBLE
+			otpEditText?.visibility = View.GONE
 		}
 
 		titleView.bindTextData(TextData3.create(56, data.titleData, textColorRes = R.color.sushi_grey_900))
