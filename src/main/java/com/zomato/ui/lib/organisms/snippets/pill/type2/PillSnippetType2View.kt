@@ -38,6 +38,7 @@ class PillSnippetType2View @JvmOverloads constructor(
     var data: PillSnippetType2Data? = null
         private set
     val inputField: ZTextInputField
+    private var isBindingText = false
 
     init {
         val pillSpacing = resources.getDimensionPixelOffset(R.dimen.size_6)
@@ -54,6 +55,7 @@ class PillSnippetType2View @JvmOverloads constructor(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (isBindingText) return
                 // The typed text is written into the bound data first, so the listener, and any
                 // later rebind of that data, sees the current text.
                 data?.inputText = s.toString()
@@ -184,9 +186,11 @@ class PillSnippetType2View @JvmOverloads constructor(
         }
         val imageData = configData?.icon
 
-        // With no config or no icon, the title is bound plainly. The icon set earlier on titleData
-        // is not removed here.
+        // With no config or no icon, the title is bound plainly. The icon the other state set
+        // earlier on titleData is removed here; an icon the title came with stays.
         if (configData == null || imageData == null) {
+            val otherIcon = (if (isSelected) tag.selectionConfigData?.unselectedConfig else tag.selectionConfigData?.selectedConfig)?.icon
+            if (otherIcon != null && tag.titleData?.prefixIcon === otherIcon) tag.titleData?.prefixIcon = null
             StaticViewBinder.bindText(
                 view as? StaticTextView?,
                 ZTextData.fromTextModel(
@@ -246,6 +250,9 @@ class PillSnippetType2View @JvmOverloads constructor(
             setPillsData(tags)
         }
         inputField.getEditText().let {
+            isBindingText = true
+            it.setText(this.data?.inputText)
+            isBindingText = false
             // An empty hint is set when no placeholder is given, which clears any hint left from
             // an earlier bind.
             it.hint = this.data?.inputTextFieldData?.placeholder?.text ?: ""
