@@ -95,9 +95,9 @@ class PlanWidgetSnippetType2ItemViewHolder(
                         if (icon != null) icon.trimmedCode else itemView.context?.getString(R.string.icon_font_check_circle)
                     }
                     itemView.context?.let {
-                        // Color still comes from selectedIcon, falling back to grey only when that
+                        // Color comes from defaultIcon, falling back to grey only when that
                         // is absent.
-                        radio?.setTextColor(parseColorData(it, data.selectedIcon?.color) ?: (it.resources.getColor(R.color.z_color_grey)))
+                        radio?.setTextColor(parseColorData(it, data.defaultIcon?.color) ?: (it.resources.getColor(R.color.z_color_grey)))
                     }
                 }
             }
