@@ -260,7 +260,11 @@ constructor(
                 }
 
         // Set tabs and update selected one
-        val selectedTabIndex = data.tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
+        val selectedTabIndex = (data.tabs?.indexOfFirst { it.id == selectedTabId } ?: 0).coerceAtLeast(0)
+        data.tabs?.getOrNull(selectedTabIndex)?.takeIf { it.id != selectedTabId }?.let {
+            setSelectedTabId(it.id.orEmptyString())
+            actionButton?.bindData(getSelectedItem()?.button)
+        }
         val tabs = data.tabs ?: emptyList()
         tabAdapter.items.clear()
         tabAdapter.items.addAll(tabs)
