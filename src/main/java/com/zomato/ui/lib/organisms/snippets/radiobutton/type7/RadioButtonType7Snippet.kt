@@ -347,7 +347,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
         subtitle?.visibility = if (selected) GONE else VISIBLE
 
         subtitle2?.visibility = if (selected) VISIBLE else GONE
-        separator?.visibility = if (selected) VISIBLE else GONE
+        separator?.visibility = if (selected && data?.unavailable != true) VISIBLE else GONE
 
         separator2?.visibility = GONE
         subtitle3?.visibility = GONE
