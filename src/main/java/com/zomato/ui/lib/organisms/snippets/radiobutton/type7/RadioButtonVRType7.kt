@@ -42,7 +42,7 @@ class RadioButtonVRType7(
                     val snippet = holder?.itemView as? RadioButtonType7Snippet
                     val adapter = snippet?.adapter
                     // Forward the payload to the first nested item matching the predicate
-                    val item = adapter?.items?.indexOfFirst { item -> it.predicate(item) }
+                    val item = adapter?.items?.indexOfFirst { item -> it.predicate(item) }?.takeIf { index -> index >= 0 }
                     item?.let { index ->
                         adapter?.notifyItemChanged(index, it.payload)
                     }
