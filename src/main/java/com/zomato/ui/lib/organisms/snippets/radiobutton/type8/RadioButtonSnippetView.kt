@@ -118,9 +118,10 @@ class RadioButtonSnippetView @JvmOverloads constructor(
                 null
         )
 
-        // The gradient is shown only when a top-left image exists. The top-left view is not hidden
-        // otherwise and keeps whatever it showed before.
+        // The gradient is shown only when a top-left image exists. The top-left view is hidden
+        // otherwise.
         data.topLeftImageData?.let {
+            topLeftImageView.visibility = VISIBLE
             ViewUtils.bindImageData(topLeftImageView, it, null)
             GradientUtils.applyGradient(
                     imageGradient,
@@ -130,6 +131,7 @@ class RadioButtonSnippetView @JvmOverloads constructor(
             )
             imageGradient.visibility = VISIBLE
         } ?: run {
+            topLeftImageView.visibility = GONE
             imageGradient.visibility = GONE
         }
 
