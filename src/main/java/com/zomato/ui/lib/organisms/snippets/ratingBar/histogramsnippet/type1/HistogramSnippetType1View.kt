@@ -56,9 +56,10 @@ class HistogramSnippetType1View @JvmOverloads constructor(
             progressIndicator.visibility = View.VISIBLE
             progressIndicator.progress = progress ?: 0
 
-            // Colours that cannot be resolved are dropped. A list whose entries all fail gives an
-            // empty array, not the default colour.
+            // Colours that cannot be resolved are dropped. An empty list, or one whose entries all
+            // fail, falls back to the default colour.
             val colorArray = progressColors?.map { ViewUtils.getColorFromData(context, it) }?.filterNotNull()?.toIntArray()
+                ?.takeIf { it.isNotEmpty() }
                 ?: defaultIndicatorColors
             progressIndicator.setIndicatorColor(*colorArray)
 
