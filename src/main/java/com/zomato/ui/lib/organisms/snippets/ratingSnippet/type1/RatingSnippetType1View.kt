@@ -37,6 +37,7 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
 
     var snippetData: ZRatingSnippetType1Data? = null
     var shimmerAnimator: ObjectAnimator? = null
+    private val shimmerRunnable = Runnable { startShimmer() }
     /**
      * Extra travel added to the rating bar width so the shine sweeps fully past its right edge.
      */
@@ -139,7 +140,7 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
         }
 
         // Shimmer Effect
-        shine?.postDelayed({ startShimmer() }, 500)
+        shine?.postDelayed(shimmerRunnable, 500)
 
         bottomButton?.apply {
             setData(snippetData?.bottomButton)
@@ -191,6 +192,7 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
         shine?.apply {
             visibility = View.GONE
         }
+        shine?.removeCallbacks(shimmerRunnable)
         shimmerAnimator?.cancel()
         overlayAnimation?.cancelAnimation()
         overlayAnimation?.removeAllAnimatorListeners()
@@ -202,14 +204,15 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
      */
     override fun onAttachToWindow() {
         // Shimmer Effect
-        shine?.postDelayed({ startShimmer() }, 500)
+        shine?.postDelayed(shimmerRunnable, 500)
     }
 
     /**
-     * Each call creates a new animator; shimmerAnimator is overwritten, and set to null if
-     * creation fails.
+     * Each call cancels the previous animator and creates a new one; shimmerAnimator is
+     * overwritten, and set to null if creation fails.
      */
     private fun startShimmer() {
+        shimmerAnimator?.cancel()
         var animator: ObjectAnimator? = null
         if (shine != null) {
             try {
