@@ -476,9 +476,9 @@ class ResTopHeaderView @JvmOverloads constructor(
         fun toggleSound(view: ResTopHeaderView) {
             // check if sound toggle feature is enabled for that
             if (view.header?.soundEnabled == true){
-                // If isSoundOn is null it stays null, and from then on it is read as off, both
+                // A null isSoundOn is read as off, so toggling it turns sound on, both
                 // here and in setSoundState.
-                view.header?.isSoundOn = view.header?.isSoundOn?.not()
+                view.header?.isSoundOn = (view.header?.isSoundOn == true).not()
                 // soundEnabled decides whether the icon is shown at all. The isSoundOn just
                 // toggled decides which icon is shown and whether playback is active.
                 view.setSoundState(view.header?.soundEnabled)
