@@ -385,7 +385,7 @@ class ResCardHelper(view: View) {
             if (buttonList != null) {
                 val colorOne = actionButton1?.context?.let {
                     ViewUtils2.getColorFromData(it, buttonList[0].bgColor)
-                } ?: ThemeColorUtils.getThemeAttrColor(R.attr.themeColor400, actionButton1?.context!!)
+                } ?: ThemeColorUtils.getThemeAttrColor(R.attr.themeColor400, rootView.context)
 
                 actionButton1?.let { button ->
                     getOrNull(0, buttonList)?.let {
@@ -845,7 +845,7 @@ class ResCardHelper(view: View) {
             }
             views.bottomRightTag?.apply {
                 ZImageTagView.setImageTagData(this, imageTagData)
-                image?.let {
+                this.image?.let {
                     ViewUtils2.loadImageWithAspectRatio(it, imageTagData?.image, 1.0f, R.dimen.dimen_12)
                 }
                 alpha = 1.0f - (imageTagData?.transparency?.toFloat() ?: 0.0f)
