@@ -197,7 +197,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
 
             )
         }
-        (layoutParams as MarginLayoutParams).marginStart = 0
+        (layoutParams as? MarginLayoutParams)?.marginStart = 0
 
         val borderColor = item?.borderColor
         val colorToBeApplied = item?.bgColor
@@ -235,7 +235,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             // tinted with the first gradient color, or bgColor when there is no gradient.
             if (item?.shouldFoldAtStart == true) {
                 //marginStart will fold the view partially
-                (layoutParams as MarginLayoutParams).marginStart = negativeMargin
+                (layoutParams as? MarginLayoutParams)?.marginStart = negativeMargin
 
                 //Prepping icon color data
 
@@ -321,7 +321,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 // With outline clipping off, the rounded fold shape comes only from the background
                 // drawable, and nothing is cut at the view's bounds.
                 clipToOutline = false
-                (layoutParams as MarginLayoutParams).marginStart = negativeMargin
+                (layoutParams as? MarginLayoutParams)?.marginStart = negativeMargin
                 if (item.gradientColorData?.colors.isNullOrEmpty()) {
                     if (colorToBeApplied != null) {
                         // Per-corner radii with a stroke: the FloatArray form (setRoundedBackgroundWithStroke).
