@@ -320,13 +320,13 @@ open class ResCardType11Snippet(
         }
     }
     fun animateExpansion() {
-        // A single subtitle has nothing to expand or collapse. Returning here also keeps the delay
-        // division below from dividing by zero.
-        if (currentData?.expandableContainerData?.expandableSubtitles?.size == 1) return
+        // An empty list or a single subtitle has nothing to expand or collapse. Returning here also
+        // keeps the delay division below from dividing by zero.
+        if (currentData?.expandableContainerData?.expandableSubtitles?.size?.let { it <= 1 } == true) return
 
-        // Flips the expanded flag. A null flag counts as not false, so it becomes false, which
-        // means collapsed.
-        currentData?.expandableContainerData?.isExpanded = currentData?.expandableContainerData?.isExpanded == false
+        // Flips the expanded flag. A null flag counts as collapsed, so it becomes true, which
+        // means expanded.
+        currentData?.expandableContainerData?.isExpanded = currentData?.expandableContainerData?.isExpanded != true
         rotateIcon(rightIcon, currentData?.expandableContainerData?.isExpanded == true, true)
 
         // Expanding runs for the full 300 ms and collapsing for 150 ms. The stagger delay below is
