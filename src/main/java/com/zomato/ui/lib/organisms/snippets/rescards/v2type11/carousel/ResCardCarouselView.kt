@@ -176,8 +176,8 @@ class ResCardCarouselView @JvmOverloads constructor(
 
     override fun onDetachFromWindow() {
         super.onDetachedFromWindow()
-        syncMediaPlayback()
         if (::media.isInitialized) {
+            media.cancelAutoScroll()
             media.viewPager?.removeOnPageChangeListener(pageChangeListener)
         }
     }
@@ -295,9 +295,8 @@ class ResCardCarouselView @JvmOverloads constructor(
             updateTopLeftAlpha(0f)
             updateTopLeftContainer(true, position)
 
-            // A null list falls back to 1, so the % below cannot divide by zero. An empty list
-            // gives size 0, but getOrNull is not reached then because mediaCarousel is empty.
-            val itemCount = carouselData?.mediaCarousel?.size ?: 1
+            // A null or empty list falls back to 1, so the % below cannot divide by zero.
+            val itemCount = carouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
 
             val playableMediaListItem = carouselData
                 ?.mediaCarousel
@@ -469,6 +468,7 @@ class ResCardCarouselView @JvmOverloads constructor(
         } else {
             topLeftMediaContainer.visibility = View.GONE
             mediaContainerViewStub.visibility = View.GONE
+            imageView.visibility = View.VISIBLE
             carouselData?.imageData?.let {
                 setImageData(imageView, it, 2f)
             }
