@@ -12,7 +12,7 @@ class ZV2ResCardTopClickListener(val cardView: ZV2ResCardType12Snippet, val clic
                 cardView.actionListener?.let {
                     // Unlike the bottom listener, this passes cardPosition, sends no haptic
                     // feedback, and ignores infoContainerData. The action may be null.
-                    it.onZV2ResType12RightButtonClicked(data.ratingContainerData?.getRightButton()?.clickAction, cardView.cardPosition)
+                    it.onZV2ResType12RightButtonClicked(data.ratingContainerData?.rightButton?.clickAction, cardView.cardPosition)
                 }
             }
             else -> {
