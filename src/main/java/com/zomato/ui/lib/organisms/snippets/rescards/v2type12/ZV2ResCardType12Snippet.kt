@@ -432,6 +432,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                         // Reset before attaching the listener, so a recycled lottie does not
                         // continue its earlier animation.
                         topContainer.lottieImageView.lottieAnimationView.progress = 0f
+                        topContainer.lottieImageView.lottieAnimationView.removeAllAnimatorListeners()
                         topContainer.lottieImageView.lottieAnimationView.addAnimatorListener(
                             AnimationDataListener(
                                 imageTextType1Data.imageData?.animation,
@@ -513,6 +514,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
         // The strip is shown only when the title text is non-empty, and is otherwise hidden.
         data.additionalInfoData?.titleData?.text?.takeIf { it.isNotEmpty() }?.also {
             additionalInfoContainer.apply {
+                visibility = View.VISIBLE
 
                 infoText.apply {
                     val gravity = ViewUtils2.getGravityFromAlignment(data.additionalInfoData?.zTextData?.alignment)
@@ -542,7 +544,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                                     data.additionalInfoData?.zTextData?.resolveStartWidth(context), floatArrayOf(ViewUtils2.getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat()))
                             }
                         }
-                        setText(prefix)
+                        setText(prefix ?: text)
                     } else {
                         ViewUtils2.bindTextWithDefaults(this, data.additionalInfoData?.zTextData)
                     }
