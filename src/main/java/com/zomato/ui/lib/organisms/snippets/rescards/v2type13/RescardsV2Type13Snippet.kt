@@ -111,6 +111,12 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
 
     private var slideInAnimator: AnimatorSet? = null
     private var slideOutAnimator: AnimatorSet? = null
+    var currentBottomItem: BottomItemData? = null
+    private val slideOutRunnable = Runnable { slideOutAnimator?.start() }
+    private val slideInRunnable = Runnable {
+        bottomItemView.visibility = View.VISIBLE
+        slideInAnimator?.start()
+    }
 
     private val baseSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     private val nanoSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
@@ -174,7 +180,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         )
 
         bottomButton?.setLazyTrackedClickListener(
-            { data?.bottomItems?.let { safeGet(0, it) }?.button },
+            { currentBottomItem?.button },
             RadioButtonType9ClickListener(this, 3)
         )
 
@@ -338,6 +344,8 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         slideInAnimator?.cancel()
         slideOutAnimator?.removeAllListeners()
         slideOutAnimator?.cancel()
+        bottomItemView.removeCallbacks(slideOutRunnable)
+        bottomItemView.removeCallbacks(slideInRunnable)
     }
 
     fun bindBottomItem(
@@ -346,6 +354,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         borderColor: ColorData?,
         strokeWidth: Int?
     ) {
+        currentBottomItem = item
         bottomItemView.setLazyTrackedClickListener(
             { item },
             SnippetClickListener(16, this, item)
@@ -406,6 +415,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 // Runs on every bind of an item with a button, including each cycle step, so the
                 // impression repeats per appearance.
                 interaction?.onZV2ResType13BottomItemImpression(bottomButton, bottomItem.tooltip)
+                Unit
             }
         } ?: run {
             bottomButton?.visibility = View.GONE
@@ -484,12 +494,12 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         var currentItemIndex = initialIndex
         data?.bottomItems?.takeIf { it.isNotEmpty() }?.apply {
             val duration = data?.bottomItemsConfigData?.animationConfigData?.repeatInterval?.toLong() ?: 2500L
-            // Corner radius comes from the border's strokeWidth, not margin, matching the rating
+            // Corner radius comes from the border's cornerRadius, not margin, matching the rating
             // container border.
             val cornerRadius = data?.bottomItemsConfigData
                 ?.border
-                ?.strokeWidth
-                ?.toPixels()?.toFloat()
+                ?.cornerRadius
+                ?.toFloat()?.toPixels()?.toFloat()
                 ?: defaultCornerRadius
             val borderColor = data?.bottomItemsConfigData
                 ?.border?.colors?.let { safeGet(0, it) }
@@ -502,7 +512,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
             // With one item it is shown and never animated.
             if (totalCount > 1) {
                 // Each shown item stays for the interval, slides out, and the next one slides in
-                bottomItemView.postDelayed({ slideOutAnimator?.start() }, duration)
+                bottomItemView.postDelayed(slideOutRunnable, duration)
                 // Slide-in end schedules the next slide-out after the interval, closing the loop
                 // with the slide-out listener below.
                 slideInAnimator?.addListener(object : Animator.AnimatorListener {
@@ -510,9 +520,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
-                        bottomItemView.postDelayed({
-                            slideOutAnimator?.start()
-                        }, duration)
+                        bottomItemView.postDelayed(slideOutRunnable, duration)
                     }
                 })
                 slideOutAnimator?.addListener(object : Animator.AnimatorListener {
@@ -527,10 +535,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                         bindBottomItem(nextData, cornerRadius, borderColor, strokeWidth)
                         // Showing the view and starting slide-in are deferred to a later pass of
                         // the view's message queue, after the rebind above.
-                        bottomItemView.post {
-                            bottomItemView.visibility = View.VISIBLE
-                            slideInAnimator?.start()
-                        }
+                        bottomItemView.post(slideInRunnable)
                     }
                 })
             }
@@ -625,14 +630,14 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 bottomItemView.layoutParams = bottomItemView.layoutParams
                 setViewGravity(Gravity.CENTER, bottomItemView)
                 bottomTitleSubtitleContainer.layoutParams.width = LayoutParams.WRAP_CONTENT
-                setLinearWeight(this, 0.0f)
+                setLinearWeight(bottomTitleSubtitleContainer, 0.0f)
                 bottomTitleSubtitleContainer.layoutParams = bottomTitleSubtitleContainer.layoutParams
             } else {
                 bottomItemView.layoutParams.width = LayoutParams.MATCH_PARENT
                 bottomItemView.layoutParams = bottomItemView.layoutParams
                 setViewGravity(Gravity.CENTER_VERTICAL, bottomItemView)
                 bottomTitleSubtitleContainer.layoutParams.width = 0
-                setLinearWeight(this, 1.0f)
+                setLinearWeight(bottomTitleSubtitleContainer, 1.0f)
                 bottomTitleSubtitleContainer.layoutParams = bottomTitleSubtitleContainer.layoutParams
             }
             // Animation needs the animators from attach; this call binds the first item right
