@@ -57,6 +57,8 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
     private var interaction13: ResCardInteraction? = null
     private var isSwiping = false
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private var pendingPreload: Runnable? = null
+    private val galleryListener by lazy { ResCardCarouselGalleryListener(this) }
     private val layoutId: Int = R.layout.v2_res_carousel_layout_type_14
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
@@ -169,7 +171,13 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             if (data?.skipDelayedPageAction == false) {
                 // This is posted 700 ms later on the main-thread handler, unless the data asks to
                 // skip it.
-                handler.postDelayed({ preloadNeighbours(position) }, 700)
+                pendingPreload?.let { handler.removeCallbacks(it) }
+                val preload = Runnable {
+                    pendingPreload = null
+                    preloadNeighbours(position)
+                }
+                pendingPreload = preload
+                handler.postDelayed(preload, 700)
             }
             updateTopLeftAlpha(0F)
             updateTopContainer(true, position)
@@ -224,7 +232,9 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             if (autoScrollEnabled != autoScroll) {
                 autoScrollEnabled = autoScroll
                 media.cancelAutoScroll()
-                media.startAutoScroll()
+                if (autoScroll) {
+                    media.startAutoScroll()
+                }
             }
         }
     }
@@ -302,6 +312,8 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
     }
 
     override fun setData(data: ZV2ResCardCarouselData14?) {
+        pendingPreload?.let { handler.removeCallbacks(it) }
+        pendingPreload = null
         this.data = data
         if (data == null) return
         setBaseData(data)
@@ -309,7 +321,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(ResCardCarouselGalleryListener(this))
+            media.interaction = WeakReference(galleryListener)
             media.setCurrentPageValue(getNormalisedCurrentIndex())
             media.setOnPageChangeListener(pageChangeListener)
             media.setData(null)
@@ -446,6 +458,10 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
 
     override fun onAttachToWindow() {
         resetGallery()
+        pendingPreload?.let {
+            handler.removeCallbacks(it)
+            handler.postDelayed(it, 700)
+        }
         // The check is needed because media is lateinit and is only assigned when the stub
         // inflates to a FrameLayout.
         if (::media.isInitialized) {
@@ -454,9 +470,9 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
     }
 
     override fun onDetachFromWindow() {
-        onDetachedFromWindow()
-        resetGallery()
+        pendingPreload?.let { handler.removeCallbacks(it) }
         if (::media.isInitialized) {
+            media.cancelAutoScroll()
             // The listener comes off the pager here and is set again on the next attach.
             media.viewPager?.removeOnPageChangeListener(pageChangeListener)
         }
