@@ -160,7 +160,7 @@ class VideoResCardView @JvmOverloads constructor(
     override fun onDetachFromWindow() {
         // The view model is released after every detach, so reattaching relies on onAttachToWindow
         // restoring playback.
-        onDetachedFromWindow()
+        toroImplementation.onDetachFromWindow()
         videoVM?.release()
     }
 
