@@ -149,6 +149,7 @@ class CarouselResCardView @JvmOverloads constructor(
         } else {
             topLeftMediaContainer.visibility = GONE
             mediaContainerViewStub.visibility = GONE
+            imageView.visibility = VISIBLE
 
             data?.imageData?.let { imageData ->
                 ImageLoadUtils.applyFallbackRatio(imageData, data?.visibleCards ?: 1f, null)
@@ -385,7 +386,7 @@ class CarouselResCardView @JvmOverloads constructor(
      * This wraps the stored position into the list. For example, with 4 items and carouselPosition
      * 6 it gives 2. With no list or no position it gives 0.
      */
-    internal fun getNormalisedCurrentIndex(): Int = data?.mediaCarousel?.size?.let {
+    internal fun getNormalisedCurrentIndex(): Int = data?.mediaCarousel?.size?.takeIf { it > 0 }?.let {
         data?.carouselPosition?.rem(it) ?: DEFAULT_INDEX
     } ?: DEFAULT_INDEX
 
@@ -406,7 +407,7 @@ class CarouselResCardView @JvmOverloads constructor(
         }
     }
 
-    private fun wrapIndex(index: Int): Int = data?.mediaCarousel?.size?.let { index % it } ?: DEFAULT_INDEX
+    private fun wrapIndex(index: Int): Int = data?.mediaCarousel?.size?.takeIf { it > 0 }?.let { index % it } ?: DEFAULT_INDEX
 
     override fun onAttachToWindow() {
         refreshAutoScroll()
