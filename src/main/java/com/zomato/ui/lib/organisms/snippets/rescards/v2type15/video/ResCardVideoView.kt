@@ -143,9 +143,9 @@ class ResCardVideoView @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        // This runs the framework detach callback first, then releases the VM, so playback
+        // This forwards the detach to the player first, then releases the VM, so playback
         // resources are freed whenever the renderer detaches.
-        onDetachedFromWindow()
+        toroPlayerImplementation.onDetachFromWindow()
         videoVM?.release()
     }
     fun setSoundState(shouldPlay: Boolean) {
