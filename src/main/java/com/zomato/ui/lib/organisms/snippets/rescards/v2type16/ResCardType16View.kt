@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type16
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -48,6 +49,9 @@ class ResCardType16View @JvmOverloads constructor(
      * callbacks in onDetachFromWindow cancels it.
      */
     private val mainHandler: Handler? = Handler(Looper.getMainLooper())
+
+    /** Token for the tooltip callbacks posted by setData, so a later bind replaces them. */
+    private val tooltipToken = Any()
 
     private val titleView: StaticTextView?
     private val subtitleContainer: LinearLayout?
@@ -221,6 +225,7 @@ class ResCardType16View @JvmOverloads constructor(
         // delayed tooltips read it later.
         if (data == null) return
         this.cardData = data
+        mainHandler?.removeCallbacksAndMessages(tooltipToken)
 
         // 1. Top Container Logic
         val topContainerData = data.topContainerData
@@ -346,7 +351,7 @@ class ResCardType16View @JvmOverloads constructor(
                 )
             }
             // Show the subtitle tooltip once the card has been laid out
-            mainHandler?.postDelayed({
+            mainHandler?.postAtTime({
                 val tooltipContainer = cardData?.subtitleContainerData?.tooltipData
                 if (tooltipContainer != null && rootView.isAttachedToWindow) {
                     val anchor = subtitleContainer
@@ -354,7 +359,7 @@ class ResCardType16View @JvmOverloads constructor(
                         interaction?.showTooltip(anchor, tooltipContainer)
                     }
                 }
-            }, 1000L)
+            }, tooltipToken, SystemClock.uptimeMillis() + 1000L)
         } else {
             subtitleViewWrapper?.visibility = View.GONE
         }
@@ -386,7 +391,7 @@ class ResCardType16View @JvmOverloads constructor(
                 )
             }
             // Show the info container tooltip once the card has been laid out
-            mainHandler?.postDelayed({
+            mainHandler?.postAtTime({
                 val tooltipContainer = cardData?.infoContainerData?.tooltipData
                 if (tooltipContainer != null && rootView.isAttachedToWindow) {
                     val anchor = infoContainer
@@ -394,7 +399,7 @@ class ResCardType16View @JvmOverloads constructor(
                         interaction?.showTooltip(anchor, tooltipContainer)
                     }
                 }
-            }, 1000L)
+            }, tooltipToken, SystemClock.uptimeMillis() + 1000L)
         } else {
             infoContainerViewWrapper?.visibility = View.GONE
         }
@@ -489,7 +494,7 @@ class ResCardType16View @JvmOverloads constructor(
         }
 
         // Show the rating tooltip once the card has been laid out
-        mainHandler?.postDelayed({
+        mainHandler?.postAtTime({
             cardData?.ratingContainerData?.tooltipData?.let { tooltipContainer ->
                 tooltipContainer.prepare()
                 if (rootView.isAttachedToWindow) {
@@ -499,7 +504,7 @@ class ResCardType16View @JvmOverloads constructor(
                     }
                 }
             }
-        }, 1000L)
+        }, tooltipToken, SystemClock.uptimeMillis() + 1000L)
 
         // Press feedback on the title and subtitle follows whether a clickAction exists. The
         // listeners themselves stay attached regardless.
