@@ -261,7 +261,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
                     )
                 )
                 list?.let { extraRenderers ->
-                    renderers.addAll(mutableListOf(extraRenderers))
+                    renderers.addAll(extraRenderers.filterNotNull())
                 }
                 viewHolder = HorizontalListViewHolder(view, renderers, null, null)
             }
