@@ -210,9 +210,9 @@ class ResCardCarouselType3View @JvmOverloads constructor(
     private val normalisedCurrentIndex: Int
         get() {
             // The carousel can report page numbers past the list length, so they are folded into
-            // range. For example, page 7 with 3 items gives index 1. An empty list would make this
-            // a division by zero.
-            val maxRange = currentCarouselData?.mediaCarousel?.size ?: 1
+            // range. For example, page 7 with 3 items gives index 1. An empty list falls back to
+            // a range of one.
+            val maxRange = currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
             val currentIndex = currentCarouselData?.currentSelectedPage?.rem(maxRange) ?: 0
             return currentIndex
         }
@@ -260,6 +260,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             media.setData(currentCarouselData?.carouselData)
         } else {
             mediaContainerViewStub.setVisibility(GONE)
+            image.setVisibility(View.VISIBLE)
             currentCarouselData?.imageData?.let { imageData ->
                 ImageLoadUtils.applyFallbackRatio(imageData, currentCarouselData?.visibleCards ?: 1f, 1.65f)
                 image.loadImage(imageData, 1.65f)
@@ -315,12 +316,14 @@ class ResCardCarouselType3View @JvmOverloads constructor(
         // are not set yet.
         if (this::media.isInitialized) {
             updateAutoScroll(true)
-            media.setOnPageChangeListener(pageChangeListener)
+            if (accessibilityManager?.isEnabled != true) {
+                media.setOnPageChangeListener(pageChangeListener)
+            }
         }
     }
 
     override fun onDetachFromWindow() {
-        super.onDetachedFromWindow()
+        handler.removeCallbacksAndMessages(null)
         if (this::media.isInitialized) {
             updateAutoScroll(false)
             // The listener is detached here and attached again in onAttachToWindow, so a recycled
