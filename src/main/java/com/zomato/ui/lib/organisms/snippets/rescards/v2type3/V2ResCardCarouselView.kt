@@ -222,11 +222,11 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
     /**
      * Wraps the stored page into the list range. With 5 items and page 7 the result is 2. An
-     * absent list counts as size 1, which gives 0. An empty list makes the modulo divide by zero.
+     * absent or empty list counts as size 1, which gives 0.
      */
     private val normalisedCurrentIndex: Int
         get() {
-            val nSize = currentCarouselData?.mediaCarousel?.size ?: 1
+            val nSize = currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
             return currentCarouselData?.currentSelectedPage?.let { it % nSize } ?: 0
         }
 
@@ -525,8 +525,8 @@ class V2ResCardCarouselView @JvmOverloads constructor(
         // The top-left media fades out between 0.2 and 0.45 of the offset and fades in between 0.6
         // and 0.85. It stays fully opaque below 0.2 and above 0.85. Between 0.45 and 0.6 the alpha
         // is left at its last value.
-        val fadeOutProgress = v.a0(progress, 0.2f, 0.45f, 0.2f, 1f)
-        val fadeInProgress = v.a0(progress, 0.6f, 0.85f, 0f, 0.850f)
+        val fadeOutProgress = v.a0(progress, 0.2f, 0.45f, 0f, 1f)
+        val fadeInProgress = v.a0(progress, 0.6f, 0.85f, 0f, 1f)
 
         when (progress) {
             in 0.2000f..0.4500f -> topLeftMediaContainer.alpha = 1 - fadeOutProgress
