@@ -158,7 +158,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
       val bottomData = rightBlock.bottomContainer
       val containerBg =
         context.resolveColor(bottomData?.bgColor)
-          ?: ContextCompat.getColor(context, R.color.sushi_white)
+          ?: context.getColorForToken(ColorToken.COLOR_BACKGROUND_PRIMARY)
 
       bottomView.setBackgroundColor(containerBg)
 
@@ -184,7 +184,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
       // The eight radii mirror the top part: square at the top, rounded at the bottom.
       // Per-corner radii with a stroke: the FloatArray form (ViewUtils2.setRoundedBackgroundWithStroke).
       ViewUtils2.setRoundedBackgroundWithStroke(bottomView,
-        context.getColorForToken(ColorToken.COLOR_BACKGROUND_PRIMARY),
+        containerBg,
         floatArrayOf(
           0f,
           0f,
@@ -206,18 +206,22 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         rightContainer.setOnClickListener {
           interaction?.onActionClicked(clickAction)
         }
-      }
+      } ?: rightContainer.setOnClickListener(null)
     }
 
     /**
-     * Sends a trailing block's click action to the listener. Nothing is set when the data or its
-     * action is null.
+     * Sends a trailing block's click action to the listener. The listeners are cleared when the
+     * data or its action is null.
      */
     public fun setTrailingBlockClicks(
       block: ZTrailingBlock?,
       data: ZTrailingBlockData?,
     ) {
-      if (data?.clickAction == null) return
+      if (data?.clickAction == null) {
+        block?.findViewById<FrameLayout?>(R.id.trailing_block_root)?.setOnClickListener(null)
+        block?.findViewById<ZRoundedImageView?>(R.id.bg_image)?.setOnClickListener(null)
+        return
+      }
 
       // The root and its background image both forward the same action, so a tap on either one
       // reaches it.
