@@ -91,6 +91,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
     private var mediaLayout: FrameLayout? = null
     var carousel: CarouselGalleryView? = null
+    private var carouselInteractionListener: CarouselInteractionListener? = null
     private val path: Path = Path()
     private val clipRect: Rect = Rect()
     private val borderPaint: Paint = Paint().apply {
@@ -208,7 +209,9 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 if (carousel != null) {
                     carousel.visibility = VISIBLE
                 }
-                this.carousel?.interaction = WeakReference(CarouselInteractionListener(this))
+                val listener = carouselInteractionListener ?: CarouselInteractionListener(this)
+                carouselInteractionListener = listener
+                this.carousel?.interaction = WeakReference(listener)
                 // Gallery data is built once and cached on currentData, so a rebind with the same
                 // data object reuses the same items and does not rebuild them.
                 if (currentData?.galleryData == null) {
@@ -576,6 +579,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         }
         // setup Bottom Text
         item.bottomContainerData?.let { bottomTagData ->
+            horizontalScrollView?.visibility = View.VISIBLE
             bottomTagData.title?.let { bottomText ->
                 bottomTitle?.let { bottomTextView ->
                     StaticViewBinder.bindText(
@@ -651,7 +655,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 }
             )
         }
-        mediaViewStub?.setOnClickListener {
+        mediaLayout?.setOnClickListener {
             interaction?.onV2ResCardType8Clicked(currentData?.clickAction)
         }
         bottomRightText?.let {
