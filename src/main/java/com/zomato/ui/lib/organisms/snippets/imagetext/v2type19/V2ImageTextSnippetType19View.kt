@@ -186,7 +186,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                     addView(
                         createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(0))
                             ?.apply {
-                                ViewUtils.updateMargins(this, end = R.dimen.sushi_spacing_nano)
+                                ViewUtils.updateMargins(this, end = ViewUtils.applyDimen(R.dimen.sushi_spacing_nano, context))
                             })
                     addView(createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(1)))
                 }
@@ -214,7 +214,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 }
                 createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(1))?.let {
                     stackedImagesRow2.addView(it.apply {
-                        ViewUtils.updateMargins(this, end = R.dimen.sushi_spacing_nano)
+                        ViewUtils.updateMargins(this, end = ViewUtils.applyDimen(R.dimen.sushi_spacing_nano, context))
                     })
                 }
                 createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(2))?.let {
@@ -223,7 +223,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
                     addView(stackedImagesRow1)
-                    ViewUtils.updateMargins(stackedImagesRow2, top = R.dimen.sushi_spacing_nano)
+                    ViewUtils.updateMargins(stackedImagesRow2, top = ViewUtils.applyDimen(R.dimen.sushi_spacing_nano, context))
                     addView(stackedImagesRow2)
                 }
             }
@@ -247,7 +247,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 }
                 createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(0))?.let {
                     horizontalLayoutRow1.addView(it.apply {
-                        ViewUtils.updateMargins(this, end = R.dimen.sushi_spacing_nano)
+                        ViewUtils.updateMargins(this, end = ViewUtils.applyDimen(R.dimen.sushi_spacing_nano, context))
                     })
                 }
                 createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(1))?.let {
@@ -255,7 +255,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 }
                 createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(2))?.let {
                     horizontalLayoutRow2.addView(it.apply {
-                        ViewUtils.updateMargins(this, end = R.dimen.sushi_spacing_nano)
+                        ViewUtils.updateMargins(this, end = ViewUtils.applyDimen(R.dimen.sushi_spacing_nano, context))
                     })
                 }
                 createOverlayImage(newSnippet.overlayContainerData?.images?.getOrNull(3))?.let {
@@ -264,7 +264,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
                     addView(horizontalLayoutRow1)
-                    ViewUtils.updateMargins(horizontalLayoutRow2, top = R.dimen.sushi_spacing_nano)
+                    ViewUtils.updateMargins(horizontalLayoutRow2, top = ViewUtils.applyDimen(R.dimen.sushi_spacing_nano, context))
                     addView(horizontalLayoutRow2)
                 }
             }
