@@ -146,15 +146,8 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             // As with the branch above, only the cast happens here.
             14 -> snippetView as ImageTextSnippetType27View
             15 -> (snippetView as V3ImageTextSnippetType29).let {
-                // The action is handled first, then the view is tracked and the listener told; the
-                // later lines repeat tracking and the listener call, so both happen twice per
-                // click.
+                // The action is handled first, then the view is tracked and the listener told.
                 it.handleClickAction(it.data?.rightIcon?.clickAction)
-                AtomicLibUtils.provider?.onDestroy()?.let { uiTracker ->
-                    uiTracker.trackView(it.data?.rightIcon)
-                }
-                it.listener?.onV3ImageTextSnippetType29IconClicked(it.data?.rightIcon)
-                // The icon click is tracked and reported a second time.
                 AtomicLibUtils.provider?.onDestroy()?.let { uiTracker ->
                     uiTracker.trackView(it.data?.rightIcon)
                 }
