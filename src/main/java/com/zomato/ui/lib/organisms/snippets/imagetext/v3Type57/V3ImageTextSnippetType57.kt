@@ -279,6 +279,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         if (payload.visible) {
             // The first automatic page change comes 2 s after the snippet becomes fully visible.
             // Leaving visibility removes the pending callback.
+            handler.removeCallbacks(autoScrollRunnable)
             handler.postDelayed(autoScrollRunnable, 2000)
         } else {
             handler.removeCallbacks(autoScrollRunnable)
