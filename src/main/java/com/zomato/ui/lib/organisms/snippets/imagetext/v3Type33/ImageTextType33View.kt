@@ -298,6 +298,10 @@ class ImageTextType33View @JvmOverloads constructor(
         // data is assigned before the null check. A null item therefore clears what click
         // listeners extract, but leaves the views showing the previous bind.
         data = item
+        if (isAttachedToWindow) {
+            timerManager?.removeSubscriber(this)
+            timerManager = null
+        }
 
         if (item == null) return
 
@@ -560,6 +564,17 @@ class ImageTextType33View @JvmOverloads constructor(
             }
         } else {
             button?.updateVisibility(item.button, R.dimen.dimen_0)
+        }
+
+        if (isAttachedToWindow) {
+            item.timerObject?.let { timer ->
+                timerManager = timer
+                if (item.isTimerFinished != true && SnippetTimer.timers.containsValue(timer)) {
+                    timer.addSubscriber(this)
+                } else {
+                    resetTimerState()
+                }
+            }
         }
 
         stepperHelper.bind(
