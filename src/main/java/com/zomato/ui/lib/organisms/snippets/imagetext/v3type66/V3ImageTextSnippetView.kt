@@ -82,7 +82,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         centerIcon.bindAction({
             snippetData?.rightIcon
         }, {
-            interaction?.onV3ImageTextSnippetType66Click(it as ActionItemData)
+            interaction?.onV3ImageTextSnippetType66Click(snippetData?.rightIcon?.clickAction)
         })
     }
 
