@@ -131,7 +131,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
         subtitle2.setTextData(
             ZTextData.fromTextModel(
                 type = 21,
-                textModel = this.data?.subtitle2Data,
+                textModel = this.data?.subtitle3Data,
                 textColorRes = R.color.sushi_grey_900,
             ),
         )
