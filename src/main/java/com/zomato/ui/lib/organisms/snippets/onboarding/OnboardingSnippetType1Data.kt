@@ -62,7 +62,7 @@ data class OnboardingSnippetType1Data(
             val type = AtomicLibUtils.getGson()?.fromJson(typeElement, String::class.java)
             // Only the type match ignores case. "OTP" picks the otp token, and any unlisted type
             // gives null configData.
-            val configTypeToken = when(type?.lowercase(Locale.getDefault())) {
+            val configTypeToken = when(type?.lowercase(Locale.ROOT)) {
                 "text_info" -> TextInfoSnippetTypeToken().type
                 "otp" -> OtpSnippetTypeToken().type
                 "input" -> InputSnippetTypeToken().type
