@@ -68,9 +68,9 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             }
             3 -> {
                 with(target as RescardsV2Type13Snippet) {
-                    // Only the first bottom item's button is used. An empty or null list passes a
-                    // null click action on.
-                    interaction?.onZV2ResType13BottomItemButtonClicked(data?.bottomItems?.let { getOrNull(0, it) }?.button?.clickAction)
+                    // The button of the bottom item on display is used, which the cycle changes.
+                    // With no item shown a null click action is passed on.
+                    interaction?.onZV2ResType13BottomItemButtonClicked(currentBottomItem?.button?.clickAction)
                 }
             }
             4 -> {
