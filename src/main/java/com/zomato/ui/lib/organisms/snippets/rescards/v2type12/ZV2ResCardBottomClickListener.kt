@@ -17,7 +17,7 @@ class ZV2ResCardBottomClickListener(val cardView: ZV2ResCardType12Snippet, val c
                     // When infoContainerData has a clickAction, it takes priority over the rating
                     // container's right button. The reported position is rightButtonPosition, not
                     // cardPosition.
-                    cardView.actionListener?.onZV2ResType12RightButtonClicked(it.infoContainerData?.clickAction ?: it.ratingContainerData?.getRightButton()?.clickAction, cardView.rightButtonPosition)
+                    cardView.actionListener?.onZV2ResType12RightButtonClicked(it.infoContainerData?.clickAction ?: it.ratingContainerData?.rightButton?.clickAction, cardView.rightButtonPosition)
                 }
             }
 
