@@ -138,9 +138,9 @@ class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData1
     }
 
     override fun onDetachFromWindow() {
-        // The platform detach handling runs first, then the VM is released. A later attach needs
-        // the VM to be set up again.
-        onDetachedFromWindow()
+        // The detach is forwarded to the player first, then the VM is released. A later attach
+        // needs the VM to be set up again.
+        toroPlayerImplementation.onDetachFromWindow()
         videoVM?.release()
     }
 
