@@ -36,6 +36,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ResCardType11Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ResCardType11Snippet.SnippetInteraction
 import com.zomato.ui.lib.utils.loadImage
@@ -73,6 +75,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     private lateinit var mediaContainerView: FrameLayout
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var imageView: ZRoundedImageView
+    private val galleryListener by lazy { ZV2ResCardCarouselListener(this) }
 
     init {
         this.interaction = interaction
@@ -175,7 +178,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        super.onDetachedFromWindow()
+        handler.removeCallbacksAndMessages(null)
         if (::media.isInitialized) {
             media.cancelAutoScroll()
             media.viewPager?.removeOnPageChangeListener(pageChangeListener)
@@ -425,9 +428,9 @@ class ResCardCarouselView @JvmOverloads constructor(
     private fun updateTopLeftAlpha(offset: Float) {
         // Both values map the offset linearly between the given ranges. The first fades the
         // overlay out between 0.2 and 0.45 of a swipe. The second fades it back in between 0.6 and
-        // 0.85, capped at 0.85. Example: offset 0.325 gives 0.6, so the alpha is 0.4.
-        val from10To50per = v.a0(offset, 0.2f, 0.45f, 0.2f, 1f)
-        val from80To90Per = v.a0(offset, 0.6f, 0.85f, 0f, 0.85f)
+        // 0.85. Example: offset 0.325 gives 0.5, so the alpha is 0.5.
+        val from10To50per = v.a0(offset, 0.2f, 0.45f, 0f, 1f)
+        val from80To90Per = v.a0(offset, 0.6f, 0.85f, 0f, 1f)
         // Offsets between 0.45 and 0.6 match no range, so the alpha is left at its last value and
         // the overlay stays hidden mid-swipe.
         when (offset) {
@@ -459,12 +462,26 @@ class ResCardCarouselView @JvmOverloads constructor(
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
 
-            media.interaction = WeakReference(ZV2ResCardCarouselListener(this))
+            media.interaction = WeakReference(galleryListener)
             // The gallery must get its start page and listener before setData, so the first page
             // shown matches the saved selectedPosition.
             media.setCurrentPageValue(getNormalisedCurrentIndex())
             media.setOnPageChangeListener(pageChangeListener)
-            media.setData(items = null)
+            // The gallery gets one page per media item, typed by its media type and not auto
+            // scrolling, as the type 8 card builds its gallery.
+            media.setData(
+                items = ZCarouselGalleryRvData(
+                    carouselData?.mediaCarousel?.map { mediaItem ->
+                        val viewType = when (mediaItem.mediaContent?.mediaType) {
+                            "video" -> "media_video_1"
+                            "image" -> "media_image_1"
+                            else -> null
+                        }
+                        ZCarouselGalleryRvDataItem(viewType, mediaItem)
+                    },
+                    shouldAutoScroll = false
+                )
+            )
         } else {
             topLeftMediaContainer.visibility = View.GONE
             mediaContainerViewStub.visibility = View.GONE
