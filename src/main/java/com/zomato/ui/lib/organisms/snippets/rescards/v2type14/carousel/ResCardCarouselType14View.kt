@@ -29,6 +29,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.AlphaPageTransformer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardView14
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardView14.ResCardInteraction
@@ -181,7 +183,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             }
             updateTopLeftAlpha(0F)
             updateTopContainer(true, position)
-            (data?.mediaCarousel?.size ?: 1).let { cardsCount ->
+            (data?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1).let { cardsCount ->
                 val item: MediaSnippetType1Data? = (position % cardsCount).let { index ->
                     data?.mediaCarousel?.let { ListUtils.getItemOrNull(index, it) }
                 }
@@ -256,8 +258,8 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
         // From 0.2 to 0.45 alpha is 1 minus alphaValue1, and from 0.6 to 0.85 it is alphaValue2.
         // Between 0.45 and 0.6 no branch matches, so the last alpha is kept. Shared bounds such as
         // 0.2 take the earlier branch.
-        val alphaValue1 = v.a0(offset, 0.2F, 0.45F, 0.2F, 1F)
-        val alphaValue2 = v.a0(offset, 0.6F, 0.85F, 0F, 0.85F)
+        val alphaValue1 = v.a0(offset, 0.2F, 0.45F, 0F, 1F)
+        val alphaValue2 = v.a0(offset, 0.6F, 0.85F, 0F, 1F)
         when {
             offset in 0.2F..0.45F -> {
                 topLeftMediaContainer.alpha = 1 - alphaValue1
@@ -324,7 +326,21 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             media.interaction = WeakReference(galleryListener)
             media.setCurrentPageValue(getNormalisedCurrentIndex())
             media.setOnPageChangeListener(pageChangeListener)
-            media.setData(null)
+            // The gallery gets one page per media item, typed by its media type and not auto
+            // scrolling, as the type 8 card builds its gallery.
+            media.setData(
+                ZCarouselGalleryRvData(
+                    data.mediaCarousel?.map { mediaItem ->
+                        val viewType = when (mediaItem.mediaContent?.mediaType) {
+                            "video" -> "media_video_1"
+                            "image" -> "media_image_1"
+                            else -> null
+                        }
+                        ZCarouselGalleryRvDataItem(viewType, mediaItem)
+                    },
+                    shouldAutoScroll = false
+                )
+            )
         } else {
             mediaContainerViewStub.visibility = View.GONE
         }
@@ -482,7 +498,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
     // position + 1 at the last item wraps to 0; position - 1 at 0 stays -1 and is skipped.
     private fun preloadNeighbours(position: Int) {
         val mediaItems = data?.mediaCarousel
-        if (mediaItems != null) {
+        if (!mediaItems.isNullOrEmpty()) {
             for (index in listOf(position - 1, position + 1)) {
                 val imageData = mediaItems.getOrNull(index % mediaItems.size)?.mediaContent?.content as? com.zomato.ui.atomiclib.data.image.ImageData2 ?: continue
                 com.zomato.zimageloader.ZImageLoader.loadWithScaleType(imageData.url, 7, android.widget.ImageView.ScaleType.FIT_CENTER, null)
