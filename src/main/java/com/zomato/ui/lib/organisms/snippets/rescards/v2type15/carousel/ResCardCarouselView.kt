@@ -88,6 +88,7 @@ class ResCardCarouselView @JvmOverloads constructor(
 
 
     private var railRecyclerView: ZTouchInterceptRecyclerView? = null
+    private val galleryListener by lazy { CarouselAndListInteractionListener(this) }
     private var adapter: ItemAdapter? = null
 
     override fun onViewInflated(view: View) {
@@ -254,7 +255,7 @@ class ResCardCarouselView @JvmOverloads constructor(
             val swipeType = getSwipeType()
             // If the list is missing, size falls back to 1. The modulo maps a looping pager
             // position to an item index, for example position 7 with 3 items gives index 1.
-            val size = snippetData?.mediaCarousel?.size ?: 1
+            val size = snippetData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
             val mediaSnippetType1Data = snippetData?.mediaCarousel?.let { getOrNull(position % size, it) }
             // isTracked lives on the item, so each item's impression is sent at most once, even
             // across rebinds and repeated selection.
@@ -299,8 +300,8 @@ class ResCardCarouselView @JvmOverloads constructor(
         // The offset bands are: up to 0.2 fully shown, 0.2 to 0.45 fade out, 0.6 to 0.85 fade in,
         // and above 0.85 fully shown. Between 0.45 and 0.6 no branch matches, so the alpha keeps
         // its last value.
-        val fadeInAlpha = v.a0(positionOffset, startFadeInAlpha, endFadeInAlpha, 0.2F, 1F)
-        val fadeOutAlpha = v.a0(positionOffset, startFadeOutAlpha, endFadeOutAlpha, 0F, 0.85F)
+        val fadeInAlpha = v.a0(positionOffset, startFadeInAlpha, endFadeInAlpha, 0F, 1F)
+        val fadeOutAlpha = v.a0(positionOffset, startFadeOutAlpha, endFadeOutAlpha, 0F, 1F)
         when {
             positionOffset in startFadeInAlpha..endFadeInAlpha -> {
                 topLeftMediaContainer.alpha = 1f - fadeInAlpha
@@ -318,9 +319,9 @@ class ResCardCarouselView @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        super.onDetachedFromWindow()
-        restartMedia()
+        mainHandler.removeCallbacksAndMessages(null)
         if (::media.isInitialized) {
+            media.cancelAutoScroll()
             media.viewPager?.removeOnPageChangeListener(pageChangeListener)
             // The swipe event is sent once per detach, and only when at least one swipe was
             // counted. The counter is then reset so a reattach starts from zero.
@@ -348,7 +349,7 @@ class ResCardCarouselView @JvmOverloads constructor(
 
     fun restartMedia() {
         // Cancelling before starting restarts the auto scroll timer instead of stacking a second
-        // one. This is called on both attach and detach.
+        // one. This is called on attach; detach cancels it.
         if (snippetData?.enableScrolling == true) {
             media.cancelAutoScroll()
             media.startAutoScroll()
@@ -521,7 +522,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                 imageView.visibility = View.GONE
                 mediaContainerViewStub.visibility = View.VISIBLE
                 media.visibility = View.VISIBLE
-                media.interaction = WeakReference(CarouselAndListInteractionListener(this))
+                media.interaction = WeakReference(galleryListener)
                 // The page is set before the listener is attached, so restoring the position
                 // doesn't go through onPageSelected.
                 media.setCurrentPageValue(getNormalisedCurrentIndex())
@@ -545,6 +546,7 @@ class ResCardCarouselView @JvmOverloads constructor(
             } else {
                 topLeftMediaContainer.visibility = View.GONE
                 mediaContainerViewStub.visibility = View.GONE
+                imageView.visibility = View.VISIBLE
                 snippetData?.imageData?.let { image ->
                     ImageLoadUtils.adjustImageSize(
                         image,it.visibleCards ?:1f, null
