@@ -22,6 +22,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet.V2ResCard15Interaction
 import com.zomato.ui.lib.utils.ImageLoadUtils
@@ -41,8 +43,8 @@ class CarouselResCardView @JvmOverloads constructor(
         private fun updateTopLeftAlpha(carouselResCardView: CarouselResCardView, positionOffset: Float) {
             // The alpha changes only inside these offset bands; between 0.45 and 0.60 it keeps
             // whatever value the last band set.
-            val fac1 = v.a0(positionOffset, 0.20f, 0.45f, 0.2f, 1f)
-            val fac2 = v.a0(positionOffset, 0.60f, 0.85f, 0.0f, 0.85f)
+            val fac1 = v.a0(positionOffset, 0.20f, 0.45f, 0.0f, 1f)
+            val fac2 = v.a0(positionOffset, 0.60f, 0.85f, 0.0f, 1f)
 
             when{
                 positionOffset in 0.2f..0.45f->
@@ -69,6 +71,7 @@ class CarouselResCardView @JvmOverloads constructor(
     var data: ZV2ResCardCarouselData15? = null
         private set
     private val handler = Handler(Looper.getMainLooper())
+    private val galleryListener by lazy { CarouselInteractionListener(this) }
     private var isScrollingBack = false
     var swipeCount = 0
 
@@ -139,13 +142,25 @@ class CarouselResCardView @JvmOverloads constructor(
             imageView.visibility = GONE
             mediaContainerViewStub.visibility = VISIBLE
             media.visibility = VISIBLE
-            media.interaction = WeakReference(CarouselInteractionListener(this))
+            media.interaction = WeakReference(galleryListener)
             media.currentPageValue = getNormalisedCurrentIndex()
 
             media.setOnPageChangeListener(pageChangeListener)
-            // The gallery gets null data here and the pager is driven through currentPageValue and
-            // setCurrentItem.
-            media.setData(null)
+            // The gallery gets one page per media item, typed by its media type and not auto
+            // scrolling, as the type 8 card builds its gallery.
+            media.setData(
+                ZCarouselGalleryRvData(
+                    items.map { mediaItem ->
+                        val viewType = when (mediaItem.mediaContent?.mediaType) {
+                            "video" -> "media_video_1"
+                            "image" -> "media_image_1"
+                            else -> null
+                        }
+                        ZCarouselGalleryRvDataItem(viewType, mediaItem)
+                    },
+                    shouldAutoScroll = false
+                )
+            )
         } else {
             topLeftMediaContainer.visibility = GONE
             mediaContainerViewStub.visibility = GONE
@@ -416,9 +431,9 @@ class CarouselResCardView @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        super.onDetachedFromWindow()
-        refreshAutoScroll()
+        handler.removeCallbacksAndMessages(null)
         if (this::media.isInitialized) {
+            media.cancelAutoScroll()
             media.viewPager?.removeOnPageChangeListener(pageChangeListener)
             // Swipe data is cleared only if swipes were counted, and the counter resets so the
             // next attach starts from zero.
@@ -453,7 +468,7 @@ class CarouselResCardView @JvmOverloads constructor(
         if (data?.enableScrolling == true) {
             val medias = media
             // Cancelling before starting keeps auto-scroll from being scheduled twice after
-            // repeated attach or detach calls.
+            // repeated attach calls.
             medias.cancelAutoScroll()
             media.startAutoScroll()
         }
