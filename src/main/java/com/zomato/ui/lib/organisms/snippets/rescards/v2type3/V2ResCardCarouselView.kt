@@ -73,6 +73,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
     var swipeCounter = 0
     var isScrollingBack = false
     private val handler = Handler(Looper.getMainLooper())
+    private val galleryListener by lazy { ResCardCarouselListener(this) }
 
     private val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
 
@@ -231,7 +232,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
         }
 
     /** The media index that pager [position] shows, wrapped as [normalisedCurrentIndex] wraps the current page. */
-    fun getActualPosition(position: Int): Int = position % (currentCarouselData?.mediaCarousel?.size ?: 1)
+    fun getActualPosition(position: Int): Int = position % (currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1)
 
     /**
      * Auto-scroll takes precedence: while it is enabled every page change is reported as "auto",
@@ -336,9 +337,8 @@ class V2ResCardCarouselView @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        // This calls the platform detach, so the handler callbacks queued by the page-change
-        // listener are cleared here as well.
-        super.onDetachedFromWindow()
+        // The handler callbacks queued by the page-change listener are cleared here as well.
+        handler.removeCallbacksAndMessages(null)
         if (!::media.isInitialized) return
 
         setAutoScrollEnabled(false)
@@ -483,7 +483,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             image.visibility = GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(ResCardCarouselListener(this))
+            media.interaction = WeakReference(galleryListener)
             media.dotsIndicatorVisibility = View.GONE
             media.contentDescription = currentCarouselData?.contentDescription?.accessibilityText
             currentCarouselData?.carouselData?.let {
@@ -507,6 +507,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             media.setData(currentCarouselData?.carouselData) // the bind (the data property setter is private)
         } ?: run {
             mediaContainerViewStub.visibility = View.GONE
+            image.visibility = View.VISIBLE
             currentCarouselData?.imageData?.let { imageData ->
                 ImageLoadUtils.applyFallbackRatio(
                     imageData,
