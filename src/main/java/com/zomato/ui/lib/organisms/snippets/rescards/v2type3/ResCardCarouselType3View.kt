@@ -51,8 +51,8 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             // Left and right alpha curves work on different offset bands: left over 0.2–0.45 and
             // right over 0.6–0.85, so the top-left media fades out then back in as the page
             // crosses the middle of a swipe.
-            val alphaForLeftAnimation = v.a0(f, 0.2f, 0.45f, 0.2f, 1f)
-            val alphaForRightAnimation = v.a0(f, 0.6f, 0.85f, 0f, 0.85f)
+            val alphaForLeftAnimation = v.a0(f, 0.2f, 0.45f, 0f, 1f)
+            val alphaForRightAnimation = v.a0(f, 0.6f, 0.85f, 0f, 1f)
             // Offsets in the gap between 0.45 and 0.6 match no branch, so the alpha set by the
             // last band is kept while the swipe crosses that gap.
             when {
@@ -91,6 +91,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
     private var scrollBackPending : Boolean = false
 
     private val handler = Handler(Looper.getMainLooper())
+    private val galleryListener by lazy { ResCardCarouselAltListener(this) }
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener  {
 
@@ -241,7 +242,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             image.setVisibility(GONE)
             mediaContainerViewStub.setVisibility(View.VISIBLE)
             media.setVisibility(View.VISIBLE)
-            media.interaction = WeakReference(ResCardCarouselAltListener(this))
+            media.interaction = WeakReference(galleryListener)
             media.setDotsIndicatorVisibility(GONE)
             media.setContentDescription(currentCarouselData?.contentDescription?.accessibilityText)
             currentCarouselData?.carouselData?.currentSelectedPage = currentCarouselData?.currentSelectedPage
