@@ -524,11 +524,10 @@ class ResCardType16View @JvmOverloads constructor(
     }
 
     /**
-     * The attach and detach hooks come from the renderer. They forward to the View lifecycle
-     * methods before scheduling or cancelling the delayed work.
+     * The attach and detach hooks come from the renderer. They schedule or cancel the delayed
+     * work; the View lifecycle methods are left to the system.
      */
     override fun onAttachToWindow() {
-        onAttachedToWindow()
         // The nudge is reported one second after attach, using whatever cardData is bound at that
         // moment and subtitleContainer as the anchor. It does not check that the subtitle is
         // visible. It is cancelled by onDetachFromWindow if detach comes first.
@@ -543,7 +542,6 @@ class ResCardType16View @JvmOverloads constructor(
 
 
     override fun onDetachFromWindow() {
-        onDetachedFromWindow()
         // Removing every callback and message on the handler cancels the pending tooltip and nudge
         // runnables posted by setData and onAttachToWindow. Without it they could still fire after
         // the view has left the window or been rebound.
