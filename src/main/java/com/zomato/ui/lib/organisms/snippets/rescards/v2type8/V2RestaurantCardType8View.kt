@@ -259,6 +259,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
         if (!isMediaCarouselSet) {
             this.mediaViewStub?.visibility = GONE
+            this.imageView?.visibility = VISIBLE
             item.imageData?.let { imageData ->
                 ImageLoadUtils.applyVisibleCardsAspectRatio(imageData, item.visibleCards ?: 1F, 1.145f)
                 this.imageView?.let { imageView ->
