@@ -318,6 +318,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
             // reset comes before adding the listener and calling play, so a rebound view starts
             // the new animation from its first frame.
             progress = 0f
+            removeAllAnimatorListeners()
             addAnimatorListener(AnimationDataListener(animationData))
             playAnimation()
         }
