@@ -56,8 +56,8 @@ class InfoRailType8CountDownTimer(val view: InfoRailType8Snippet, val timerData:
         // endTime is in seconds; the label is only updated while at least that much time remains
         if (millisUntilFinished >= myLong * 1000) {
             timerData.lastCurrentTime = millisUntilFinished
-            // Hours wrap at 24, so 90061000 ms (25h 1m 1s) shows as "01:01:01".
-            val hours = millisUntilFinished / 3600000 % 24
+            // Hours do not wrap at 24, so 90061000 ms (25h 1m 1s) shows as "25:01:01".
+            val hours = millisUntilFinished / 3600000
             val minutes = millisUntilFinished / 60000 % 60
             val seconds = millisUntilFinished / 1000 % 60
             val df = DecimalFormat("00")
