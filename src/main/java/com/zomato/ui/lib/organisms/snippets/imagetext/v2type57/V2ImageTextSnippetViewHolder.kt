@@ -60,6 +60,8 @@ class V2ImageTextSnippetViewHolder(
     val topTagTitle: StaticTextView
     val topTagSubtitle: StaticTextView
     var isPageSettled = false
+    // The gallery holds its listener weakly, so the holder keeps it.
+    private val carouselEventHandler by lazy { CarouselEventHandler(this) }
 
     /** The card's root view, pressed when a gallery item is tapped. */
     val containerView: View
@@ -241,7 +243,7 @@ class V2ImageTextSnippetViewHolder(
         val binding = binding ?: return
         mediaStub.rootView?.visibility = View.VISIBLE
         val carouselGalleryView = binding.carouselView as CarouselGalleryView?
-        carouselGalleryView?.interaction = WeakReference(CarouselEventHandler(this))
+        carouselGalleryView?.interaction = WeakReference(carouselEventHandler)
         // Gallery data is built once and stored on snippetData. On later binds only its position
         // is synced, so the item list is not rebuilt on every bind.
         if (snippetData?.carouselGalleryData == null) {
