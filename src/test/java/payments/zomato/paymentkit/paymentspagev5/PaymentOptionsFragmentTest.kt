@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.paymentspagev5
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -56,6 +57,15 @@ class PaymentOptionsFragmentTest {
         api.awaitMain { page.isFinishing }
 
         assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
+    }
+
+    /** A v2_image_text_snippet_type_40 whose tag title gives no font size shows its tag, in the default size. */
+    @Test
+    fun imageTextType40TagWithoutAFontSizeIsShown() {
+        val page = openV5Page(""""v2_image_text_snippet_type_40":{"top_container":{"image_tag":{"title":{"text":"New"}}}}""", "v2_image_text_snippet_type_40")
+        val tag = page.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<TextView>(com.application.services.partner.R.id.tag_image_top)!!
+
+        assertEquals("New", tag.text.toString())
     }
 
     /** A saved card's remove icon removes the card; the page then loads its methods again. */
