@@ -6,6 +6,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
 import com.library.zomato.jumbo2.workers.JumboDataSyncWorker
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(AppTestRunner::class)
 class JumboDataSyncWorkerTest {
@@ -43,7 +45,9 @@ class JumboDataSyncWorkerTest {
                 .rawQuery("SELECT count(*) FROM cache WHERE cache_data LIKE ?", arrayOf("%outlet_menu_opened%"))
                 .use { it.moveToFirst(); it.getInt(0) }
         }
-        api.awaitMain { posted.any { "outlet_menu_opened" in it } && cached() == 0 }
+        // A sync that the app start's own events set off first holds the next one back for the rest of the kit's 50 s
+        // window (InsertCallback.java:24, :66-67), so the clock moves on while the test waits.
+        api.awaitMain { ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); posted.any { "outlet_menu_opened" in it } && cached() == 0 }
         PartnerSettings.putString("jumbo_url", "https://analytics.example/events")
 
         assertEquals("the upload is scheduled as the app starts", 1, scheduled.size)
