@@ -43,6 +43,9 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher as CrystalClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextType19ClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
@@ -889,6 +892,22 @@ class ResCardHelper(view: View) {
     }
 
     companion object {
+
+        /**
+         * The carousel cards' gallery: one page per media item, typed by its media type and not
+         * auto scrolling, as the type 8 card builds its gallery.
+         */
+        fun mediaGalleryData(mediaItems: List<MediaSnippetType1Data>?) = ZCarouselGalleryRvData(
+            mediaItems?.map { mediaItem ->
+                val viewType = when (mediaItem.mediaContent?.mediaType) {
+                    "video" -> "media_video_1"
+                    "image" -> "media_image_1"
+                    else -> null
+                }
+                ZCarouselGalleryRvDataItem(viewType, mediaItem)
+            },
+            shouldAutoScroll = false
+        )
 
         /**
          * The image's state on [view]: its opacity is 1 minus the image's transparency (opaque

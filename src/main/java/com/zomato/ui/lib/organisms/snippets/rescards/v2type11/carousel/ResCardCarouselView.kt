@@ -36,8 +36,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ResCardType11Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ResCardType11Snippet.SnippetInteraction
 import com.zomato.ui.lib.utils.loadImage
@@ -467,21 +466,8 @@ class ResCardCarouselView @JvmOverloads constructor(
             // shown matches the saved selectedPosition.
             media.setCurrentPageValue(getNormalisedCurrentIndex())
             media.setOnPageChangeListener(pageChangeListener)
-            // The gallery gets one page per media item, typed by its media type and not auto
-            // scrolling, as the type 8 card builds its gallery.
-            media.setData(
-                items = ZCarouselGalleryRvData(
-                    carouselData?.mediaCarousel?.map { mediaItem ->
-                        val viewType = when (mediaItem.mediaContent?.mediaType) {
-                            "video" -> "media_video_1"
-                            "image" -> "media_image_1"
-                            else -> null
-                        }
-                        ZCarouselGalleryRvDataItem(viewType, mediaItem)
-                    },
-                    shouldAutoScroll = false
-                )
-            )
+            // One gallery page per media item (ResCardHelper.mediaGalleryData).
+            media.setData(items = ResCardHelper.mediaGalleryData(carouselData?.mediaCarousel))
         } else {
             topLeftMediaContainer.visibility = View.GONE
             mediaContainerViewStub.visibility = View.GONE

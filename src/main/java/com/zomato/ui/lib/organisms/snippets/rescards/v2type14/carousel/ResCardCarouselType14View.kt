@@ -29,8 +29,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.AlphaPageTransformer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardView14
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardView14.ResCardInteraction
@@ -326,21 +325,8 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             media.interaction = WeakReference(galleryListener)
             media.setCurrentPageValue(getNormalisedCurrentIndex())
             media.setOnPageChangeListener(pageChangeListener)
-            // The gallery gets one page per media item, typed by its media type and not auto
-            // scrolling, as the type 8 card builds its gallery.
-            media.setData(
-                ZCarouselGalleryRvData(
-                    data.mediaCarousel?.map { mediaItem ->
-                        val viewType = when (mediaItem.mediaContent?.mediaType) {
-                            "video" -> "media_video_1"
-                            "image" -> "media_image_1"
-                            else -> null
-                        }
-                        ZCarouselGalleryRvDataItem(viewType, mediaItem)
-                    },
-                    shouldAutoScroll = false
-                )
-            )
+            // One gallery page per media item (ResCardHelper.mediaGalleryData).
+            media.setData(ResCardHelper.mediaGalleryData(data.mediaCarousel))
         } else {
             mediaContainerViewStub.visibility = View.GONE
         }

@@ -38,8 +38,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet.V2ResCard15Interaction
 import com.zomato.ui.lib.utils.ImageLoadUtils
@@ -527,21 +526,8 @@ class ResCardCarouselView @JvmOverloads constructor(
                 // doesn't go through onPageSelected.
                 media.setCurrentPageValue(getNormalisedCurrentIndex())
                 media.setOnPageChangeListener(pageChangeListener)
-                // The gallery gets one page per media item, typed by its media type and not auto
-                // scrolling, as the type 8 card builds its gallery.
-                media.setData(
-                    ZCarouselGalleryRvData(
-                        it.mediaCarousel?.map { mediaItem ->
-                            val viewType = when (mediaItem.mediaContent?.mediaType) {
-                                "video" -> "media_video_1"
-                                "image" -> "media_image_1"
-                                else -> null
-                            }
-                            ZCarouselGalleryRvDataItem(viewType, mediaItem)
-                        },
-                        shouldAutoScroll = false
-                    )
-                )
+                // One gallery page per media item (ResCardHelper.mediaGalleryData).
+                media.setData(ResCardHelper.mediaGalleryData(it.mediaCarousel))
 
             } else {
                 topLeftMediaContainer.visibility = View.GONE
