@@ -3,7 +3,7 @@ package com.elsavo.app.v2.modal
 import com.application.services.partner.R
 import kotlinx.coroutines.delay
 
-class DelayedModalFinish3(private val activity: HPModalActivity) {
+class DelayedModalFinish2(private val activity: HPModalActivity) {
 
     /**
      * Waits 200 ms before finishing, then swaps the default exit animation for the app's in and
