@@ -207,9 +207,9 @@ class h_2(
                     layout,
                     view.width.toFloat() + ResourceUtils.getDimension(R.dimen.size_38) + ResourceUtils.getDimension(R.dimen.dimen_10)
                 )
-                binding.title.setVisibility(4)
+                binding.title.setVisibility(View.INVISIBLE)
                 fragment.swipeTranslation = view.width.toFloat() + ResourceUtils.getDimension(R.dimen.dimen_10)
-                binding.flAnimationContainer.setVisibility(0)
+                binding.flAnimationContainer.setVisibility(View.VISIBLE)
                 val accent = fragment.iconSizeFactor
                 val containerColor = ResourceUtils.resolveColor(accent)
                 ViewUtils2.setBackgroundColor(binding.playerContainer, containerColor, null, null)

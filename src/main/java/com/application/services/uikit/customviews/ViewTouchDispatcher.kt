@@ -327,8 +327,8 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                 if (rightDrawable == null) rightDrawable = target.editText.compoundDrawables[2]
                 var leftDrawable: Drawable? = target.editText.compoundDrawablesRelative[0]
                 if (leftDrawable == null) leftDrawable = target.editText.compoundDrawables[0]
-                // Action 1 is ACTION_UP, so drawable clicks fire only when the finger is lifted.
-                if (event!!.action == 1) {
+                // Drawable clicks fire only when the finger is lifted.
+                if (event!!.action == MotionEvent.ACTION_UP) {
                     if (leftDrawable != null) {
                         // In LTR the start drawable sits at the left edge. In RTL it sits at the
                         // right, so the hit region is mirrored.

@@ -22,9 +22,9 @@ public final class LoginTouchListener implements View.OnTouchListener {
         switch (branch) {
         case 0:
             HpPasswordFragment.Companion companion = HpPasswordFragment.Companion;
-            // Action 1 is ACTION_UP; every touch is consumed, and only the release fires a click
+            // Every touch is consumed, and only the release fires a click
             // so accessibility click handling still runs.
-            if (motionEvent.getAction() != 1) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return true;
             }
             view.performClick();
@@ -32,7 +32,7 @@ public final class LoginTouchListener implements View.OnTouchListener {
         case 1:
             int index = MediaBubbleSnippet.DEFAULT_INDEX;
             // Only move events are consumed
-            return motionEvent.getAction() == 2;
+            return motionEvent.getAction() == MotionEvent.ACTION_MOVE;
         case 2:
             // Branches 2 and above hand the decision to the payment screens' own handlers.
             return PaymentOptionsBottomSheet.handleTouch(view, motionEvent);

@@ -283,7 +283,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                     // A progress view that is visible (0 is View.VISIBLE) means a download is
                     // already running, so a second tap is ignored and does not start another
                     // download.
-                    if (progressView != null && progressView.visibility == 0) {
+                    if (progressView != null && progressView.visibility == View.VISIBLE) {
                         return
                     }
                     setLoadingState(bottomSheetView, true)
@@ -390,7 +390,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         }
         // The header row is hidden (8 is View.GONE) when it has neither a title nor an image.
         // bindData checks this visibility when it decides on the separator.
-        root.visibility = if (header?.title == null && header?.bgImage == null) 8 else 0
+        root.visibility = if (header?.title == null && header?.bgImage == null) View.GONE else View.VISIBLE
     }
 
     fun bindButton(buttonData: ButtonData, buttonView: View) {
@@ -484,26 +484,26 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         sheetData?.getShouldShowOverlayCross()?.let { showCross ->
             val showSeparator = sheetData?.shouldShowHeaderSeparator != false
             val hideSeparator = sheetData?.shouldHideHeaderSeparator
-            overlayCrossButton.visibility = 8
+            overlayCrossButton.visibility = View.GONE
             if (showCross) {
-                crossButtonContainer.visibility = 0
-                crossButton.visibility = 0
+                crossButtonContainer.visibility = View.VISIBLE
+                crossButton.visibility = View.VISIBLE
                 var separatorVisibility = 8
                 // The separator shows only when no top image or header image is present, the
                 // header row is visible, and it was not hidden through either flag. Because
                 // showSeparator defaults to true when the value is null, it must be explicitly
                 // false to hide it.
                 if (sheetData?.topBgImage == null && sheetData?.header?.bgImage == null && showSeparator &&
-                    root.visibility == 0 && hideSeparator != true
+                    root.visibility == View.VISIBLE && hideSeparator != true
                 ) {
                     separatorVisibility = 0
                 }
                 nitroZSeparator.visibility = separatorVisibility
                 container.setPadding(0, 0, 0, 0)
             } else {
-                crossButtonContainer.visibility = 8
-                crossButton.visibility = 8
-                nitroZSeparator.visibility = 8
+                crossButtonContainer.visibility = View.GONE
+                crossButton.visibility = View.GONE
+                nitroZSeparator.visibility = View.GONE
             }
         }
         // The page-load action runs once per bind, after the views are set up, and only while the
@@ -759,8 +759,8 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             if (getView() != null) {
                 BottomSheetBehavior.from(requireView().parent as View).setPeekHeight(0, false)
             }
-            root.visibility = 8
-            crossButtonContainer.visibility = 8
+            root.visibility = View.GONE
+            crossButtonContainer.visibility = View.GONE
             ZImageLoader.loadUrlWithSize(
                 context,
                 imageData.url,
@@ -842,7 +842,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
 
         @JvmStatic
         fun getVisibleHeight(view: View): Int =
-            if (view.visibility == 0) getViewHeight(view) else 0
+            if (view.visibility == View.VISIBLE) getViewHeight(view) else 0
 
         /** [getVisibleHeight] of a view that may be absent (0 then). */
         @JvmStatic

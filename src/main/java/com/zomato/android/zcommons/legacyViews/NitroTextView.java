@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.application.services.partner.R;
@@ -549,10 +550,10 @@ extends ZTextView {
      */
     public void setTextOrHide(String string) {
         if (TextUtils.isEmpty(string)) {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             return;
         }
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         this.setText(string);
     }
 

@@ -99,7 +99,7 @@ class RatingPopupHolder(itemView: View, val communicator: RatingCommunicator) {
                     } else setOnClickListener(clickListener)
                 } else {
                     // 8 is View.GONE.
-                    visibility = 8
+                    visibility = View.GONE
                 }
             }
         }

@@ -2208,7 +2208,7 @@ object ViewUtils2 {
     fun setTextOrHide(textView: TextView?, text: CharSequence?) {
         if (textView != null) {
             // The view is shown only for non-blank text. Text is still set while hidden.
-            textView.setVisibility((if (text != null && text.isNotBlank()) 0 else 8))
+            textView.setVisibility((if (text != null && text.isNotBlank()) View.VISIBLE else View.GONE))
         }
         textView?.setText(text)
 

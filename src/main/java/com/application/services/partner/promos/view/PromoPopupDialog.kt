@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.view
 
+import android.view.View
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -105,7 +106,7 @@ class PromoPopupDialog(context: Context, val model: PopupBannerData?, val router
                 val dismissIconFont = data?.dismissIconFont
                 // The dismiss icon is hidden when its glyph is null or blank, but its click
                 // listener is still attached.
-                font.setVisibility(if (dismissIconFont == null || dismissIconFont.isBlank()) 8 else 0)
+                font.setVisibility(if (dismissIconFont == null || dismissIconFont.isBlank()) View.GONE else View.VISIBLE)
                 font.setText(data?.dismissIconFont?.let { com.google.android.play.core.appupdate.c_2.u0(it) })
                 font.setOnClickListener(AdsClickDispatcher(this, 6))
             }

@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.view
 
+import android.view.View
 import android.widget.RadioGroup
 import com.application.services.partner.promos.databinding.FragmentReasonsBinding
 import com.application.services.partner.promos.models.network.deliverypromos.Reason
@@ -20,12 +21,12 @@ class ReasonCheckedChangeListener(private val reasons: List<Reason>?, private va
             }
             if (recommendation != null) {
                 bottomMessage.text = recommendation
-                bottomMessage.setVisibility(0)
+                bottomMessage.setVisibility(View.VISIBLE)
             } else {
-                bottomMessage.setVisibility(8)
+                bottomMessage.setVisibility(View.GONE)
             }
         } else {
-            bottomMessage.setVisibility(8)
+            bottomMessage.setVisibility(View.GONE)
         }
         val otherReasonField = binding.etOtherReason
         if (action != null) {
@@ -36,23 +37,23 @@ class ReasonCheckedChangeListener(private val reasons: List<Reason>?, private va
                 // Only TAKE_USER_INPUT, in any letter case, shows the free-text field; other
                 // actions clear its text before hiding it.
                 if (action.equals("TAKE_USER_INPUT", true)) {
-                    otherReasonField.setVisibility(0)
+                    otherReasonField.setVisibility(View.VISIBLE)
                 } else {
                     otherReasonField.getEditText().setText("")
-                    otherReasonField.setVisibility(8)
+                    otherReasonField.setVisibility(View.GONE)
                 }
                 // This overrides the earlier visibility: the bottom message stays visible only for
                 // NOTIFY_USER, even when a recommendation was set.
                 if (action.equals("NOTIFY_USER", true)) {
-                    bottomMessage.setVisibility(0)
+                    bottomMessage.setVisibility(View.VISIBLE)
                 } else {
-                    bottomMessage.setVisibility(8)
+                    bottomMessage.setVisibility(View.GONE)
                 }
             } else {
-                otherReasonField.setVisibility(8)
+                otherReasonField.setVisibility(View.GONE)
             }
         } else {
-            otherReasonField.setVisibility(8)
+            otherReasonField.setVisibility(View.GONE)
         }
         // Submit is enabled for every reason except TAKE_USER_INPUT, which needs typed input
         // first; true xor x is the same as not x.

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewrenderers
 
+import android.view.View
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -43,17 +44,17 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
             // image loader.
             val url2: String? = if (url == null || url.isBlank()) null else url
             if (url2 != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Every branch sets visibility explicitly,
+                // Every branch sets visibility explicitly,
                 // so a recycled view never keeps the state from its previous item.
-                imageView.setVisibility(0)
+                imageView.setVisibility(View.VISIBLE)
                 ZImageLoader.loadUrlSimple(imageView, url2, null)
             } else {
                 val drawable: Drawable? = notificationItemRVData.leftDrawable
                 if (drawable != null) {
-                    imageView.setVisibility(0)
+                    imageView.setVisibility(View.VISIBLE)
                     imageView.setImageDrawable(drawable)
                 } else {
-                    imageView.setVisibility(8)
+                    imageView.setVisibility(View.GONE)
                 }
             }
             // Size and background come from the item's config on every bind, which resets anything
@@ -64,9 +65,9 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
             // The close icon is shown only for dismissible notifications, but its click handler
             // stays attached either way.
             if (notificationItemRVData.isNotificationDismissible) {
-                sushiIconTextView.setVisibility(0)
+                sushiIconTextView.setVisibility(View.VISIBLE)
             } else {
-                sushiIconTextView.setVisibility(8)
+                sushiIconTextView.setVisibility(View.GONE)
             }
             val imageView2: ImageView = it.mediaImg
             val imageUrl: String? = notificationItemRVData.mediaImageUrl
@@ -74,10 +75,10 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
             // view.
             val str: String? = if (imageUrl == null || imageUrl.isBlank()) null else imageUrl
             if (str != null) {
-                imageView2.setVisibility(0)
+                imageView2.setVisibility(View.VISIBLE)
                 ZImageLoader.loadUrlSimple(imageView2, str, null)
             } else {
-                imageView2.setVisibility(8)
+                imageView2.setVisibility(View.GONE)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewConfiguration
@@ -311,7 +312,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
             setLayout(width, height - navBarHeight)
         }
         // 80 is Gravity.BOTTOM, pinning the dialog to the bottom edge.
-        dialog?.window?.setGravity(80)
+        dialog?.window?.setGravity(Gravity.BOTTOM)
         var keyListener = ManageOutletKeyListener(this, 3)
 
         dialog?.setOnKeyListener(keyListener)

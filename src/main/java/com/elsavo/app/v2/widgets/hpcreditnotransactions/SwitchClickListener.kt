@@ -316,7 +316,7 @@ class SwitchClickListener(
                     // already happened by then.
                     if (!TextUtils.isEmpty(s1)) {
                         // The 0 duration is Toast.LENGTH_SHORT.
-                        Toast.makeText(context, s1, 0).show()
+                        Toast.makeText(context, s1, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -182,7 +182,7 @@ public class PageIndicator extends LinearLayout {
             obtainStyledAttributes.recycle();
         }
         // 10dp converted to pixels and rounded, used for any unset width, height or margin.
-        final int itemWidth = (int)(TypedValue.applyDimension(1, 10.0f, this.getResources().getDisplayMetrics()) + 0.5f);
+        final int itemWidth = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, this.getResources().getDisplayMetrics()) + 0.5f);
         int n;
         if (indicatorWidth < 0) {
             n = itemWidth;

@@ -17,8 +17,8 @@ class LeadListTabStateCollector2(
         val toolbar: Toolbar? = binding?.toolbar
         if (toolbar != null) {
             toolbar.title = value.pageTitle
-            // 8 is View.GONE and 0 is View.VISIBLE; a null or blank title hides the toolbar.
-            toolbar.visibility = if (value.pageTitle.isNullOrBlank()) 8 else 0
+            // A null or blank title hides the toolbar.
+            toolbar.visibility = if (value.pageTitle.isNullOrBlank()) View.GONE else View.VISIBLE
             toolbar.setNavigationOnClickListener(View.OnClickListener {
                 fragment.onBackButtonClicked()
             })
@@ -30,7 +30,7 @@ class LeadListTabStateCollector2(
             progressWheel = binding2.progressWheel
         }
         if (progressWheel != null) {
-            progressWheel.setVisibility(if (value.isLoading) 0 else 8)
+            progressWheel.setVisibility(if (value.isLoading) View.VISIBLE else View.GONE)
         }
         val context: Context? = fragment.context
         if (context != null) {

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.viewholders
 
+import android.util.TypedValue
 import android.text.TextUtils
 import android.view.View
 import com.application.services.partner.R
@@ -150,7 +151,7 @@ class OrderItemBindCoroutine(
                 negativeBtn.visibility = if (isPostHandoverDelayInputExpected) { View.VISIBLE } else { View.GONE }
                 negativeBtn.text = statusPair?.second as String?
                 negativeBtn.buttonColor = AppContextHolder.getColor(R.color.sushi_blue_600)
-                negativeBtn.setTextSize(0, AppContextHolder.getDimension(R.dimen.sushi_textsize_400))
+                negativeBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContextHolder.getDimension(R.dimen.sushi_textsize_400))
             } else {
                 negativeBtn.visibility = if (data.status == "NEW" &&
                     !TextUtils.isEmpty(statusPair?.second as String?)

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.view.View
 import com.application.services.uikit.utils.showTitledDialog
 import android.os.Handler
 import android.os.Looper
@@ -48,17 +49,17 @@ class ConcernStateObserver(
                 }
                 // 8 and 0 are View.GONE and View.VISIBLE; binding may be null after the view is
                 // destroyed, so the update is skipped.
-                sheet.binding?.progressBar?.visibility = 8
+                sheet.binding?.progressBar?.visibility = View.GONE
             }
             Status.ERROR -> {
                 // The toast is skipped when the sheet has no context.
                 sheet.context?.let { context ->
                     context.showShortToast(resource.message)
                 }
-                sheet.binding?.progressBar?.visibility = 8
+                sheet.binding?.progressBar?.visibility = View.GONE
             }
             Status.LOADING -> {
-                sheet.binding?.progressBar?.visibility = 0
+                sheet.binding?.progressBar?.visibility = View.VISIBLE
             }
             else -> Unit
         }

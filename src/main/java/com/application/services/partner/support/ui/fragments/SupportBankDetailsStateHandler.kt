@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.view.View
 import android.os.Handler
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -15,7 +16,7 @@ class SupportBankDetailsStateHandler(private val fragment: SupportBankDetailsFra
     override fun invoke(res: Resource<*>) {
         val isLoading = res.status == Resource.Status.LOADING
         // 0 and 8 are View.VISIBLE and View.GONE, so the progress bar is shown only while loading.
-        fragment.binding?.pbRaiseTicket?.visibility = if (isLoading) 0 else 8
+        fragment.binding?.pbRaiseTicket?.visibility = if (isLoading) View.VISIBLE else View.GONE
 
         when (res.status) {
             Resource.Status.SUCCESS -> {

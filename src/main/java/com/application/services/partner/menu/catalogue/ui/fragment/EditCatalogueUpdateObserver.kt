@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.uikit.utils.AppContextHolder
@@ -15,7 +16,7 @@ internal class EditCatalogueUpdateObserver(
         val f = fragment
         // 0 and 8 are View.VISIBLE and View.GONE; the loader shows only while the status is
         // LOADING.
-        f.binding?.loader?.visibility = if (value.status == Resource.Status.LOADING) 0 else 8
+        f.binding?.loader?.visibility = if (value.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         if (value.status == Resource.Status.SUCCESS) {
             // On success the data is read as a Pair whose first element is the row index; without
             // data the whole list is redrawn.

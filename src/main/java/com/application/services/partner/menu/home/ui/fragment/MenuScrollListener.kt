@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.home.ui.fragment
 
+import android.view.View
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -29,10 +30,10 @@ class MenuScrollListener(private val fragment: RestaurantMenuFragment) : Recycle
         val scrollToTop = binding.fabScrollToTop
         val scrollToCategory = binding.fabScrollToCategory
         if (dy < 0) {
-            scrollToCategory.setVisibility(8)
-            // Values 0 and 8 are View.VISIBLE and View.GONE. Scroll-to-top appears only once the
+            scrollToCategory.setVisibility(View.GONE)
+            // Scroll-to-top appears only once the
             // first visible row is past position 4.
-            scrollToTop.setVisibility(if (itemPosition > 4) 0 else 8)
+            scrollToTop.setVisibility(if (itemPosition > 4) View.VISIBLE else View.GONE)
             return
         }
         val currentList = f.mAdapter.currentList
@@ -78,10 +79,10 @@ class MenuScrollListener(private val fragment: RestaurantMenuFragment) : Recycle
             val index = f.viewModel?.indexOfCategory(firstCategory?.categoryId, f.mAdapter.currentList) ?: -1
             RestaurantMenuFragment.scrollToPosition(f, index)
         }
-        scrollToTop.setVisibility(8)
+        scrollToTop.setVisibility(View.GONE)
         val categoryName = firstCategory?.categoryName
         // The chip is hidden for a blank or missing category name, matching the null label above.
-        scrollToCategory.setVisibility(if (categoryName.isNullOrBlank()) 8 else 0)
+        scrollToCategory.setVisibility(if (categoryName.isNullOrBlank()) View.GONE else View.VISIBLE)
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.home.ui.fragment
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.menu.databinding.MenuTimingBottomSheetBinding
@@ -27,6 +28,6 @@ class TimingScheduleScrollListener(
         val scrollToTop = binding.scrollToTop
         scrollToTop.bindTextView(sheet.viewModel.dataCurator.buildTitleText(LayoutConfigData.Presets.createBasePaddings()))
         // The header text is rebuilt on every scroll event, even while the button stays hidden.
-        scrollToTop.setVisibility(if (itemPosition <= titleIndex) 8 else 0)
+        scrollToTop.setVisibility(if (itemPosition <= titleIndex) View.GONE else View.VISIBLE)
     }
 }

@@ -196,7 +196,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
                     textView.setDebouncedClick(RefundSheetCancelClickHandler(this))
                 }
                 // Set again below from screenState, so this value and the one there must agree.
-                binding?.grpProgressbar?.visibility = 0
+                binding?.grpProgressbar?.visibility = View.VISIBLE
             }
             "post_refund" -> {
                 val postRefundScreenData = refundUiData?.postRefundScreenData
@@ -231,8 +231,8 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
         }
         val binding = this.binding
         if (binding != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE; the progress group shows only while refunding.
-            binding.grpProgressbar.visibility = if (screenState == "state_refunding") 0 else 8
+            // The progress group shows only while refunding.
+            binding.grpProgressbar.visibility = if (screenState == "state_refunding") View.VISIBLE else View.GONE
             val imageWithSubtitleCl = binding.imageWithSubtitleCl
             val layoutParams = imageWithSubtitleCl.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.horizontalBias = bias
@@ -285,7 +285,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
             )
             // Read after both bindButton calls so it reflects the visibility they set; the
             // container is hidden only when both buttons are hidden.
-            binding.llButtonContainer.visibility = if (btnPositive.visibility == 0 || binding.btnNegative.visibility == 0) 0 else 8
+            binding.llButtonContainer.visibility = if (btnPositive.visibility == View.VISIBLE || binding.btnNegative.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
         val binding2 = this.binding
         if (binding2 != null) {
@@ -344,7 +344,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
             val localBinding = binding
             // The loader stays visible only while the resource reports loading; it hides for
             // success, error and every other status.
-            localBinding?.pbLoader?.visibility = if (com.application.services.partner.utils.ListUtils2.isLoading(it)) 0 else 8
+            localBinding?.pbLoader?.visibility = if (com.application.services.partner.utils.ListUtils2.isLoading(it)) View.VISIBLE else View.GONE
             when (it?.status) {
                 com.application.services.partner.data.Resource.Status.SUCCESS -> {
                     // Run the configured follow-up action if present, otherwise report the dismissal and close

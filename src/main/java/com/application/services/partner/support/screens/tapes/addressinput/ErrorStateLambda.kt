@@ -1,5 +1,7 @@
 package com.application.services.partner.support.screens.tapes.addressinput
 
+import android.view.View
+
 class ErrorStateLambda(
     @JvmField val fragment: SupportAddressInputFragment
 ) : (Int?) -> Unit {
@@ -10,6 +12,6 @@ class ErrorStateLambda(
         }
         // 0 and 8 are View.VISIBLE and View.GONE: the form shows only when there is no error
         // state.
-        fragment.binding?.contentGroup?.visibility = if (errorState == null) 0 else 8
+        fragment.binding?.contentGroup?.visibility = if (errorState == null) View.VISIBLE else View.GONE
     }
 }

@@ -170,9 +170,9 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             // The fallback size matches the size the real title is bound with, so the placeholder
             // measures the same height.
             StaticViewBinder.applyTextStyle(dummyTitleView, if (textFontSize != null) ViewUtils2.buildTextSize(textFontSize) else 22)
-            dummyTitleView.visibility = 4
+            dummyTitleView.visibility = View.INVISIBLE
         } else {
-            dummyTitleView.visibility = 8
+            dummyTitleView.visibility = View.GONE
         }
         
         StaticViewBinder.bindText(subtitleView, factory.fromTextModel(11, snippetData.subtitleData, null, null, null, null, null, 0, R.color.sushi_grey_400, null, 0, 0, null, null, 0, 0, 0, 0, 1, null, TextUtils.TruncateAt.END, null, null, 64487164), 0, 0, false, false, false, 62)
@@ -186,15 +186,15 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             }
             val textFontSize = snippetData.subtitleData?.textSizeData
             StaticViewBinder.applyTextStyle(dummySubtitleView, if (textFontSize != null) ViewUtils2.buildTextSize(textFontSize) else 11)
-            dummySubtitleView.visibility = 4
+            dummySubtitleView.visibility = View.INVISIBLE
         } else {
-            dummySubtitleView.visibility = 8
+            dummySubtitleView.visibility = View.GONE
         }
         
         // Icon size is resolved only when the icon defines a font size. Otherwise null is passed
         // and the binder decides. Max lines default to 1.
         if (snippetData.subtitle2Data != null) {
-            subtitleWithIconView.visibility = 0
+            subtitleWithIconView.visibility = View.VISIBLE
             val maxLines = snippetData.subtitle2Data?.maxLines ?: 1
             val iconData = snippetData.subtitle2Data?.iconData
             var iconSize: Int? = null
@@ -204,7 +204,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             val resolvedText = factory.fromTextModel(11, snippetData.subtitle2Data, null, null, null, null, null, 0, R.color.sushi_grey_600, null, 0, 0, iconSize, null, 0, 0, 0, 0, maxLines, null, TextUtils.TruncateAt.END, null, null, 64483068)
             ZImageWithTextView.bind(subtitleWithIconView, resolvedText, snippetData.subtitle2Data?.imagePadding, null, 12)
         } else {
-            subtitleWithIconView.visibility = 8
+            subtitleWithIconView.visibility = View.GONE
         }
         
         val subtitle2Text = snippetData.subtitle2Data?.text
@@ -214,9 +214,9 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             val textFontSize = snippetData.subtitle2Data?.textSizeData
             val resolvedText = factory.fromTextModel(if (textFontSize != null) ViewUtils2.buildTextSize(textFontSize) else 11, null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, 67108862)
             dummySubtitleWithIconView.bindData(resolvedText, null, null, snippetData.subtitle2MinLines)
-            dummySubtitleWithIconView.visibility = 4
+            dummySubtitleWithIconView.visibility = View.INVISIBLE
         } else {
-            dummySubtitleWithIconView.visibility = 8
+            dummySubtitleWithIconView.visibility = View.GONE
         }
         
         StaticViewBinder.bindText(subtitle3View, factory.fromTextModel(41, snippetData.subtitle3Data, null, null, null, null, null, 0, R.color.sushi_white, null, 0, 0, null, null, 0, 0, 0, 0, 1, null, TextUtils.TruncateAt.END, null, null, 64487164), 0, 0, false, false, false, 62)
@@ -230,9 +230,9 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             }
             val textFontSize = snippetData.subtitle3Data?.textSizeData
             StaticViewBinder.applyTextStyle(dummySubtitle3View, if (textFontSize != null) ViewUtils2.buildTextSize(textFontSize) else 41)
-            dummySubtitle3View.visibility = 4
+            dummySubtitle3View.visibility = View.INVISIBLE
         } else {
-            dummySubtitle3View.visibility = 8
+            dummySubtitle3View.visibility = View.GONE
         }
         
         StaticViewBinder.bindText(subtitle4View, factory.fromTextModel(21, snippetData.subtitle4Data, null, null, null, null, null, 0, R.color.sushi_white, null, 0, 0, null, null, 0, 0, 0, 0, 1, null, TextUtils.TruncateAt.END, null, null, 64487164), 0, 0, false, false, false, 62)
@@ -247,17 +247,17 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         
         // Only a null list hides the rating row; an empty list still shows it.
         snippetData.ratingSnippetItems?.let { ratingItems ->
-            ratingView.visibility = 0
+            ratingView.visibility = View.VISIBLE
             ratingView.bindRatingSnippetItems(null, ratingItems)
         } ?: run {
-            ratingView.visibility = 8
+            ratingView.visibility = View.GONE
         }
         
         // The bottom title and divider need both the container and its titleData. The divider
         // colour falls back to indigo_100.
         if (snippetData.bottomContainer != null && snippetData.bottomContainer?.titleData != null) {
-            bottomTitleView.visibility = 0
-            bottomDividerView.visibility = 0
+            bottomTitleView.visibility = View.VISIBLE
+            bottomDividerView.visibility = View.VISIBLE
             val separator = snippetData.bottomContainer?.bottomTopSeparator
             val separatorColor = ViewUtils2.resolveColorData(context, separator?.colorData)
             if (separatorColor != null) {
@@ -268,8 +268,8 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             StaticViewBinder.bindText(bottomTitleView, factory.fromTextModel(12, snippetData.bottomContainer?.titleData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 1, null, null, null, null, 66584572), 0, 0, false, false, false, 62)
             bottomTitleView.compoundDrawablePadding = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_nano, context)
         } else {
-            bottomTitleView.visibility = 8
-            bottomDividerView.visibility = 8
+            bottomTitleView.visibility = View.GONE
+            bottomDividerView.visibility = View.GONE
             // The background is cleared so a colour from earlier bound data does not linger on the
             // hidden divider.
             bottomDividerView.background = null
@@ -292,9 +292,9 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             }
             val textFontSize = snippetData.subtitle4Data?.textSizeData
             StaticViewBinder.applyTextStyle(dummySubtitle4View, if (textFontSize != null) ViewUtils2.buildTextSize(textFontSize) else 21)
-            dummySubtitle4View.visibility = 4
+            dummySubtitle4View.visibility = View.INVISIBLE
         } else {
-            dummySubtitle4View.visibility = 8
+            dummySubtitle4View.visibility = View.GONE
         }
         
         // With no visible-card count there is no card width. In that case no fallback width is
@@ -339,9 +339,9 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         if (this.snippetData?.image2Data != null) {
             ViewUtils2.setImageOrHide(secondaryImageView, ResolvedImageData.create(this.snippetData?.image2Data!!) /* was the decompiled create$default(.., mask 510): all defaults */, null)
         } else if (this.snippetData?.shouldShowImage2 == true) {
-            secondaryImageView.visibility = 4
+            secondaryImageView.visibility = View.INVISIBLE
         } else {
-            secondaryImageView.visibility = 8
+            secondaryImageView.visibility = View.GONE
         }
         
         val topDp = snippetData.cornerRadius
@@ -352,9 +352,9 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         // A null or empty colour list hides the gradient overlay.
         val colors = snippetData?.imageGradientData?.colors
         if (colors.isNullOrEmpty()) {
-            gradientView.visibility = 8
+            gradientView.visibility = View.GONE
         } else {
-            gradientView.visibility = 0
+            gradientView.visibility = View.VISIBLE
             ViewUtils2.setGradientBackground(gradientView, snippetData?.imageGradientData, 0, GradientDrawable.Orientation.BOTTOM_TOP, 0, null, 26)
         }
         

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type54
 
+import android.util.TypedValue
 import androidx.core.widget.TextViewCompat
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -313,7 +314,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             if (font != null) {
                 val txtSz = ViewUtils2.buildTextSize(font)
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the helper already returns pixels.
-                aButton.setTextSize(0, ZTextView.getTextSizeForType(txtSz, context.resources))
+                aButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeForType(txtSz, context.resources))
             }
         } else {
             aButton.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.inforail.type8
 
+import android.view.View
 import android.os.CountDownTimer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.TimerData
@@ -69,12 +70,12 @@ class InfoRailType8CountDownTimer(val view: InfoRailType8Snippet, val timerData:
                 val textView = tagView.text
                 val timerData = timerData.title
                 textView.text = timerData?.text?.replace(view.TIME_REPLACE, concatThree, false)
-                tagView.setVisibility(0)
+                tagView.setVisibility(View.VISIBLE)
             } else {
                 val textView2 = tagView.text
                 val timerData2 = timerData.title
                 textView2.text = timerData2?.text?.replace(view.TIME_REPLACE, "${df.format(minutes)}:${df.format(seconds)}", false)
-                tagView.setVisibility(0)
+                tagView.setVisibility(View.VISIBLE)
             }
         }
     }
