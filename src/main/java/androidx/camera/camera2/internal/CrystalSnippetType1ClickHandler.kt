@@ -420,7 +420,7 @@ class CrystalSnippetType1ClickHandler(val target: Any?, val type: Int) :
                         val json = JsonUtils.toJson(data.data)
                         if (json != null) {
                             try {
-                                response = com.facebook.internal.security.a_2.gson.fromJson<ResponseDismissPOJO>(
+                                response = com.facebook.internal.security.SharedAppState.gson.fromJson<ResponseDismissPOJO>(
                                     json,
                                     object : TypeToken<ResponseDismissPOJO>() {}.type
                                 )

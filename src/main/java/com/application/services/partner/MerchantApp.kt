@@ -253,7 +253,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             if (GsonHolder.gson == null) {
                 GsonHolder.gson = Gson()
             }
-            com.facebook.internal.security.a_2.S = GsonHolder.gson!!
+            com.facebook.internal.security.SharedAppState.sharedGson = GsonHolder.gson!!
 
             WApplication.cartCountObserver = CartCountObserver()
             WApplication.productUpdateObserver = WApplication.ProductUpdateObserver()
@@ -415,7 +415,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             val bridgeProvider = ZMUIKitBridgeProviderImpl()
             AtomicLibUtils.context = this
             AtomicLibUtils.providers = bridgeProvider
-            com.facebook.internal.security.a_2.T = bridgeProvider
+            com.facebook.internal.security.SharedAppState.uiInitProvider = bridgeProvider
 
             kotlin.jvm.internal.k_2.b = MerchantCommonsConfig
             kotlin.jvm.internal.k_2.c = this

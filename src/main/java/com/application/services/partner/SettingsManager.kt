@@ -40,7 +40,7 @@ import com.application.services.partner.utils.work.RegisterDeviceWork
 import com.application.services.partner.utils.StatusToggleCallback
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.zmcommonskit.BasePreferenceManager
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.elsavo.app.v2.utilities.ElsaVoManager
@@ -358,20 +358,20 @@ object SettingsManager {
     suspend fun onboardRes() = settingsRepo.onboardRes()
 
     fun clearAllCachedData(context:Context, isLogoutCall: Boolean) {
-        a_2.a = 0L
-        a_2.b = 0L
-        a_2.c = 0L
-        a_2.d = 0L
-        a_2.e = 0L
-        a_2.g = 0L
-        a_2.h = 0L
-        a_2.x = 0L
+        SharedAppState.lastSecondaryConfigSyncMs = 0L
+        SharedAppState.lastRestaurantConfigSyncMs = 0L
+        SharedAppState.lastFcmTokenSyncMs = 0L
+        SharedAppState.lastDeviceDetailsSyncMs = 0L
+        SharedAppState.lastUserProfileSyncMs = 0L
+        SharedAppState.lastDelayedOrderAnnouncementMs = 0L
+        SharedAppState.lastModalAssetsFetchSec = 0L
+        SharedAppState.lastNotificationsFetchSec = 0L
 
         // These counters are only cleared on logout; an ordinary cache reset keeps them.
         if (isLogoutCall) {
-            a_2.f = 0L
-            a_2.y = 0L
-            a_2.R = 0L
+            SharedAppState.lastTroubleshootBarTapMs = 0L
+            SharedAppState.lastDialogShownMs = 0L
+            SharedAppState.lastUpdateCheckMs = 0L
         }
 
         PartnerNetworkCache.reset(true)

@@ -190,7 +190,7 @@ class ActionClickListener2(
                     }
                 }
 
-                com.facebook.internal.security.a_2.T?.getUiTracker()?.apply {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.getUiTracker()?.apply {
                     data.actionButton?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)
@@ -257,7 +257,7 @@ class ActionClickListener2(
                 val snippetView = secondArg as OrderHistorySnippetType2View
                 val position = thirdArg as Int?
 
-                com.facebook.internal.security.a_2.T?.getUiTracker()?.apply {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.getUiTracker()?.apply {
                     flipData.flipButton?.button?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)
@@ -273,7 +273,7 @@ class ActionClickListener2(
                 val card = secondArg as ZV2RestaurantCardType4
                 val clickAction = thirdArg as ActionItemData?
 
-                com.facebook.internal.security.a_2.T?.getUiTracker()?.apply {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.getUiTracker()?.apply {
                     button.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.application.services.partner.ui.viewrenderers.ClickDispatcher2
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.AppModeBinding
@@ -257,7 +257,7 @@ class ClickActionListener(
                 val buttonData = contextOne as ButtonData?
                 val bottomSheet = contextTwo as GenericFormBottomSheet?
                 val actionItemData = contextThree as ActionItemData?
-                val uiProvider = a_2.T
+                val uiProvider = SharedAppState.uiInitProvider
                 if (uiProvider != null) {
                     uiProvider.onDestroy()
                     val clicks = buttonData?.trackingDataList
@@ -347,7 +347,7 @@ class ClickActionListener(
                 val locationFragment = contextOne as BaseLocationFragment?
                 val data = contextTwo as UiTrackingData?
                 val buttonData = contextThree as ActionItemData?
-                val uiProvider = a_2.T
+                val uiProvider = SharedAppState.uiInitProvider
                 if (uiProvider != null) {
                     uiProvider.onDestroy()
                     val trackingDataList = data?.trackingDataList
@@ -421,7 +421,7 @@ class ClickActionListener(
                 // event.
                 clickListener?.onBottomButtonClicked(dataType1)
                 if (buttonData?.disableClickTracking() == true) return
-                val uiProvider = a_2.T
+                val uiProvider = SharedAppState.uiInitProvider
                 if (uiProvider != null) {
                     uiProvider.onDestroy()
                     val trackingDataList = buttonData?.trackingDataList
@@ -447,7 +447,7 @@ class ClickActionListener(
 
                 viewType2?.interaction?.onFirstButtonClicked(dataType2)
                 if (buttonData?.disableClickTracking() == true) return
-                val uiProvider = a_2.T
+                val uiProvider = SharedAppState.uiInitProvider
                 if (uiProvider != null) {
                     uiProvider.onDestroy()
                     val trackingDataList = buttonData?.trackingDataList
@@ -477,7 +477,7 @@ class ClickActionListener(
                 // other state shows the masked ones and stores maskKey. Tracking fires for the
                 // state being left, before the swap.
                 if (currentState.equals(maskKey, false)) {
-                    val uiProvider = a_2.T
+                    val uiProvider = SharedAppState.uiInitProvider
                     if (uiProvider != null) {
                         uiProvider.onDestroy()
                         val trackingDataList = rightData?.maskedState?.buttonData?.trackingDataList
@@ -513,7 +513,7 @@ class ClickActionListener(
                     )
                     rightData?.currentState = type4View?.unmaskedKey
                 } else {
-                    val uiProvider = a_2.T
+                    val uiProvider = SharedAppState.uiInitProvider
                     if (uiProvider != null) {
                         uiProvider.onDestroy()
                         val trackingDataList = rightData?.unmaskedState?.buttonData?.trackingDataList
@@ -552,7 +552,7 @@ class ClickActionListener(
                 val btnData = contextTwo as ActionItemData?
                 val data = contextThree as UiTrackingData?
                 timerView?.listener?.onButtonClicked(btnData, timerView.source)
-                val uiProvider = a_2.T
+                val uiProvider = SharedAppState.uiInitProvider
                 if (uiProvider != null) {
                     uiProvider.onDestroy()
                     val trackingDataList =

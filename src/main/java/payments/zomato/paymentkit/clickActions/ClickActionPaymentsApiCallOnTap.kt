@@ -42,7 +42,7 @@ object ClickActionPaymentsApiCallOnTap {
                 body.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             )
         } catch (e: Exception) {
-            com.facebook.internal.security.a_2.T?.logThrowable(e)
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             null
         } ?: return
 
@@ -62,7 +62,7 @@ object ClickActionPaymentsApiCallOnTap {
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                com.facebook.internal.security.a_2.T?.logThrowable(t)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(t)
                 onFailed(null, call)
             }
 
@@ -79,7 +79,7 @@ object ClickActionPaymentsApiCallOnTap {
         val gson = Gson()
         gson.fromJson(gson.toJsonTree(body), ApiCallActionResponse::class.java)
     } catch (e: Exception) {
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
         null
     }
 }

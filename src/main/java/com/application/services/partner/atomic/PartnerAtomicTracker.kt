@@ -1,6 +1,6 @@
 package com.application.services.partner.atomic
 
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.init.providers.UiInitProvider
@@ -19,7 +19,7 @@ object PartnerAtomicTracker {
      * The UI library's host provider that the Application set at start, or null before that.
      */
     val instance: UiInitProvider?
-        get() = a_2.T
+        get() = SharedAppState.uiInitProvider
 
     fun trackEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) {
         trackingDataList ?: return

@@ -1,6 +1,6 @@
 package com.application.services.partner.atomic
 
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class TapTrackingEvent(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val list = trackingDataList ?: return
-        val tracker = a_2.T?.onDestroy() ?: return
+        val tracker = SharedAppState.uiInitProvider?.onDestroy() ?: return
         val data = object : UiTrackingData {
             override val trackingDataList: List<TrackingData> = list
             override var isTracked: Boolean = false

@@ -14,7 +14,7 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.NotificationSoundPlayer
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.jvm.internal.k_2
@@ -268,21 +268,21 @@ object LiveConnectionManager : NavigationListener {
                     }
                     AppActionType.API_THRESHOLD_RESET.value -> {
                         // reset every API call threshold
-                        a_2.a = 0L
-                        a_2.b = 0L
-                        a_2.c = 0L
-                        a_2.d = 0L
-                        a_2.e = 0L
-                        a_2.g = 0L
-                        a_2.h = 0L
-                        a_2.x = 0L
-                        a_2.f = 0L
-                        a_2.y = 0L
-                        a_2.R = 0L
+                        SharedAppState.lastSecondaryConfigSyncMs = 0L
+                        SharedAppState.lastRestaurantConfigSyncMs = 0L
+                        SharedAppState.lastFcmTokenSyncMs = 0L
+                        SharedAppState.lastDeviceDetailsSyncMs = 0L
+                        SharedAppState.lastUserProfileSyncMs = 0L
+                        SharedAppState.lastDelayedOrderAnnouncementMs = 0L
+                        SharedAppState.lastModalAssetsFetchSec = 0L
+                        SharedAppState.lastNotificationsFetchSec = 0L
+                        SharedAppState.lastTroubleshootBarTapMs = 0L
+                        SharedAppState.lastDialogShownMs = 0L
+                        SharedAppState.lastUpdateCheckMs = 0L
                     }
                     AppActionType.FETCH_RES_CONFIG_API.value -> {
                         // Only b is cleared before the delayed call.
-                        a_2.b = 0L
+                        SharedAppState.lastRestaurantConfigSyncMs = 0L
                         GlobalScope.launch {
                             nukeDismiss(this, jitterDelayStart, jitterDelayEnd)
                         }
@@ -290,7 +290,7 @@ object LiveConnectionManager : NavigationListener {
 
                     AppActionType.FETCH_SECONDARY_CONFIG_API.value -> {
                         // Only a is cleared before the delayed call.
-                        a_2.a = 0L
+                        SharedAppState.lastSecondaryConfigSyncMs = 0L
                         GlobalScope.launch {
                             nukeDelayTwoStep(jitterDelayStart, jitterDelayEnd)
                         }

@@ -49,7 +49,7 @@ class FCMService : FirebaseMessagingService() {
     val clevertapMessageHandler = CTFcmMessageHandler()
 
     override fun onNewToken(token: String) {
-        com.facebook.internal.security.a_2.c = 0L
+        com.facebook.internal.security.SharedAppState.lastFcmTokenSyncMs = 0L
         AppPreferences2.putString("fcm_access_token", token)
         RegistrationScheduler.scheduleRegistration()
         // The topic subscription runs on every new token. Only success is sent to analytics.

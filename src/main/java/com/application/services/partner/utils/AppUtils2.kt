@@ -130,7 +130,7 @@ object AppUtils2 {
      * example, 24 hours is 86,400,000 ms.
      */
     fun isUpdateCheckDue(): Boolean =
-        System.currentTimeMillis() - com.facebook.internal.security.a_2.R >
+        System.currentTimeMillis() - com.facebook.internal.security.SharedAppState.lastUpdateCheckMs >
                 TimeUnit.HOURS.toMillis(
                     FirebaseRemoteConfig.getInstance().getLong("check_in_app_update_frequency_hrs"),
                 )

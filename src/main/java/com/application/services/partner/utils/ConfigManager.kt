@@ -16,7 +16,7 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.network.ConfigsAPI
 import com.application.services.partner.network.oauth.MerchantOAuthLoginHelperImpl
 import com.application.services.partner.network.oauth.MigrationFlag
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.play.core.splitinstall.l0
 import com.elsavo.network.GsonHolder as GsonProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -53,7 +53,7 @@ object ConfigManager {
         val secConfigMinutes = FirebaseRemoteConfig.getInstance()
             .getLong("sec_config_sync_interval_mins")
         val durationSinceLastSecConfigSync =
-            System.currentTimeMillis() - a_2.a
+            System.currentTimeMillis() - SharedAppState.lastSecondaryConfigSyncMs
         // An interval of zero minutes, the remote config default for a missing key, makes every
         // call fetch once the stamp is older than 0 ms.
         if (durationSinceLastSecConfigSync > TimeUnit.MINUTES.toMillis(secConfigMinutes)) {
@@ -66,7 +66,7 @@ object ConfigManager {
                 settledResult.onSuccess {
                     // The stamp is written before the save, so a save that throws still counts as
                     // a completed sync until the next failure resets it.
-                    a_2.a = System.currentTimeMillis()
+                    SharedAppState.lastSecondaryConfigSyncMs = System.currentTimeMillis()
                     withContext(Dispatchers.IO) {
                         saveSecondaryConfig(it)
                     }
@@ -74,7 +74,7 @@ object ConfigManager {
                 settledResult.exceptionOrNull()?.let {
                     // Resetting the sync stamp to zero on failure makes the next call see the
                     // interval as elapsed and fetch again.
-                    a_2.a = 0L
+                    SharedAppState.lastSecondaryConfigSyncMs = 0L
                     throw it
                 }
             }.retryWhen { exception, attempt ->
@@ -125,7 +125,7 @@ object ConfigManager {
         if (PartnerSettings.getString("current_user_phone_number", "").isNotBlank()
             && PartnerSettings.getUserId().isNotBlank() && PartnerSettings.getPermissionGroup().isNotBlank()
         ) {
-            val durationSinceLastSecConfigSync = System.currentTimeMillis() - a_2.e
+            val durationSinceLastSecConfigSync = System.currentTimeMillis() - SharedAppState.lastUserProfileSyncMs
             val secConfigMinutes = FirebaseRemoteConfig.getInstance()
                 .getLong("sec_config_sync_interval_mins")
             // This shares the secondary config interval key but measures it from the profile
@@ -162,7 +162,7 @@ object ConfigManager {
     }
 
     fun saveRestaurantConfig(restaurant: Restaurant) {
-        a_2.b = System.currentTimeMillis()
+        SharedAppState.lastRestaurantConfigSyncMs = System.currentTimeMillis()
         val isDeliveryEnabled = restaurant.deliveryEnabled?.let(ListUtils::isOne) == true
         PartnerSettings.putBoolean("delivery_enabled", isDeliveryEnabled)
         val disableDeliveryToggle = restaurant.disableDeliveryToggle ?: false
@@ -528,7 +528,7 @@ object ConfigManager {
      * sync interval.
      */
     fun saveUserProfile(userProfile: UserProfileResponse) {
-        a_2.e = System.currentTimeMillis()
+        SharedAppState.lastUserProfileSyncMs = System.currentTimeMillis()
         PartnerSettings.putString("current_user_phone_number", userProfile.userData?.phone ?: "")
         // A stored user id is never overwritten, so this sets it only the first time.
         if (PartnerSettings.getUserId().isBlank())

@@ -32,7 +32,7 @@ suspend fun registerFcmTokenDevice(map: Map<String, String>) {
                 ).send()
 
                 // Recorded only when registration succeeds while the user is logged in.
-                com.facebook.internal.security.a_2.c = System.currentTimeMillis()
+                com.facebook.internal.security.SharedAppState.lastFcmTokenSyncMs = System.currentTimeMillis()
             }
         }
         // Rethrowing lets retryWhen decide. Errors it declines reach catch and are logged, not

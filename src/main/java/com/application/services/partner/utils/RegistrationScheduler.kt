@@ -27,7 +27,7 @@ object RegistrationScheduler {
       if (SettingsManager.isLoggedIn()) {
         // Registration is due only when the time since the last sync exceeds the remote-config
         // interval in hours, a resId is set, and the view mode is not GROWTH.
-        System.currentTimeMillis() - com.facebook.internal.security.a_2.d >
+        System.currentTimeMillis() - com.facebook.internal.security.SharedAppState.lastDeviceDetailsSyncMs >
             TimeUnit.HOURS.toMillis(com.google.firebase.remoteconfig.d_2.f().g("fcm_sync_interval_hrs")) &&
             (!PreferencesHelper.resId.isBlank() && PreferencesHelper.userViewMode != "GROWTH")
       } else false

@@ -3,7 +3,7 @@ package com.application.services.partner.utils
 import android.os.Build
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.exception.ServerException
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +44,7 @@ internal class SaveDeviceDetailsCoroutine {
       // getOrThrow rethrows the failure so retryWhen can decide on a retry; the timestamp is set
       // only on success.
       RegistrationScheduler.repoLazy.value.saveDeviceDetails(LinkedHashMap(fields)).onSuccess {
-        a_2.d = System.currentTimeMillis()
+        SharedAppState.lastDeviceDetailsSyncMs = System.currentTimeMillis()
       }.getOrThrow()
     }
   }

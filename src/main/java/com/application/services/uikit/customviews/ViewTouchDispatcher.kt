@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.material.search.SearchView
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
@@ -128,7 +128,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                     target.updatePlayPauseIcon(false)
                                     VideoPreferences.updateSoundEnabled(false)
                                     target.videoViewModel?.playerHelper?.mute()
-                                    val trackingProvider = a_2.T
+                                    val trackingProvider = SharedAppState.uiInitProvider
                                     if (trackingProvider != null) {
                                         trackingProvider.onDestroy()
                                         BaseTrackingData.fromTrackingDataList(target.storyData?.trackingDataList)
@@ -148,7 +148,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                     target.updatePlayPauseIcon(true)
                                     VideoPreferences.updateSoundEnabled(true)
                                     target.videoViewModel?.playerHelper?.unmute()
-                                    val trackingProvider = a_2.T
+                                    val trackingProvider = SharedAppState.uiInitProvider
                                     if (trackingProvider != null) {
                                         trackingProvider.onDestroy()
                                         BaseTrackingData.fromTrackingDataList(target.storyData?.trackingDataList)
@@ -186,7 +186,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                 if (it != 0) {
                                     return true
                                 }
-                                val trackingProvider = a_2.T
+                                val trackingProvider = SharedAppState.uiInitProvider
                                 if (trackingProvider != null) {
                                     trackingProvider.onDestroy()
                                     BaseTrackingData.fromTrackingDataList(target.storyData?.trackingDataList)

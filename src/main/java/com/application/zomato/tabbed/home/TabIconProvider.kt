@@ -22,7 +22,7 @@ class TabIconProvider {
                     gson.value.fromJson<ConcurrentHashMap<String, Array<String>>>(data, collectionType.value)
                 } catch (ex: JsonSyntaxException) {
                     // Logs the parse error and falls back to an empty cache.
-                    com.facebook.internal.security.a_2.T?.logThrowable(ex)
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(ex)
                     null
                 }
             } ?: ConcurrentHashMap()

@@ -37,7 +37,7 @@ class LottieResultHandler<T>(
             // both media views.
             2 -> {
                 with(target as HeaderSnippetType12View)  {
-                    val provider = com.facebook.internal.security.a_2.T
+                    val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                     if (provider != null) {
                         provider.logThrowable(result as Throwable)
                     }

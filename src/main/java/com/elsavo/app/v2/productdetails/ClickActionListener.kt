@@ -251,7 +251,7 @@ class ClickActionListener(
                 // button has a tracking data list.
                 interaction?.onActionClicked(actionItemData)
 
-                com.facebook.internal.security.a_2.T?.let { providers ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { providers ->
                     providers.onDestroy()
                     buttonData.trackingDataList?.let { trackingDataList ->
                         kotlinx.coroutines.GlobalScope.launch(
@@ -291,7 +291,7 @@ class ClickActionListener(
                 fragment.lastClickTrackingId =
                     "${buttonData?.trackingDataList?.get(0)?.trackingId.run { if (this != null && buttonData != null) this else null }}"
 
-                com.facebook.internal.security.a_2.T?.let { providers ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { providers ->
                     providers.onDestroy()
                     buttonData?.trackingDataList?.let { trackingDataList ->
                         kotlinx.coroutines.GlobalScope.launch(
@@ -398,7 +398,7 @@ class ClickActionListener(
                 // Tracking is sent before the interaction is notified. Both steps are skipped
                 // silently when their targets are null.
                 if (!leftData.disableClickTracking()) {
-                    com.facebook.internal.security.a_2.T?.let { providers ->
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.let { providers ->
                         providers.onDestroy()
                         leftData.trackingDataList?.let { trackingDataList ->
                             kotlinx.coroutines.GlobalScope.launch(
@@ -423,7 +423,7 @@ class ClickActionListener(
                 // Tracking happens after the right-button callback, and only when that button
                 // allows click tracking.
                 if (snippetData.rightButton?.disableClickTracking() != true) {
-                    com.facebook.internal.security.a_2.T?.let { providers ->
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.let { providers ->
                         providers.onDestroy()
                         snippetData.rightButton?.trackingDataList?.let { trackingData ->
                             kotlinx.coroutines.GlobalScope.launch(
@@ -440,7 +440,7 @@ class ClickActionListener(
                 val interaction = second as OrderHistorySnippetType2View
                 // The card index may be null and is passed on as is.
                 val cardIndex = third as Int?
-                com.facebook.internal.security.a_2.T?.let { providers ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { providers ->
                     providers.onDestroy()
                     buttonData.button
                         ?.let { data ->
@@ -462,7 +462,7 @@ class ClickActionListener(
                 val type = second as ZV2RestaurantCardType4
                 val clickAction = third as ActionItemData
 
-                com.facebook.internal.security.a_2.T?.let { providers ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { providers ->
                     providers.onDestroy()
                     data.rightBlock?.trackingDataList?.let { trackingDataSet ->
                         kotlinx.coroutines.GlobalScope.launch(

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.utilities
 import android.content.Intent
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.databinding.DebugSettingsBindingBase
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConfig
@@ -73,7 +73,7 @@ internal class MultiActionClickListener(
                 val button = target as View
                 // Tracking is sent only when this provider is set; the click action runs either
                 // way.
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     buttonData.trackingDataList?.let {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null))
@@ -93,7 +93,7 @@ internal class MultiActionClickListener(
                 // Any action other than 0 or 1 is treated as a type 36 image-text snippet click.
                 val snippetView = data as ImageTextType36View
                 target as ImageTextSnippetDataType36
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     (context as UiTrackingData?)?.trackingDataList?.let {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null))

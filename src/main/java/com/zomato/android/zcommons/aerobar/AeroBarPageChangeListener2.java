@@ -42,7 +42,7 @@ public final class AeroBarPageChangeListener2 implements ViewPager.OnPageChangeL
                 AeroBarItem item = items.get(position);
             }
         } catch (IndexOutOfBoundsException e) {
-            AtomicLibProvider atomicLibProvider = com.facebook.internal.security.a_2.T;
+            AtomicLibProvider atomicLibProvider = com.facebook.internal.security.SharedAppState.uiInitProvider;
             if (atomicLibProvider != null) {
                 atomicLibProvider.logThrowable(e);
             }

@@ -13,7 +13,7 @@ import android.os.Environment
 import android.provider.Settings
 import android.widget.Toast
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.permissions.LauncherProvider
 import com.zomato.android.zcommons.permissions.PermissionState
 import com.zomato.android.zcommons.permissions.checkMediaPermissionState
@@ -80,7 +80,7 @@ object DownloadActionHandler {
                                     )
                                 }
                             } catch (exception: NullPointerException) {
-                                a_2.T?.logThrowable(exception)
+                                SharedAppState.uiInitProvider?.logThrowable(exception)
                             }
 
                             val downloadId = it.enqueue(request)
@@ -125,7 +125,7 @@ object DownloadActionHandler {
                                         ),
                                     )
                                 } catch (exception: ActivityNotFoundException) {
-                                    a_2.T?.logThrowable(exception)
+                                    SharedAppState.uiInitProvider?.logThrowable(exception)
                                     activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS))
                                 }
                             }
@@ -139,7 +139,7 @@ object DownloadActionHandler {
             } catch (exception: Exception) {
                 // Any other failure, including the provider lookup, is logged and nothing is shown
                 // to the user.
-                a_2.T?.logThrowable(exception)
+                SharedAppState.uiInitProvider?.logThrowable(exception)
             }
         }
     }

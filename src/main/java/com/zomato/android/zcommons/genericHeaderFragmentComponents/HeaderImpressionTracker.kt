@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import kotlinx.coroutines.GlobalScope
@@ -17,14 +17,14 @@ class HeaderImpressionTracker(val data: HeaderSnippetType1Data) : Function0<Unit
     override fun invoke() {
         // Each block checks the provider and its own tracking list separately, so one missing list
         // does not stop the others.
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.getTracker()
             data.bottomButton?.trackingDataList?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default,
                     block = TapTrackingEvent(trackingDataList, "impression", null, null))
             }
         }
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.getTracker()
             // Only the first right button is tracked, and getOrNull keeps an empty list from
             // throwing.
@@ -34,7 +34,7 @@ class HeaderImpressionTracker(val data: HeaderSnippetType1Data) : Function0<Unit
                     block = TapTrackingEvent(trackingDataList, "impression", null, null))
             }
         }
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.getTracker()
             data?.trackingDataList?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default,

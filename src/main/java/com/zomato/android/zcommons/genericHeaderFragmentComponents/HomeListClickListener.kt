@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +30,7 @@ class HomeListClickListener(
                 }
                 // Tracking is independent of the action check, so it fires even when the action is
                 // skipped. It runs off the main thread on Dispatchers.Default.
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.initTracking()
                     fragment.bottomButton?.currentData?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(

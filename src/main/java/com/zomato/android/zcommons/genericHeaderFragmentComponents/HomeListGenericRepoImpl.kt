@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.LiveDataTextActionListener
@@ -83,12 +83,12 @@ class HomeListGenericRepoImpl(
             )
             gson.fromJson(gson.toJsonTree(data), token)
         } catch (e: Exception) {
-            a_2.T?.logThrowable(e)
+            SharedAppState.uiInitProvider?.logThrowable(e)
             null
         }
         _responseLiveData.apply {
             response?.let {
-                a_2.T?.run {
+                SharedAppState.uiInitProvider?.run {
                     getTracker()
                     // Tracking is fired off the main thread and not awaited, so success is
                     // published without waiting for it.

@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import androidx.lifecycle.MediatorLiveData
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
 import com.zomato.commons.network.NetworkResource
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -17,7 +17,7 @@ class HomeListResponseHandler(private val data: MediatorLiveData<List<SnippetIte
             NetworkResource.Status.SUCCESS -> {
                 val response = it.data as HomeListGenericResponse?
                 response?.header?.let { data1 ->
-                    val provider = a_2.T
+                    val provider = SharedAppState.uiInitProvider
                     // A null provider also yields null, so consumers cannot tell that case apart
                     // from a missing header.
                     data.setValue(

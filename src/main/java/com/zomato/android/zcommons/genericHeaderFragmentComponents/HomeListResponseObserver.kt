@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import androidx.lifecycle.MediatorLiveData
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
 import com.zomato.commons.network.NetworkResource
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
@@ -30,7 +30,7 @@ class HomeListResponseObserver(
                 // Page-success tracking fires at most once per response object, because isTracked
                 // is set right after the first pass.
                 if(responseData?.isTracked != true && responseData != null) {
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.getTracker()
                         responseData.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default,
@@ -45,7 +45,7 @@ class HomeListResponseObserver(
                 // A success without resultSnippetData emits nothing, so observers keep the last
                 // value they had.
                 if (responseData?.resultSnippetData != null) {
-                    val resultsList = a_2.T?.let { provider ->
+                    val resultsList = SharedAppState.uiInitProvider?.let { provider ->
                         responseData.resultSnippetData?.filterNotNull()
                         presenter.curator.curate(responseData.resultSnippetData?.filterNotNull())
                     }

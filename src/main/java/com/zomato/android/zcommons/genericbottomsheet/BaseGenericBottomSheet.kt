@@ -405,7 +405,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         // an exception, with the sheet type and header title, when a provider is available.
         if (sheetData?.items == null && sheetData?.apiData?.url == null) {
             dismissSafely()
-            com.facebook.internal.security.a_2.T?.let { provider ->
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                 val type: String? = sheetData?.type
                 val titleText: String? = sheetData?.header?.title?.text
                 provider.logThrowable(
@@ -467,7 +467,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             rootContainer.setBackgroundColor(rootColor)
             // Impression tracking runs on Dispatchers.Default in GlobalScope. It is not tied to
             // this fragment's lifecycle, so it keeps running after the sheet is dismissed.
-            com.facebook.internal.security.a_2.T?.let { provider ->
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                 provider.getTracker()
                 sheetData?.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(

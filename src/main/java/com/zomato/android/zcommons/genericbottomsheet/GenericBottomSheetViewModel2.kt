@@ -651,7 +651,7 @@ class GenericBottomSheetViewModel2(
         if (data != null && !data.items.isNullOrEmpty() && data.apiData?.url == null) {
             // Snippet items are data.items curated, and are null when the UI kit's provider is
             // absent. In that case itemsLiveData is set to null.
-            val snippetItems = com.facebook.internal.security.a_2.T?.let { HomeListGenericSnippetCurator().curate(data.items) }
+            val snippetItems = com.facebook.internal.security.SharedAppState.uiInitProvider?.let { HomeListGenericSnippetCurator().curate(data.items) }
             if (snippetItems != null) {
                 applySnippetSpacing(snippetItems)
             }
@@ -762,11 +762,11 @@ class GenericBottomSheetViewModel2(
                             type
                         )
                     } catch (e: Exception) {
-                        com.facebook.internal.security.a_2.T?.logThrowable(e)
+                        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                         null
                     }
                     if (container != null) {
-                        val snippetItems = com.facebook.internal.security.a_2.T?.let { HomeListGenericSnippetCurator().curate((container.data as GenericBottomSheetData?)?.items) }
+                        val snippetItems = com.facebook.internal.security.SharedAppState.uiInitProvider?.let { HomeListGenericSnippetCurator().curate((container.data as GenericBottomSheetData?)?.items) }
                         if (snippetItems != null) {
                             applySnippetSpacing(snippetItems)
                         }
@@ -877,12 +877,12 @@ class GenericBottomSheetViewModel2(
 
     private fun trackPageSuccess(data: BaseTrackingData?) {
         if (data != null && !data.isTracked) {
-            val provider = com.facebook.internal.security.a_2.T
+            val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.getTracker()
                 PartnerAtomicTracker.trackEvent(data, "page_success")
             }
-            val impressionProvider = com.facebook.internal.security.a_2.T
+            val impressionProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (impressionProvider != null) {
                 impressionProvider.getTracker()
                 val trackingDataList = data.trackingDataList

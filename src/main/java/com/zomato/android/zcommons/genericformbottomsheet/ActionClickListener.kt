@@ -25,7 +25,7 @@ class ActionClickListener(
             else -> {
                 // If no click action is set on the second button, the sheet closes instead.
                 sheet.presenter?.formData?.bottomButton2?.clickAction?.let { action ->
-                    val provider = com.facebook.internal.security.a_2.T
+                    val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                     if (provider != null) {
                         provider.onDestroy()
                         sheet.presenter?.formData?.bottomButton2?.trackingDataList

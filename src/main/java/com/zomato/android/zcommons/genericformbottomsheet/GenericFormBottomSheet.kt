@@ -181,7 +181,7 @@ import android.provider.ContactsContract
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.utils.CommonsEvents
 import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.commons.events.EventManager
@@ -390,7 +390,7 @@ class GenericFormBottomSheet :
                                 }
                             }
 
-                            com.facebook.internal.security.a_2.T?.let { provider ->
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                                 provider.onDestroy()
 
                                 stepperData?.trackingDataList?.let {
@@ -716,7 +716,7 @@ class GenericFormBottomSheet :
 
     fun handleDismissAction() {
         presenter?.bottomSheetData?.let { sheetData ->
-            com.facebook.internal.security.a_2.T?.let { provider ->
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                 provider.getTracker()?.track(sheetData, "page_dismiss")
             }
         }
@@ -1115,7 +1115,7 @@ class GenericFormBottomSheet :
                                     parsedMap = BaseGsonParser.getGson(NetworkScope.APP, commonsTag)
                                         .fromJson(requestBody, type)
                                 } catch (e: Exception) {
-                                    com.facebook.internal.security.a_2.T?.logThrowable(e)
+                                    com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                                 }
                             }
                             // The entered OTP is added under "otp" after everything else, so it
@@ -1580,7 +1580,7 @@ class GenericFormBottomSheet :
         if (action != null) {
 
 
-            val provider: AtomicLibProvider? = com.facebook.internal.security.a_2.T
+            val provider: AtomicLibProvider? = com.facebook.internal.security.SharedAppState.uiInitProvider
             // Tracking is skipped entirely when no provider is available; the action is still
             // handled.
             if (provider != null) {
@@ -1739,7 +1739,7 @@ class GenericFormBottomSheet :
 
             // Impression tracking fires each time the overlay is shown with data, not once per
             // sheet.
-            val provider: AtomicLibProvider? = com.facebook.internal.security.a_2.T
+            val provider: AtomicLibProvider? = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.prepareTracking()
                 data.trackingDataList?.let { listData ->
@@ -1894,7 +1894,7 @@ class GenericFormBottomSheet :
                 // decoration or subscription exists for an empty sheet.
                 dismissSheet()
                 // Report that the sheet was opened with neither snippets nor an API url
-                com.facebook.internal.security.a_2.T?.logThrowable(
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(
                     Throwable("Generic form bottom sheet opened with no data where type is " +
                             "${formData?.type} and header title is ${formData?.header?.title?.text}")
                 )
@@ -2098,7 +2098,7 @@ class GenericFormBottomSheet :
                         return@let Pair(name, phoneNumber)
                     }
                 } catch (e: Exception) {
-                    val provider: AtomicLibProvider? = a_2.T
+                    val provider: AtomicLibProvider? = SharedAppState.uiInitProvider
                     provider?.logThrowable(e)
                     e.message
                 }

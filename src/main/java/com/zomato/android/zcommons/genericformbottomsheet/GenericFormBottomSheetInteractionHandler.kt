@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.utils.ui.SnippetClickHandler
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -320,7 +320,7 @@ class GenericFormBottomSheetInteractionHandler(
             }
         }
         bottomSheet.bottomButton.isEnabled = true
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.getTracker()
             data?.trackingDataList?.let { list ->
                 GlobalScope.launch(Dispatchers.Default) {

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.view.View
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.utils.NetworkUtils
@@ -75,7 +75,7 @@ class SubmitResponseCallback(val sheet: GenericFormBottomSheet,
                 }
             }
         } catch (e: Exception) {
-            a_2.T?.logThrowable(e)
+            SharedAppState.uiInitProvider?.logThrowable(e)
             onFailure(null)
         }
     }

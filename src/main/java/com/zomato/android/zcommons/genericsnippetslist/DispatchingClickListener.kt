@@ -176,7 +176,7 @@ class DispatchingClickListener(
                             // Tracking is sent only for a type-4 child story. The activity is
                             // finished regardless, even when the pager, fragment or tracking data
                             // is missing.
-                            com.facebook.internal.security.a_2.T?.let {
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
                                 it.onDestroy()
                                 val trackingData = BaseTrackingData
                                     .fromTrackingDataList(type4Fragment.storyData?.trackingDataList)
@@ -211,7 +211,7 @@ class DispatchingClickListener(
                     if (animator != null) {
                         animator.cancel()
                     }
-                    com.facebook.internal.security.a_2.T?.let {
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
                         it.onDestroy()
                         val trackingData = fragment.trackingData
                         val playerHelper = fragment.videoVM?.playerHelper

@@ -157,7 +157,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             val dialogData = dialogData
 
             if (dialogData != null) {
-                val provider = com.facebook.internal.security.a_2.T
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onDestroy()
                     PartnerAtomicTracker.trackEvent(
@@ -182,7 +182,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             dialog?.setCanceledOnTouchOutside(dialogData?.cancellableOnOutsideTouch ?: false)
 
             if (dialogData != null && dialogData?.items != null) {
-                val uiProvider = com.facebook.internal.security.a_2.T
+                val uiProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 val items = uiProvider?.let { dialogData?.items?.mapNotNull { it.snippetData as? SnippetItem } } ?: ArrayList()
 
                 // Each item is cast to SnippetItem, so an item of any other type throws here.
@@ -416,7 +416,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     fun handleBottomButtonClick() {
         val buttonData = dialogData?.footer?.bottomButton
         if (buttonData != null && !buttonData.disableClickTracking()) {
-            val provider = com.facebook.internal.security.a_2.T
+            val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.onDestroy()
 
@@ -447,7 +447,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     fun handleBottomButton2Click() {
         val buttonData = dialogData?.footer?.bottomButton2
         if (buttonData != null && !buttonData.disableClickTracking()) {
-            val provider = com.facebook.internal.security.a_2.T
+            val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.onDestroy()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.atomic.trackEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.baseinterface.HeaderHostInterface
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
@@ -116,7 +116,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), HeaderHostInterface {
             playEndAnimation()
         }
 
-        a_2.T?.apply {
+        SharedAppState.uiInitProvider?.apply {
             onDestroy()
             initModel?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default) { trackEvents(it, "page_success", null) }

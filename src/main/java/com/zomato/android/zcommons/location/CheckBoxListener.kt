@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.location
 
 import android.widget.CompoundButton
 import com.application.services.partner.atomic.sendTrackingEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
@@ -26,7 +26,7 @@ class CheckBoxListener(val checkBoxData: CheckBoxData, val owner: Any, val paylo
                 // when the view is rebound.
                 checkBoxData.isChecked = isChecked
                 checkBoxData.clickActionData?.let {
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.getTracker()
                         snippetData.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default) {

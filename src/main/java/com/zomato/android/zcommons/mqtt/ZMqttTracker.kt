@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.mqtt
 
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.BannerAnalyticsData
 import com.zomato.commons.events.Event
@@ -53,7 +53,7 @@ class ZMqttTracker : MqttEventListener {
     override fun onError(tag: String, message: String, e: Exception?) {
         // Only a present exception is logged; tag and message are dropped.
         if (e != null) {
-            a_2.T?.logThrowable(e)
+            SharedAppState.uiInitProvider?.logThrowable(e)
         }
     }
 

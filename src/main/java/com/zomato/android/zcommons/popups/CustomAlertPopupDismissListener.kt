@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.popups
 
 import android.content.DialogInterface
 import com.application.services.partner.atomic.PartnerAtomicTracker
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 
 /**
  * Sends the "page_dismiss" event for the given popup data each time the dialog closes.
@@ -10,7 +10,7 @@ import com.facebook.internal.security.a_2
 internal class CustomAlertPopupDismissListener(private val customAlertPopupData: CustomAlertPopupData):DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         // Nothing is tracked when this value is null.
-        a_2.T?.let {
+        SharedAppState.uiInitProvider?.let {
             it.getUiTracker()
             PartnerAtomicTracker.trackEvent(customAlertPopupData, "page_dismiss")
         }

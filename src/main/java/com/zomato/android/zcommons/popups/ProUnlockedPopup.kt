@@ -403,7 +403,7 @@ object ProUnlockedPopup {
             // recorded for a popup that actually appeared.
             dialog.show()
 
-            val provider = com.facebook.internal.security.a_2.T
+            val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.getUiTracker()?.trackEvent(
                     customAlertPopupData,

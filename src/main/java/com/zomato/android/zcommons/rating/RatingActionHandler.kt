@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.rating
 
 import android.app.AlertDialog
 import android.content.Context
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.utils.ClickActionApiHelper
 import com.zomato.android.zcommons.utils.LegacyUtils
 import com.zomato.android.zcommons.utils.openDeeplink

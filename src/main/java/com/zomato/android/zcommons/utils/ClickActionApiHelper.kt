@@ -47,7 +47,7 @@ object ClickActionApiHelper {
                     .fromJson<Map<String, Any?>>(it, StringMapTypeToken().type)!!
             } ?: emptyMap()
         } catch (e: Exception) {
-            com.facebook.internal.security.a_2.T?.logThrowable(e)
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             emptyMap()
         }
         requestParams.putAll(formData)
@@ -59,7 +59,7 @@ object ClickActionApiHelper {
                 // quoted string.
                 requestParams["custom_data"] = JsonParser.parseString(it)
             } catch (e: JsonSyntaxException) {
-                com.facebook.internal.security.a_2.T?.logThrowable(e)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             }
         }
 
@@ -84,7 +84,7 @@ object ClickActionApiHelper {
                 )!!
             } ?: emptyMap()
         } catch (e: Exception) {
-            com.facebook.internal.security.a_2.T?.logThrowable(e)
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             emptyMap()
         }
 
@@ -185,7 +185,7 @@ object ClickActionApiHelper {
                         try {
                             requestParams["custom_data"] = JsonParser.parseString(it)
                         } catch (e: JsonSyntaxException) {
-                            com.facebook.internal.security.a_2.T?.logThrowable(e)
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                         }
                     }
                     apiService.callApiOnTap(url, requestParams)
@@ -222,7 +222,7 @@ object ClickActionApiHelper {
                         try {
                             requestParams["custom_data"] = JsonParser.parseString(it)
                         } catch (e: JsonSyntaxException) {
-                            com.facebook.internal.security.a_2.T?.logThrowable(e)
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                         }
                     }
 
@@ -240,7 +240,7 @@ object ClickActionApiHelper {
         } catch (e: Exception) {
             // Any build error leaves onTapApiCall null, so nothing is enqueued, though onStarted
             // is still called.
-            com.facebook.internal.security.a_2.T?.logThrowable(e)
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             null
         }
 

@@ -69,7 +69,7 @@ class ClickActionApiOnTapExecutionHelperTriggerNetworkCall(
             else -> gson.fromJson(gson.toJsonTree(body), ApiCallActionResponse::class.java)
         }
     } catch (e: Exception) {
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
         null
     }
 }

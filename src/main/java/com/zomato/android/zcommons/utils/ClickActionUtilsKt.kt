@@ -168,7 +168,7 @@ fun addCalendarEvent(context: Context?, bData: com.zomato.ui.lib.data.action.Add
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
     }
 }
 
@@ -210,7 +210,7 @@ fun handleDeferredAction(commonsTag: String?, data: ActionItemData?, activity: A
         } else {
             callback.onFailure(null, null)
         }
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
     }
 }
 
@@ -227,7 +227,7 @@ fun shareImage(context: Context?, data: ActionItemData?) {
                 val height = (image.height ?: 100).toFloat()
                 // Width is 1.2 times the height, e.g. a height of 100 dp gives 120 dp.
                 val width = (height * 1.2f).toInt() // Maintain aspect ratio
-                val provider = com.facebook.internal.security.a_2.T
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 SimpleImageDimension(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width.toFloat(), ResourceUtils.getDisplayMetrics()).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, ResourceUtils.getDisplayMetrics()).toInt()
@@ -246,7 +246,7 @@ fun shareImage(context: Context?, data: ActionItemData?) {
             if (noCrop != true && !TextUtils.isEmpty(imageUrl)) {
                 val height = ResourceUtils.getDimensionPixelSize(R.dimen.menu_grid_item_image_height_new)
                 val width = ResourceUtils.getDimensionPixelSize(R.dimen.menu_grid_item_image_width_new)
-                val provider = com.facebook.internal.security.a_2.T
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 SimpleImageDimension(width, height)
                 provider!!.prefetchImage(imageUrl)
             }
@@ -327,7 +327,7 @@ fun performApiCall(commonsTag: String?, actionData: com.zomato.ui.atomiclib.data
                 .enqueue(apiCallback)
         }
     } else {
-        com.facebook.internal.security.a_2.T?.logMessage("Request is null for $url")
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logMessage("Request is null for $url")
     }
 }
 
@@ -359,7 +359,7 @@ fun openDateRangePicker(context: Context?, start: String?, end: String?) {
                 .show(activity.supportFragmentManager, "DateRangePickerFragment")
         }
     } catch (e: Exception) {
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
     }
 }
 
@@ -465,7 +465,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                    com.facebook.internal.security.a_2.T?.logThrowable(e)
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                 }
             }
             true
@@ -508,7 +508,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                         calendar.time = dateObj
                     }
                 } catch (e: Exception) {
-                    com.facebook.internal.security.a_2.T?.logThrowable(e)
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                 }
                 val callback = DatePickerListener(calendar, it, format, interactionId.orEmpty())
 
@@ -725,7 +725,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                         if (ToastDurationType.LONG == actionData.durationType) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
                     ).show()
                 }
-                val provider = com.facebook.internal.security.a_2.T
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onToastShown()
                     actionData.trackingDataList?.also {
@@ -884,7 +884,7 @@ fun startActivitySafely(context: Context, intent: Intent) {
     try {
         context.startActivity(intent)
     } catch (e: Exception) {
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
     }
 }
 
@@ -951,6 +951,6 @@ fun dialPhoneNumber(context: Context?, callActionData: CallAction?) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", callActionData.number ?: "", null))
         caller.activity.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
     }
 }

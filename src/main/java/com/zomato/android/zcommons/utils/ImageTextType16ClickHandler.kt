@@ -60,7 +60,7 @@ class ImageTextType16ClickHandler(
             else -> gson.fromJson(gson.toJsonTree(body), actionData.responseClass)
         }
     } catch (e: Exception) {
-        com.facebook.internal.security.a_2.T?.logThrowable(e)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
         null
     }
 }

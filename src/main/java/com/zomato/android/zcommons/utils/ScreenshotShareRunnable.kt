@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -120,10 +120,10 @@ class ScreenshotShareRunnable(
                         }
                     }
                 } else {
-                    a_2.T?.logMessage("Mkdirs() returned false")
+                    SharedAppState.uiInitProvider?.logMessage("Mkdirs() returned false")
                 }
             } catch (e: Exception) {
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.zimageloader.ZImageLoader
@@ -40,7 +40,7 @@ class MediaLoadListener(
                 // Example: startTimeMillis 1000 and completion at 1450 give diff 450, sent as
                 // var4.
                 val diff = currentTime - startTimeMillis
-                a_2.T?.run {
+                SharedAppState.uiInitProvider?.run {
                     onDestroy()
                     currentStory?.trackingDataList?.let {
                         val variables = hashMapOf<String, Any>(

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.audio.AudioSink
 
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.application.services.partner.atomic.TapTrackingEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class PlayerAnalyticsListener(private val storyFragment: ZStoryFragmentType3?): 
         // Tracked only while the fragment is attached to an activity that is still alive
         storyFragment?.let { storyFragment ->
             storyFragment.takeIf {storyFragment.isAdded}?.activity?.takeIf {!it.isFinishing and !it.isDestroyed} ?.let { storyFragment.currentStory?.let { storyData ->
-                a_2.T?.run {
+                SharedAppState.uiInitProvider?.run {
                     onDestroy()
                     // Integer division truncates: 1999 becomes "1", and anything under 1000
                     // becomes "0".

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.zStories
 
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.atomic.ApiCallActionTracking
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class StoryPageChangeTracker(private val activity: ZStoriesActivity) :
         if (!activity.skipTracking) {
             // Moving to a lower index is tracked as "tap", moving forward as "tap1".
             if (activity.lastPosition > position) {
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.prepareTracking()
                     activity.piggybackData?.trackingDataProvider?.trackingDataList?.let { list ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -40,7 +40,7 @@ class StoryPageChangeTracker(private val activity: ZStoriesActivity) :
                     }
                 }
             } else {
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.prepareTracking()
                     activity.piggybackData?.trackingDataProvider?.trackingDataList?.let { list ->
                         GlobalScope.launch(Dispatchers.Default) {

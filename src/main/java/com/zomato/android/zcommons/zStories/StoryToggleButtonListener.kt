@@ -14,7 +14,7 @@ import kotlin.jvm.internal.k_2
 class StoryToggleButtonListener(private val fragment: ZStoryFragmentType4) : SnippetInteraction {
     override fun onToggleInteracted(toggleButtonData: ToggleButtonData?, postBackParams: String, leftImage: View?) {
         val data = toggleButtonData ?: return
-        com.facebook.internal.security.a_2.T?.getTrackingHelper()?.trackTrackingData(data, "tap", null)
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.getTrackingHelper()?.trackTrackingData(data, "tap", null)
         ToggleButtonHelper.applyButtonStateOrDefault(
             fragment.binding?.bottomRightBookmark as? ZButton,
             data.isSelected,

@@ -127,7 +127,7 @@ class StoryVideoPlayerViewModel(
                     // event3.
                     if (isBufering.element && wasReady.element) {
                         storyData?.let {
-                            val tracker = com.facebook.internal.security.a_2.T
+                            val tracker = com.facebook.internal.security.SharedAppState.uiInitProvider
                             if (tracker != null) {
                                 tracker.prepareTracking()
                                 ZStoryPartnerTracker.instance.trackSnippetTracking(
@@ -218,7 +218,7 @@ class StoryVideoPlayerViewModel(
             // Load time in ms since the fragment set videoLoadStartTime. For example, a start of
             // 1000 and a first frame at 1800 give 800.
             val var4 = timeMillis - videoLoadStartTime
-            val tracker = com.facebook.internal.security.a_2.T
+            val tracker = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (tracker != null) {
                 tracker.prepareTracking()
                 val data = storyData
@@ -252,7 +252,7 @@ class StoryVideoPlayerViewModel(
             fragment.apply {
                 val data = storyData
                 data?.let {
-                    val tracker = com.facebook.internal.security.a_2.T
+                    val tracker = com.facebook.internal.security.SharedAppState.uiInitProvider
                     if (tracker != null) {
                         tracker.prepareTracking()
                         val params = hashMapOf(

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.commons.helpers.ListUtils2
 import com.zomato.commons.helpers.ResourceUtils
@@ -62,8 +62,8 @@ internal class ToggleInteractionListener(val fragment: ZStoryFragmentType4) :
                 }
             }
 
-            // Tracking runs only when a_2.T is set, and only when the story has a tracking list.
-            a_2.T?.let { provider ->
+            // Tracking runs only when SharedAppState.uiInitProvider is set, and only when the story has a tracking list.
+            SharedAppState.uiInitProvider?.let { provider ->
                 provider.onDestroy()
                 fragment.storyData
                     ?.rightIconsContainer

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.zStories
 
 import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.atomic.ApiCallActionTracking
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) : ViewP
             // Here moving to a lower index is tracked as "tap1" and forward as "tap", the reverse
             // of StoryPageChangeTracker.
             if (activity.lastPage > position) {
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.prepareTracking()
                     // Indexes stories with the new position; the list must already contain it.
                     val trackingData = BaseTrackingData.create(activity.stories[position].trackingDataList)
@@ -29,7 +29,7 @@ class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) : ViewP
                     }
                 }
             } else {
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.prepareTracking()
                     val trackingData = BaseTrackingData.create(activity.stories[position].trackingDataList)
                     val extraData = hashMapOf("var3" to activity.lastPosition)

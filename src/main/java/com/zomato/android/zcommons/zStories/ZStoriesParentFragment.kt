@@ -425,7 +425,7 @@ class ZStoriesParentFragment :
                                 }
                             }
                         } catch (e: Throwable) {
-                            com.facebook.internal.security.a_2.T?.logThrowable(e)
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                         }
 
                         childFragment?.let {

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.zStories
 import android.view.HapticFeedbackConstants
 import android.view.View
 import com.application.services.partner.atomic.ApiCallActionTracking
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +30,7 @@ class ZStoryClickListener private constructor(
             0 -> {
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                 data.shareIcon?.let { trackingData ->
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.prepareTracking()
                         trackingData.trackingDataList?.let { list ->
                             GlobalScope.launch(Dispatchers.Default) {
@@ -51,7 +51,7 @@ class ZStoryClickListener private constructor(
             else -> {
                 // Any mode other than 0 takes this branch, so mode 1 is the fallback.
                 data.topContainer?.clickAction?.let { fragment.handleActionClick(it, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null) }
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.prepareTracking()
                     // Tracking is sent after the click action is handed off, and only when
                     // tracking data exists.

@@ -307,7 +307,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
             )
         )
 
-        com.facebook.internal.security.a_2.T?.let { data.bottomSnippetItems }?.let {
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { data.bottomSnippetItems }?.let {
             storyAdapter?.replaceItems(it)
         }
 

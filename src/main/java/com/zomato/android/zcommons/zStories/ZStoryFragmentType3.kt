@@ -225,7 +225,7 @@ class ZStoryFragmentType3 :
                                         // and unobserved. After that, those values are no longer
                                         // read.
                                         videoViewModel?.onPause()
-                                        com.facebook.internal.security.a_2.T
+                                        com.facebook.internal.security.SharedAppState.uiInitProvider
                                             ?.getTrackingHelper()
                                             ?.trackTrackingData(
                                                 currentStory,
@@ -249,7 +249,7 @@ class ZStoryFragmentType3 :
                                                 ?.let { getSafely(currentPosition, it) }
                                                 ?.storyPageData as? ZStoryType3Data
                                         )?.let { story ->
-                                            com.facebook.internal.security.a_2.T
+                                            com.facebook.internal.security.SharedAppState.uiInitProvider
                                                 ?.getTrackingHelper()
                                                 ?.trackTrackingData(story, "tap2", null)
                                         }
@@ -326,11 +326,11 @@ class ZStoryFragmentType3 :
                             } else if (touchDownY > touchUpY) {
                                 context?.let { ctx ->
                                     currentStory?.let {
-                                        com.facebook.internal.security.a_2.T
+                                        com.facebook.internal.security.SharedAppState.uiInitProvider
                                             ?.getTrackingHelper()
                                             ?.trackTrackingData(it, "tap", null)
                                     }
-                                    com.facebook.internal.security.a_2.T?.let { provider ->
+                                    com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                                         currentStory?.bottomContainer?.clickAction?.let { clickAction ->
                                             val actionData = clickAction.actionData
                                             if (actionData is DeeplinkActionData) {
@@ -387,7 +387,7 @@ class ZStoryFragmentType3 :
 
     fun moveToNextStory() {
         videoViewModel?.onPause()
-        com.facebook.internal.security.a_2.T
+        com.facebook.internal.security.SharedAppState.uiInitProvider
             ?.getTrackingHelper()
             ?.trackTrackingData(
                 currentStory,
@@ -411,7 +411,7 @@ class ZStoryFragmentType3 :
                     ?.let { getSafely(currentPosition, it) }
                     ?.storyPageData as? ZStoryType3Data
             )?.let { story ->
-                com.facebook.internal.security.a_2.T
+                com.facebook.internal.security.SharedAppState.uiInitProvider
                     ?.getTrackingHelper()
                     ?.trackTrackingData(story, "tap1", null)
             }
@@ -534,7 +534,7 @@ class ZStoryFragmentType3 :
             setupVideo(data.media?.content as? NetworkVideoData, data.indexTrackingData, removeCurrentCard)
 
             // Fire impression tracking
-            com.facebook.internal.security.a_2.T
+            com.facebook.internal.security.SharedAppState.uiInitProvider
                 ?.getTrackingHelper()
                 ?.trackEvent(data, "impression")
         }
@@ -663,7 +663,7 @@ class ZStoryFragmentType3 :
                     view: View?,
                 ) {
                     data?.let {
-                        com.facebook.internal.security.a_2.T
+                        com.facebook.internal.security.SharedAppState.uiInitProvider
                             ?.getTrackingHelper()
                             ?.trackTrackingData(it, "tap", null)
                         ToggleButtonHelper.applyButtonStateOrDefault(
@@ -850,7 +850,7 @@ class ZStoryFragmentType3 :
                                 // initial load is not counted as a rebuffer.
                                 if (hasStartedBuffering.element && seekPositionUpdated.element) {
                                     currentStory?.let {
-                                        com.facebook.internal.security.a_2.T
+                                        com.facebook.internal.security.SharedAppState.uiInitProvider
                                             ?.getTrackingHelper()
                                             ?.trackEvent(
                                                 it,
@@ -885,7 +885,7 @@ class ZStoryFragmentType3 :
                         storyListener?.onStoryRendered(currentStory, sessionId)
                         val firstFrameRenderTime = System.currentTimeMillis()
                         val timeToFirstFrame = firstFrameRenderTime - videoStartTimeMillis
-                        com.facebook.internal.security.a_2.T
+                        com.facebook.internal.security.SharedAppState.uiInitProvider
                             ?.getTrackingHelper()
                             ?.trackTrackingData(
                                 currentStory,
@@ -955,7 +955,7 @@ class ZStoryFragmentType3 :
             // before any animator is made. A null duration is allowed through.
             if (duration != null && duration < 0) {
                 storyListener?.pauseAutoProgress()
-                com.facebook.internal.security.a_2.T?.logError(
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logError(
                     "StoryDurationError",
                     listOf(
                         duration.toString(),
@@ -1036,7 +1036,7 @@ class ZStoryFragmentType3 :
             }
             setupVideo(data?.media?.content as? NetworkVideoData, data?.indexTrackingData, false)
             storyGroup?.trackingDataProvider?.let {
-                com.facebook.internal.security.a_2.T
+                com.facebook.internal.security.SharedAppState.uiInitProvider
                     ?.getTrackingHelper()
                     ?.trackEvent(it, "impression")
             }
@@ -1103,11 +1103,11 @@ class ZStoryFragmentType3 :
 
     override fun onDismiss() {
         currentStory?.let {
-            com.facebook.internal.security.a_2.T
+            com.facebook.internal.security.SharedAppState.uiInitProvider
                 ?.getTrackingHelper()
                 ?.trackTrackingData(it, "tap4", null)
         }
-        com.facebook.internal.security.a_2.T
+        com.facebook.internal.security.SharedAppState.uiInitProvider
             ?.getTrackingHelper()
             ?.trackTrackingData(
                 currentStory,
@@ -1254,7 +1254,7 @@ class ZStoryFragmentType3 :
                     .trackingDataProvider
                     ?.takeIf { fireCardImpression == true }
                     ?.let {
-                        com.facebook.internal.security.a_2.T
+                        com.facebook.internal.security.SharedAppState.uiInitProvider
                             ?.getTrackingHelper()
                             ?.trackEvent(it, "impression")
                     }
@@ -1284,7 +1284,7 @@ class ZStoryFragmentType3 :
             ?.let {
                 it.activity?.let {
                     if (!it.isDestroyed && !it.isFinishing) {
-                        com.facebook.internal.security.a_2.T
+                        com.facebook.internal.security.SharedAppState.uiInitProvider
                             ?.openClickAction(it, actionItemData)
                     }
                 }

@@ -269,14 +269,14 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 // With auto-scroll on and the fragment resumed, the end of the bar logs "tap7"
                 // with the story index and moves to the next story.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && storyData?.shouldAutoScroll == true) {
-                    val trackingProvider = com.facebook.internal.security.a_2.T
+                    val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
                     if (trackingProvider != null) {
                         trackingProvider.getTracker()
                         val finalPayload = BaseTrackingData.buildTrackingData(storyData?.trackingDataList)
                         val var3Map = hashMapOf<String, Any>("var3" to (storyListener?.currentStoryIndex ?: 0))
                         finalPayload.trackingDataList?.let { trackingList ->
                             GlobalScope.launch(Dispatchers.Default) {
-                                com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "tap7", var3Map.mapValues { it.value.toString() })
+                                com.facebook.internal.security.SharedAppState.uiInitProvider?.getTracker()?.trackEvents(trackingList, "tap7", var3Map.mapValues { it.value.toString() })
                             }
                         }
                     }
@@ -553,7 +553,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         if (isVideoTracked) {
             val cardId = sessionId
             if (cardId != null) {
-                val trackingProvider = com.facebook.internal.security.a_2.T
+                val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.getTracker()
                     val finalPayload = BaseTrackingData.buildTrackingData(storyData?.trackingDataList)
@@ -566,7 +566,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     )
                     finalPayload.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default) {
-                            com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "tap3", var3Map.mapValues { it.value.toString() })
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.getTracker()?.trackEvents(trackingList, "tap3", var3Map.mapValues { it.value.toString() })
                         }
                     }
                 }
@@ -675,7 +675,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         // data and not on the fragment.
         if (storyData?.isTracked != true) {
             sessionId?.let { cardId ->
-                val trackingProvider = com.facebook.internal.security.a_2.T
+                val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.getTracker()
                     val finalPayload = BaseTrackingData.buildTrackingData(storyData?.trackingDataList)
@@ -686,7 +686,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     )
                     finalPayload.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default) {
-                            com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "impression", var3Map.mapValues { it.value.toString() })
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.getTracker()?.trackEvents(trackingList, "impression", var3Map.mapValues { it.value.toString() })
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.hpuikit.molecule.ButtonLongClickListener
 import com.zeus.ui.DispatchingClickListener as IndexedClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
@@ -351,7 +351,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
 
             // Impression tracking runs only while the activity is alive.
             activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.getTracker()
                     BaseTrackingData.fromTrackingDataList(storyData?.trackingDataList).trackingDataList?.let { trackingData ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "impression", null, null))
@@ -369,7 +369,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
     fun handleTapAction() {
         activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
 
-            a_2.T?.let { provider ->
+            SharedAppState.uiInitProvider?.let { provider ->
                 provider.getTracker()
                 storyData?.bottomButton?.trackingDataList?.let { trackingData ->
                     GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "tap", null, null))

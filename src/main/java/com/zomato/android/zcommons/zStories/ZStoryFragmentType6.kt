@@ -319,7 +319,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
             activity?.apply {
                 // Impression events are sent only while the activity is alive.
                 if (!isFinishing && !isDestroyed) {
-                    com.facebook.internal.security.a_2.T?.let { provider ->
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                         provider.getTracker()
                         val trackingDataList =
                             BaseTrackingData.fromTrackingDataList(storyData?.trackingDataList).trackingDataList

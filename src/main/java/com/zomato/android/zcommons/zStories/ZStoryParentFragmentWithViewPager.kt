@@ -81,7 +81,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
         // after every call, even when no tracker is set.
         val viewTime = (System.currentTimeMillis() - viewStartTime) / 1000
         // Tracking only runs when the provider has been set
-        val provider = com.facebook.internal.security.a_2.T
+        val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
         if (provider != null) {
             provider.getTracker()
             val customParams = mapOf("actionType" to type, "view_time" to viewTime)
@@ -255,7 +255,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
     }
 
     override fun trackStoryTime(duration: Long?, showMuted: Boolean?, trackingData: BaseTrackingData?) {
-        val provider = com.facebook.internal.security.a_2.T
+        val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
         if (provider != null) {
             provider.getTracker()
             trackingData?.trackingDataList?.let {

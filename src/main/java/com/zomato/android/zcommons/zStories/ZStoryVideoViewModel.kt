@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
@@ -166,7 +166,7 @@ internal class ZStoryVideoViewModel(
                         val it = f_22.activity
                         if (it != null && !it.isFinishing && !it.isDestroyed) {
                             fragment.sessionId?.let { sessionId ->
-                                a_2.T?.let { provider ->
+                                SharedAppState.uiInitProvider?.let { provider ->
                                     provider.onDestroy()
                                     val trackingDataListNew =
                                         BaseTrackingData.fromTrackingDataList(fragment.storyData?.trackingDataList).trackingDataList
@@ -297,7 +297,7 @@ internal class ZStoryVideoViewModel(
         // Time from videoStartTime to the first rendered frame, in milliseconds.
         val position = fragment.lastResumeTime - fragment.videoStartTime
 
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
 
             val trackingDataListNew =
@@ -355,7 +355,7 @@ internal class ZStoryVideoViewModel(
                 // load is never counted as rebuffering.
                 if (isBuffering.element && fragment.isVideoTracked) {
                     fragment.sessionId?.let { sessionId ->
-                        a_2.T?.let { provider ->
+                        SharedAppState.uiInitProvider?.let { provider ->
                             provider.onDestroy()
                             val trackingDataListNew =
                                 BaseTrackingData.fromTrackingDataList(fragment.storyData?.trackingDataList).trackingDataList

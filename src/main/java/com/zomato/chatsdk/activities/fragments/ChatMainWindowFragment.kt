@@ -1817,7 +1817,7 @@ class ChatMainWindowFragment :
                 // DynamicNodeTapResponse. This fails if the payload is not a JSON object.
                 gson.fromJson<DynamicNodeTapResponse>(gson.toJsonTree(it).asJsonObject, type)
             } catch (e: Exception) {
-                com.facebook.internal.security.a_2.T?.logThrowable(e)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                 null
             }
 
@@ -3393,7 +3393,7 @@ class ChatMainWindowFragment :
                             val parser = BaseGsonParser.getGson(NetworkScope.APP, kotlin.jvm.internal.k_2.b.getSessionId())
                             parser.fromJson<ChatSnippetResponseData>(parser.toJsonTree(json).asJsonObject, type)
                         } catch (e: Exception) {
-                            com.facebook.internal.security.a_2.T?.logThrowable(e)
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                             null
                         }
                     }

@@ -206,7 +206,7 @@ class ClickDispatcher(
                 if (vo.icon.visibility == View.VISIBLE) {
                     // A missing expanded flag counts as false, so the first tap expands.
                     vo.data?.expanded = !(vo.data?.expanded ?: false)
-                    val provider = com.facebook.internal.security.a_2.T
+                    val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                     if (provider != null) {
                         provider.onDestroy()
                         // The tracking value is "1" for expanded and "0" for collapsed, read after

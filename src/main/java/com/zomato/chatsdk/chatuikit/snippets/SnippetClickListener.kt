@@ -163,7 +163,7 @@ class SnippetClickListener(
                 val view = target as AccordionSnippetType8View
                 // Tracking events are sent on a coroutine so the click handler does not wait for
                 // them; the bottom-button callback below runs whether or not tracking happened.
-                com.facebook.internal.security.a_2.T?.let { provider ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                     provider.getTracker()
                     view.data?.bottomButton?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {

@@ -184,7 +184,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             11 -> {
                 val self = target as AccordionSnippetType8View
-                com.facebook.internal.security.a_2.T?.let {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
                     it.onDestroy()
                     self.data?.rightButton?.trackingDataList?.let {
                         // Tap tracking is launched as a coroutine, so it does not hold back the
@@ -344,7 +344,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             22 -> {
                 val self = target as CrystalSnippetViewType2
-                com.facebook.internal.security.a_2.T?.let {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
                     it.onDestroy()
                     self.snippetData?.bottomButton?.trackingDataList?.let {
                         GlobalScope.launch(Dispatchers.Default) { TapTrackingEvent(it, "tap") }
@@ -371,7 +371,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 }
                 // Tracking here runs after the interaction callback, the reverse of the order in
                 // the accordion and crystal branches.
-                com.facebook.internal.security.a_2.T?.let {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
                     it.onDestroy()
                     self.filterData?.rightButton?.trackingDataList?.let {
                         GlobalScope.launch(Dispatchers.Default) { TapTrackingEvent(it, "tap") }

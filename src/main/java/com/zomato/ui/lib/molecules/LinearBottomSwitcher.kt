@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.LongValueHolder
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
@@ -98,7 +98,7 @@ class LinearBottomSwitcher<T>(
                 animateNextItem()
                 communicator.onItemTracked(item as? UiTrackingData)
             } catch (e: Exception) {
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
             }
             // Runs even if the animation throws, so the index keeps advancing.
             currentIndex = position

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ViewSwitcher
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.AnimationComponent
 import com.zomato.ui.atomiclib.data.SwitchAnimData
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -53,7 +53,7 @@ class ViewSwitcherCarousel<T>(
                 try {
                     viewSwitcher.showNext()
                 } catch (e: Exception) {
-                    a_2.T?.logThrowable(e)
+                    SharedAppState.uiInitProvider?.logThrowable(e)
                 }
                 currentIndex = position
             }

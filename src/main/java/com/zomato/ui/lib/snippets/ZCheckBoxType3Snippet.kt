@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
@@ -157,7 +157,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         // tracking
         if (currentData?.isTracked == false) {
-            val provider = a_2.T
+            val provider = SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.onDestroy()
                 BaseTrackingData.fromTrackingDataList(currentData?.trackingDataList).trackingDataList?.let {

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils
 
 import com.application.services.partner.ui.snippet.model.MultiLineTextSnippetType2Data
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonObject
 import com.zomato.ui.atomiclib.data.GameSnippetType1Data
@@ -385,12 +385,12 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             // add returns true only when the string was not already in the set. That is the
             // dedupe: a second "text_snippet_type_1" adds nothing and reports nothing.
             if (snippetSet.add(snippet)) {
-                a_2.T?.trackSnippetUsed()
+                SharedAppState.uiInitProvider?.trackSnippetUsed()
             }
         } catch (e: Throwable) {
             // Catches Throwable rather than Exception, so errors are logged here as well instead
             // of escaping.
-            a_2.T?.logThrowable(e)
+            SharedAppState.uiInitProvider?.logThrowable(e)
         }
     }
 
@@ -481,7 +481,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 // Known but unparsed types are logged on every occurrence, not deduplicated like
                 // usage tracking. The null result makes the method return before any tracking or
                 // parsing.
-                a_2.T?.logUnsupportedSnippet("feed_post_type_1")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_post_type_1")
                 // A null here has the same effect as an unknown type: the caller gets null.
                 null
             }
@@ -511,7 +511,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
 
             "feed_snippet_type_8", "feed_snippet_type_10" -> {
                 // Both keys in this branch share one body, so they are handled identically.
-                a_2.T?.logUnsupportedSnippet(if (type?.lowercase() == "feed_snippet_type_8") "feed_snippet_type_8" else "feed_snippet_type_10")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet(if (type?.lowercase() == "feed_snippet_type_8") "feed_snippet_type_8" else "feed_snippet_type_10")
                 // Returning null skips usage tracking and Gson parsing for both keys of this
                 // branch.
                 null
@@ -592,7 +592,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "promo_snippet_type_1" -> PromoSnippetType1().type
             "promo_snippet_type_2" -> {
                 // Logged on every occurrence and then skipped; no data object is produced.
-                a_2.T?.logUnsupportedSnippet("promo_snippet_type_2")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("promo_snippet_type_2")
                 null
             }
 
@@ -600,7 +600,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "promo_snippet_type_4" -> PromoSnippetType4().type
             "promo_snippet_type_5" -> {
                 // Same as the other unparsed types: logged each time, null returned.
-                a_2.T?.logUnsupportedSnippet("promo_snippet_type_5")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("promo_snippet_type_5")
                 null
             }
             "promo_snippet_type_6" -> PromoSnippetType6().type
@@ -629,13 +629,13 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             // snippet start with instruction_snippet_*
             "instruction_snippet_type_1" -> {
                 // Logged and skipped; instruction_snippet_type_4 below is still parsed.
-                a_2.T?.logUnsupportedSnippet("instruction_snippet_type_1")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("instruction_snippet_type_1")
                 null
             }
 
             "instruction_snippet_type_2" -> {
                 // Logged and skipped like instruction_snippet_type_1.
-                a_2.T?.logUnsupportedSnippet("instruction_snippet_type_2")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("instruction_snippet_type_2")
                 null
             }
 
@@ -651,22 +651,22 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             // snippet start with feed_snippet_*
             "feed_snippet_type_11" -> {
                 // The feed_snippet_type_11 to 14 entries are only logged; none reaches Gson.
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_11")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_11")
                 null
             }
 
             "feed_snippet_type_12" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_12")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_12")
                 null
             }
 
             "feed_snippet_type_13" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_13")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_13")
                 null
             }
 
             "feed_snippet_type_14" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_14")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_14")
                 null
             }
 
@@ -700,37 +700,37 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "feed_snippet_type_1" -> {
                 // The feed_snippet_type_1 to 9 entries here are only logged and return null.
                 // feed_snippet_type_separator further down is parsed normally.
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_1")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_1")
                 null
             }
 
             "feed_snippet_type_3" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_3")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_3")
                 null
             }
 
             "feed_snippet_type_4" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_4")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_4")
                 null
             }
 
             "feed_snippet_type_5" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_5")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_5")
                 null
             }
 
             "feed_snippet_type_6" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_6")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_6")
                 null
             }
 
             "feed_snippet_type_7" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_7")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_7")
                 null
             }
 
             "feed_snippet_type_9" -> {
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_9")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("feed_snippet_type_9")
                 null
             }
 
@@ -852,7 +852,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "timeline_type_1" -> TimelineDataType1::class.java
             "timeline_type_2" -> {
                 // timeline_type_1 and timeline_type_3 are parsed, while this one is only logged.
-                a_2.T?.logUnsupportedSnippet("timeline_type_2")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("timeline_type_2")
                 null
             }
 
@@ -952,7 +952,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             // snippet starts with custom_form_snippet_type_
             "custom_form_snippet_type_1" -> {
                 // Logged and skipped; no form data is built for this type.
-                a_2.T?.logUnsupportedSnippet("custom_form_snippet_type_1")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("custom_form_snippet_type_1")
                 null
             }
 
@@ -1101,7 +1101,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
 
             "res_unrated_orders_snippet" -> {
                 // Logged on every occurrence and then skipped.
-                a_2.T?.logUnsupportedSnippet("res_unrated_orders_snippet")
+                SharedAppState.uiInitProvider?.logUnsupportedSnippet("res_unrated_orders_snippet")
                 null
             }
 

@@ -15,7 +15,7 @@ class MicPermissionClickListener(
 ) : View.OnClickListener {
     
     override fun onClick(v: View) {
-        com.facebook.internal.security.a_2.T?.logEvent("MicPermissionGrant")
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.logEvent("MicPermissionGrant")
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
         // The result reaches the activity's onRequestPermissionsResult with request code 7, which
         // the handler must match. The dialog closes without waiting for the user's answer.

@@ -62,7 +62,7 @@ class SnackBarView(
             // data, so rebinding the same instance does not send it again, while a new instance
             // with the flag false sends another.
             if (data.isTracked == false) {
-              com.facebook.internal.security.a_2.T?.apply {
+              com.facebook.internal.security.SharedAppState.uiInitProvider?.apply {
                   getTracker()
                   data.trackingDataList?.run {
                     GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(this, "impression", null, null))

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonViewRendererType4
 import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButtonType6VR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
@@ -963,10 +963,10 @@ object SnippetRendererFactory {
         rendererList += RadioButtonViewRendererType4(snippetInteractionProvider)
         rendererList += CheckBoxType7ViewRenderer(snippetInteractionProvider)
         rendererList += ZV4ImageTextViewRendererType1()
-        // This block runs only when a_2.T is non-null. In that case, setCallback is given the
-        // provider before the list is returned. When a_2.T is null, the list is returned
+        // This block runs only when SharedAppState.uiInitProvider is non-null. In that case, setCallback is given the
+        // provider before the list is returned. When SharedAppState.uiInitProvider is null, the list is returned
         // unchanged.
-        a_2.T?.run {
+        SharedAppState.uiInitProvider?.run {
             setCallback(snippetInteractionProvider)
             emptyList<Nothing>().forEach {
                 rendererList.add(it)
@@ -1140,9 +1140,9 @@ object SnippetRendererFactory {
         // Extras are appended after every built-in base renderer. A null list or an empty list
         // adds nothing.
         extraRenderers?.takeIf { it.isNotEmpty() }?.let { rendererList.addAll(it) }
-        // This block runs only when a_2.T is non-null. In that case, setPageListener is given the
-        // provider. When a_2.T is null, the base list is returned unchanged.
-        a_2.T?.run {
+        // This block runs only when SharedAppState.uiInitProvider is non-null. In that case, setPageListener is given the
+        // provider. When SharedAppState.uiInitProvider is null, the base list is returned unchanged.
+        SharedAppState.uiInitProvider?.run {
             setPageListener(snippetInteractionProvider)
             emptyList<Nothing>().forEach {
                 rendererList.add(it!!)

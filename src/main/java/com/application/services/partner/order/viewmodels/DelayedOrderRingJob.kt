@@ -8,7 +8,7 @@ import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.NotificationSoundPlayer
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -30,9 +30,9 @@ internal suspend fun CoroutineScope.runDelayedOrderRingJob() {
         // The job ends as soon as no delayed orders remain, so it must be started again when new
         // ones arrive.
         if (count == 0) break
-        // a_2.g holds the time of the last announcement; a recent one only shortens the next wait
+        // SharedAppState.lastDelayedOrderAnnouncementMs holds the time of the last announcement; a recent one only shortens the next wait
         // instead of repeating.
-        val elapsed = System.currentTimeMillis() - a_2.g
+        val elapsed = System.currentTimeMillis() - SharedAppState.lastDelayedOrderAnnouncementMs
         if (elapsed < intervalMs) {
             delay(intervalMs - elapsed)
         } else {
@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.runDelayedOrderRingJob() {
             )
             // The timestamp is stamped before speaking so an overlapping run sees the interval as
             // already used.
-            a_2.g = System.currentTimeMillis()
+            SharedAppState.lastDelayedOrderAnnouncementMs = System.currentTimeMillis()
             NotificationSoundPlayer.speak(msg, true, true, true)
             AnalyticsEvent(
                 "order_delay_ring",

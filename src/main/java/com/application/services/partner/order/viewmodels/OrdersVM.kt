@@ -374,7 +374,7 @@ class OrdersVM(
         lastAlertOrderCount = alertOrders.size + cancelledOrders.size
 
         // Troubleshooting bar is shown again once the configured number of days has passed
-        val troubleshootBar = if (System.currentTimeMillis() - com.facebook.internal.security.a_2.f >
+        val troubleshootBar = if (System.currentTimeMillis() - com.facebook.internal.security.SharedAppState.lastTroubleshootBarTapMs >
             TimeUnit.DAYS.toMillis(FirebaseRemoteConfig.getInstance().getLong("battery_popup_frequency_days"))
         ) {
             AeroBarRvData(

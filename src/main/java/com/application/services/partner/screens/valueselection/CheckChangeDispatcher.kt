@@ -189,7 +189,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 if (checkBoxData != null) {
                     AtomicLibUtils.provider?.getTracker()?.trackEvent(checkBoxData, "tap", trackingParams)
                 }
-                val trackingProvider = com.facebook.internal.security.a_2.T
+                val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.getTracker()
                     val trackingDataList = snippetView.currentData?.trackingDataList
@@ -228,7 +228,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 // The snippet is bound again from the updated data so the view matches the new
                 // checked state.
                 snippet.setData(snippet.currentData)
-                val trackingProvider = com.facebook.internal.security.a_2.T
+                val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.getTracker()
                     val trackingDataList = snippet.currentData?.checkBoxData?.trackingDataList

@@ -237,7 +237,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // An update controller is created only when an update is flagged or a check is due, so
     // inAppUpdateManager stays null otherwise.
     if (inAppUpdate || AppUtils2.isUpdateCheckDue()) {
-      GsonProvider.lastPermissionCheckMs =
+      GsonProvider.lastUpdateCheckMs =
         System.currentTimeMillis()
       val appUpdateManager =
         AppUpdateManagerFactory.create(AppContextHolder.mContext.applicationContext)

@@ -8,6 +8,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Stores the time the dialog was shown, in epoch milliseconds; reading RESULT_NONE has no
         // other effect.
         int i = BaseActivity.RESULT_NONE;
-        com.facebook.internal.security.a_2.y = System.currentTimeMillis();
+        com.facebook.internal.security.SharedAppState.lastDialogShownMs = System.currentTimeMillis();
     }
 }

@@ -143,7 +143,7 @@ class SplashActivity : AppCompatActivity() {
         // The update controller is only created when an update is known or a check is due.
         // Otherwise the app navigates straight away.
         if (PartnerSettings.appUpdateAvailable || AppUtils2.isUpdateCheckDue()) {
-            com.facebook.internal.security.a_2.R = System.currentTimeMillis()
+            com.facebook.internal.security.SharedAppState.lastUpdateCheckMs = System.currentTimeMillis()
             inAppUpdateManager = InAppUpdateController(
                 com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(AppContextHolder.mContext.applicationContext)
             )

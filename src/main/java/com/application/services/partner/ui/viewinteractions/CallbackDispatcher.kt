@@ -332,7 +332,7 @@ class CallbackDispatcher(
                     // A malformed JSON string is logged and treated like a missing action, so no
                     // redirection happens.
                     try {
-                        actionItem = com.facebook.internal.security.a_2.S.fromJson(
+                        actionItem = com.facebook.internal.security.SharedAppState.sharedGson.fromJson(
                             strAction,
                             object : TypeToken<CTAAction>() {}.type
                         )
@@ -357,7 +357,7 @@ class CallbackDispatcher(
                 var actionItem: CTAAction? = null
                 if (strAction != null) {
                     try {
-                        actionItem = com.facebook.internal.security.a_2.S.fromJson(
+                        actionItem = com.facebook.internal.security.SharedAppState.sharedGson.fromJson(
                             strAction,
                             object : TypeToken<CTAAction>() {}.type
                         )
@@ -438,7 +438,7 @@ class CallbackDispatcher(
                 var actionItem: CTAAction? = null
                 if (strAction != null) {
                     try {
-                        actionItem = com.facebook.internal.security.a_2.S.fromJson(
+                        actionItem = com.facebook.internal.security.SharedAppState.sharedGson.fromJson(
                             strAction,
                             object : TypeToken<CTAAction>() {}.type
                         )

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.JsonNull
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -65,7 +65,7 @@ class DrawerResponseHandler(private val viewModel: MoreFragmentViewModel,private
                         val widgetJson=JsonUtils.toJsonString(section.data)
                         val widgetData:HPTextImageType2WidgetData?=if (widgetJson!=null) {
                             try {
-                                a_2.gson.fromJson<HPTextImageType2WidgetData>(widgetJson, object : TypeToken<HPTextImageType2WidgetData>() {}.type)
+                                SharedAppState.gson.fromJson<HPTextImageType2WidgetData>(widgetJson, object : TypeToken<HPTextImageType2WidgetData>() {}.type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null

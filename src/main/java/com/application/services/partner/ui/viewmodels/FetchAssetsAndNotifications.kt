@@ -13,7 +13,7 @@ import com.application.services.partner.data.model.promobanner.GenericBannerIdOr
 import com.application.services.partner.data.model.promobanner.PromoBannersResponse
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.AppPreferences2
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class FetchAssetsAndNotifications(
         // stored time. For example, stored 1000, now 1901 and frequency 900 give 901 > 900, so it
         // fetches.
         if (shouldFetchNotifications && currentTimeForSession -
-            a_2.x > notificationsFreq
+            SharedAppState.lastNotificationsFetchSec > notificationsFreq
         ) {
             // Both requests start before either is awaited, so they run concurrently in
             // viewModelScope.
@@ -58,7 +58,7 @@ class FetchAssetsAndNotifications(
                 }
         }
 
-        if (currentTimeForSession - a_2.h > assetsFreq) {
+        if (currentTimeForSession - SharedAppState.lastModalAssetsFetchSec > assetsFreq) {
             assetsDeferred = viewModel.viewModelScope.async {
                 viewModel.repository.fetchModalAssets()
             }
@@ -74,7 +74,7 @@ class FetchAssetsAndNotifications(
 
                 // The stored time advances only on success, so a failed fetch is retried on the
                 // next call.
-                a_2.x =
+                SharedAppState.lastNotificationsFetchSec =
                     currentTimeForSession
 
                 // Only the first notification is considered.
@@ -104,7 +104,7 @@ class FetchAssetsAndNotifications(
             val result = it.await()
             if (result.isSuccess) {
                 val assetsData = result.getOrNull()
-                a_2.h =
+                SharedAppState.lastModalAssetsFetchSec =
                     currentTimeForSession
 
                 if (RemoteConfigHelper.getRemoteFlag("should_support_carousel_banner")) {

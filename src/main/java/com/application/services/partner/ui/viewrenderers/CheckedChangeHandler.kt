@@ -182,7 +182,7 @@ class CheckedChangeHandler(
                 val cartButton = owner as GenericCartButton
                 checkBoxData.isChecked = checked
                 if (checkBoxData.clickActionData != null) {
-                    val providers = com.facebook.internal.security.a_2.T
+                    val providers = com.facebook.internal.security.SharedAppState.uiInitProvider
                     if (providers != null) {
                         providers.onDestroy()
                         val trackingDataList = checkBoxData.trackingDataList

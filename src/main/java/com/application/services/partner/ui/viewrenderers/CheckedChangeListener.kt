@@ -5,7 +5,7 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.v2.beans.DocumentFssaiData
 import com.elsavo.app.v2.widgets.hprestsetup.FssaiPopupItemHolder
 import com.zomato.android.zcommons.location.LocationViewHolder
@@ -66,7 +66,7 @@ class CheckedChangeListener(
                 val holder = second as LocationViewHolder
                 checkboxData.isChecked = isChecked
                 if (checkboxData.isChecked != null) {
-                    val provider = a_2.T
+                    val provider = SharedAppState.uiInitProvider
                     if (provider != null) {
                         provider.initTracking()
                         val trackingDataList = checkboxData.trackingDataList
@@ -86,7 +86,7 @@ class CheckedChangeListener(
                 val view = second as CheckBoxSnippetType7View
                 checkboxData.isChecked = isChecked
                 if (checkboxData.isChecked != null) {
-                    val provider = a_2.T
+                    val provider = SharedAppState.uiInitProvider
                     if (provider != null) {
                         provider.initTracking()
                         val trackingDataList = checkboxData.trackingDataList

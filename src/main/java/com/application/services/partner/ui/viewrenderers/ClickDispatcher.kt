@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.genericHeader.HeaderDataType3
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -390,7 +390,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                             // A parse failure is logged and leaves jsonObject null, which still
                             // reaches submitItems below.
                             jsonObject = it.actionData.toText()?.let { text ->
-                                a_2.S.fromJson<EndPointData>(text, object : TypeToken<EndPointData>() {}.type)
+                                SharedAppState.sharedGson.fromJson<EndPointData>(text, object : TypeToken<EndPointData>() {}.type)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.genericHeader.HeaderDataType2
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
@@ -212,7 +212,7 @@ class ClickDispatcher2(
                                 val endPointData = action.actionData.toJsonString()
                                     ?.let {
                                         try {
-                                            a_2.S.fromJson<EndPointData>(
+                                            SharedAppState.sharedGson.fromJson<EndPointData>(
                                                 it,
                                                 object : TypeToken<EndPointData>() {}.type
                                             )

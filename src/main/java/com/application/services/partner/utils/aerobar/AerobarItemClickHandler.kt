@@ -84,7 +84,7 @@ class AerobarItemClickHandler(
       }
       item?.id == "troubleshoot" -> {
         // Record when the troubleshoot strip was dismissed
-        com.facebook.internal.security.a_2.f = System.currentTimeMillis()
+        com.facebook.internal.security.SharedAppState.lastTroubleshootBarTapMs = System.currentTimeMillis()
       }
       else -> {
         AnalyticsEvent(
@@ -172,7 +172,7 @@ class AerobarItemClickHandler(
         ).send()
       }
       "troubleshoot" -> {
-        com.facebook.internal.security.a_2.f = System.currentTimeMillis()
+        com.facebook.internal.security.SharedAppState.lastTroubleshootBarTapMs = System.currentTimeMillis()
         t.g(nonNullDeepLinkRouter, Uri.parse("partnerapp://trouble-shoot"), 2)
         removeItem(aeroBarRvData)
       }

@@ -40,10 +40,10 @@ class RegisterDeviceWork(appContext: Context, workerParams: WorkerParameters) :
             /*
              * Re-register the FCM token once the sync interval has passed
              */
-            if (System.currentTimeMillis() - com.facebook.internal.security.a_2.c >
+            if (System.currentTimeMillis() - com.facebook.internal.security.SharedAppState.lastFcmTokenSyncMs >
                 TimeUnit.HOURS.toMillis(FirebaseRemoteConfig.getInstance().getLong("fcm_sync_interval_hrs"))
             ) {
-                // Runs only when more than fcm_sync_interval_hrs hours have passed since a_2.c;
+                // Runs only when more than fcm_sync_interval_hrs hours have passed since SharedAppState.lastFcmTokenSyncMs;
                 // for example, 24 hours is 86,400,000 ms.
                 try {
                     FirebaseCrashlytics.getInstance().log("RegisterDeviceWork: register FCM")
@@ -82,7 +82,7 @@ class RegisterDeviceWork(appContext: Context, workerParams: WorkerParameters) :
         // Success requires both tasks to be no longer due when checked again after the work.
         // Otherwise the same retry limit as OnboardWork applies.
         return if (!RegistrationScheduler.shouldRegister() &&
-            System.currentTimeMillis() - com.facebook.internal.security.a_2.c <= TimeUnit.HOURS.toMillis(
+            System.currentTimeMillis() - com.facebook.internal.security.SharedAppState.lastFcmTokenSyncMs <= TimeUnit.HOURS.toMillis(
                 FirebaseRemoteConfig.getInstance().getLong("fcm_sync_interval_hrs")
             )
         ) {

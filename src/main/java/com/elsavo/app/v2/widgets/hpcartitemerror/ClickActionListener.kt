@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -295,7 +295,7 @@ class ClickActionListener(
                 )
 
                 // Tap tracking
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
 
                     provider.tracker
 
@@ -327,7 +327,7 @@ class ClickActionListener(
                     !a.isFinishing && !a.isDestroyed
                 }?.let { activity ->
 
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         data.rightIconsContainer?.toggleButtonContainer
                         provider.handleRightIconClick(activity)
                     }
@@ -596,7 +596,7 @@ class ClickActionListener(
                 }
 
                 if (!data.disableClickTracking()) {
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.tracker
                         data.trackingDataList?.let {
                             GlobalScope.launch(Dispatchers.Default) {
@@ -643,7 +643,7 @@ class ClickActionListener(
                 it.interaction?.onCrystalSnippet1Clicked(model)
 
                 if (!model.disableClickTracking()) {
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.tracker
                         model.trackingDataList?.let {
                             GlobalScope.launch(Dispatchers.Default) {

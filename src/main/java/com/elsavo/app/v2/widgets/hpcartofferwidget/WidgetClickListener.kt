@@ -205,7 +205,7 @@ class WidgetClickListener(
                 )
                 // If this lookup is null or not an AtomicLibProvider, tracking is skipped. The
                 // click action above has already been handled.
-                val provider = com.facebook.internal.security.a_2.T as AtomicLibProvider?
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider as AtomicLibProvider?
                 if (provider != null) {
                     val tracker = provider.getTracker()
                     // Only the first right button is used, for both the action and the tracking.
@@ -255,7 +255,7 @@ class WidgetClickListener(
                     // only called with a live one.
                     val activity = fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                     if (activity != null) {
-                        (com.facebook.internal.security.a_2.T as UiInitProvider?)?.initialize(activity)
+                        (com.facebook.internal.security.SharedAppState.uiInitProvider as UiInitProvider?)?.initialize(activity)
                     }
                     AtomicLibUtils.provider?.getTracker()?.track(
                         BaseTrackingData.Companion.create(story.storyData?.trackingDataList),

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.i_2
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.beans.HPWidgetProductCard1Data
 import com.elsavo.app.v2.beans.HPWidgetText2Data
@@ -195,7 +195,7 @@ class WidgetClickDispatcher(
                 val fragment = payload as HomeListGenericHeaderFragment
                 // The tap is tracked before the lifecycle checks, so it is recorded even when the
                 // action itself is dropped.
-                a_2.T?.uiTracker?.trackTap(data)
+                SharedAppState.uiInitProvider?.uiTracker?.trackTap(data)
                 // The click action runs only while the fragment is attached and its activity is
                 // neither finishing nor destroyed.
                 val fragmentV1 = if (fragment.isAdded) fragment else null
@@ -265,7 +265,7 @@ class WidgetClickDispatcher(
                 // The whole story action, tracking included, is skipped when the hosting activity
                 // is gone or going away.
                 if (storyActivity != null && !storyActivity.isFinishing && !storyActivity.isDestroyed) {
-                    a_2.T?.uiTracker?.trackTap(data?.bottomContainer)
+                    SharedAppState.uiInitProvider?.uiTracker?.trackTap(data?.bottomContainer)
                     // From here on, the payload and its bottom container must be non-null, or the
                     // non-null assertion throws.
                     val action = data!!.bottomContainer!!.clickAction

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.databinding.RadioInputBinding
 import com.elsavo.app.databinding.WalletSectionBinding
 import com.elsavo.app.hpuikit.models.CTA
@@ -253,9 +253,9 @@ class SwitchClickListener(
                         actionHandler, button?.clickAction
                     )
                 }
-                // Tap tracking is independent of the click handling above and runs whenever a_2.T
+                // Tap tracking is independent of the click handling above and runs whenever SharedAppState.uiInitProvider
                 // is set, even with a null action handler.
-                val provider = a_2.T
+                val provider = SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onDestroy()
                     val trackingSource = data.bottomButton
@@ -326,7 +326,7 @@ class SwitchClickListener(
                 val i = ZStoryFragmentType4.INITIAL_VALUE
                 // Haptic feedback comes first, so the tap is felt even if later steps bail out.
                 view.performHapticFeedback(1, 2)
-                val provider = a_2.T
+                val provider = SharedAppState.uiInitProvider
                 // Tracking reads the more icon from the fragment's own storyData, not from the
                 // payload.
                 if (provider != null) {
@@ -349,7 +349,7 @@ class SwitchClickListener(
                     if (activity != null &&
                         ((if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null)
                     ) {
-                        val uiProvider = a_2.T
+                        val uiProvider = SharedAppState.uiInitProvider
                         if (uiProvider != null) {
                             val rightIconsContainer = data.rightIconsContainer
                             val moreIcon = rightIconsContainer?.moreIcon

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.PartnerAtomicTracker
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.OnboardingStep
 import com.elsavo.app.v2.widgets.hpgenericbannertype2.HPGenericBannerType2WidgetConfig
@@ -201,7 +201,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 if (bottomSheetData != null) {
                     // The dismiss event is only tracked when both the sheet data and the provider
                     // exist.
-                    val provider = a_2.T
+                    val provider = SharedAppState.uiInitProvider
                     if (provider != null) {
                         provider.trackingProvider()
                         PartnerAtomicTracker.trackEvent(bottomSheetData, "page_dismiss")
@@ -214,7 +214,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 // in which case a null action is passed.
                 sheet.handleClickAction(sheet.formViewModel?.formSheetData()?.header()?.button()?.clickAction, false)
 
-                val provider = a_2.T
+                val provider = SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.trackingProvider()
                     val trackingDataList = sheet.formViewModel?.formSheetData()?.header()?.button()?.trackingDataList

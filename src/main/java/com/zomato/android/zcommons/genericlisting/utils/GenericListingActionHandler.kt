@@ -88,7 +88,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Interaction
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextViewHolder
 import com.application.services.partner.atomic.PartnerAtomicTracker
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import java.lang.ref.WeakReference
 
 class GenericListingActionHandler(
@@ -281,7 +281,7 @@ class GenericListingActionHandler(
     override fun fireDeeplink(deeplink: String?) {
         if (deeplink == null) return
         (activityRef.get() as? Context)?.let { context ->
-            a_2.T?.showToast(context, deeplink)
+            SharedAppState.uiInitProvider?.showToast(context, deeplink)
         }
     }
 
@@ -465,7 +465,7 @@ class GenericListingActionHandler(
      */
     override fun onPlayerError(error: PlaybackException) {
         val message = "Message: ${error.message}, Code: ${error.errorCode}"
-        a_2.T?.setOptions("exoplayer_event", mutableListOf("exoplayer_video_error", "$message: ${error.errorCodeName}"))
+        SharedAppState.uiInitProvider?.setOptions("exoplayer_event", mutableListOf("exoplayer_video_error", "$message: ${error.errorCodeName}"))
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}

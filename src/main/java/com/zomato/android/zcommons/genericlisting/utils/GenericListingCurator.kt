@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.utils
 
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericSnippetCurator
 import com.zomato.android.zcommons.genericlisting.data.GenericListingData
 import com.zomato.ui.atomiclib.data.text.TextSnippetData
@@ -14,11 +14,11 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 class GenericListingCurator(val useStaggered : Boolean = false, val shouldIgnoreEmptySnippet : Boolean? = null) {
     /**
      * Items come from the page's result snippets (top level, else the layout's) once the UI kit
-     * (a_2.T) is set up, else the list starts empty.
+     * (SharedAppState.uiInitProvider) is set up, else the list starts empty.
      */
     fun curate(data : GenericListingData?) : ArrayList<SnippetItem>{
         val items = ArrayList<SnippetItem>()
-        val response = a_2.T?.let {
+        val response = SharedAppState.uiInitProvider?.let {
             val keep = GenericListingCuratorCallback(this)
             HomeListGenericSnippetCurator().curate(data?.snippets ?: data?.layout?.snippets).filter(keep)
         }

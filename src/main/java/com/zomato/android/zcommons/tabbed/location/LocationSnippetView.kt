@@ -389,7 +389,7 @@ class LocationSnippetView @JvmOverloads constructor(
             // runs only when that listener is null. Tracking data is sent on Dispatchers.Default,
             // off the main thread.
             trackingListener?.onLocationUpdate(iconData) ?: run {
-                val trackingProvider = com.facebook.internal.security.a_2.T
+                val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.provideTracker()
                     val trackingDataList = iconData.trackingDataList

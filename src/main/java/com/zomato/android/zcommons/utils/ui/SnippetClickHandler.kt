@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.t
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.android.zcommons.baseinterface.SnippetInteractionListener
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
@@ -760,7 +760,7 @@ open class SnippetClickHandler(
         // A null action item does nothing. Otherwise the context is handed on, and the action
         // item itself is dispatched through the click handler.
         if (actionItemData != null) {
-            a_2.T?.initialize(context)
+            SharedAppState.uiInitProvider?.initialize(context)
             handleClickActionEvent(actionItemData)
         }
     }
@@ -834,7 +834,7 @@ open class SnippetClickHandler(
         args.add(pageType)
         args.add(resId)
         args.add(dishId)
-        a_2.T?.setOptions(dishName, args.mapTo(ArrayList()) { it.orEmpty() })
+        SharedAppState.uiInitProvider?.setOptions(dishName, args.mapTo(ArrayList()) { it.orEmpty() })
     }
 
     private fun hitDeepLinkEvent(
@@ -941,7 +941,7 @@ open class SnippetClickHandler(
         // but no action sends no tap event.
         if (action != null) {
             // Send tap tracking for the item before handling its action
-            val provider = com.facebook.internal.security.a_2.T
+            val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
             // When the provider is null, tracking is skipped but the action below is still
             // handled. A missing provider never blocks navigation.
             if (provider != null) {

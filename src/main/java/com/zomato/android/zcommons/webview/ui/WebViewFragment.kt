@@ -236,7 +236,7 @@ open class WebViewFragment :
         if (context != null && !url.isNullOrEmpty()) {
             // Returns without doing anything when the context is detached or the link is null or
             // empty.
-            com.facebook.internal.security.a_2.T?.openUrl(url)
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.openUrl(url)
         }
     }
 

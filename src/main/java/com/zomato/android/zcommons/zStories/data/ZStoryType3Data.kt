@@ -143,7 +143,7 @@ class ZStoryType3Data(
             } catch (ex: Exception) {
                 // Parse errors are logged and swallowed, so one bad sticker yields null instead of
                 // failing the whole story.
-                com.facebook.internal.security.a_2.T?.logThrowable(ex)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(ex)
             }
             return null
         }

@@ -27,7 +27,7 @@ class CustomAlertV2Deserializer : JsonDeserializer<Any> {
 
     private fun getTypedData(typeString: String, jo: JsonObject?): Any? {
         // An unresolved type string leaves the payload null while the action keeps its type.
-        val type = com.facebook.internal.security.a_2.T?.resolveType(typeString, null)
+        val type = com.facebook.internal.security.SharedAppState.uiInitProvider?.resolveType(typeString, null)
         val jsonElement = jo?.get(typeString)
         return if (type == null) null else AtomicLibUtils.providers?.getGson()?.fromJson(jsonElement, type)
     }

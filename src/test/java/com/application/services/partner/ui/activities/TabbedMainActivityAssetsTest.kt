@@ -27,7 +27,7 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.InAppPopupDialog
 import com.application.services.uikit.customviews.MaterialDialog
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Response
@@ -67,8 +67,8 @@ class TabbedMainActivityAssetsTest {
     @After
     fun clear() {
         // The last fetch times of the assets and notifications (static) start over for the next test.
-        a_2.h = 0L
-        a_2.x = 0L
+        SharedAppState.lastModalAssetsFetchSec = 0L
+        SharedAppState.lastNotificationsFetchSec = 0L
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_support_carousel_banner" to false,
             "should_show_banners_with_live_orders" to false, "merchant_app_should_check_notifications" to false,
             "is_new_nps_flow_enabled" to false, "should_show_nps_free_text_input" to false))
@@ -335,8 +335,8 @@ class TabbedMainActivityAssetsTest {
     }
 
     private fun home(): TabbedMainActivity {
-        a_2.h = 0L
-        a_2.x = 0L
+        SharedAppState.lastModalAssetsFetchSec = 0L
+        SharedAppState.lastNotificationsFetchSec = 0L
         PartnerSettings.putString("access_token", "at-1")
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))

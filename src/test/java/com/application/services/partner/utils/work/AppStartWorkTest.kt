@@ -15,7 +15,7 @@ import com.application.services.partner.ui.fragments.ProfileBottomSheet
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.work.config.FetchConfigWorker
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -79,7 +79,7 @@ class AppStartWorkTest {
         PartnerSettings.putString("access_token", "at-1")
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        a_2.d = 0L // the last device registration (static) starts over, as on a new install
+        SharedAppState.lastDeviceDetailsSyncMs = 0L // the last device registration (static) starts over, as on a new install
         val app = RuntimeEnvironment.getApplication()
         // The push token that Firebase hands on is the one kept in its store (one for the process).
         val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)
@@ -90,19 +90,19 @@ class AppStartWorkTest {
             .create().get().onNewToken("push-token-1")
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(RegisterDeviceWork.TAG + "_once").get().single()
         api.awaitMain { AppHost.runJob(app, work.id) }
-        api.awaitMain { sent("device-log") != null && sent("push/token") != null && a_2.c != 0L }
+        api.awaitMain { sent("device-log") != null && sent("push/token") != null && SharedAppState.lastFcmTokenSyncMs != 0L }
         shadowOf(Looper.getMainLooper()).idle()
 
         val body = sent("device-log")!!.body.readUtf8()
         assertTrue(body, body.contains("res_id=11") && body.contains("userID=7") && body.contains("device_details="))
         val token = sent("push/token")!!.body.readUtf8()
         assertTrue(token, token.contains("token=push-token-1") && token.contains("user_id=7"))
-        assertTrue(a_2.c != 0L)
+        assertTrue(SharedAppState.lastFcmTokenSyncMs != 0L)
     }
 
     private fun home(): TabbedMainActivity {
         // The last fetch of the outlet's details (static) starts over, as on a new install.
-        a_2.b = 0L
+        SharedAppState.lastRestaurantConfigSyncMs = 0L
         PartnerSettings.putString("access_token", "at-1")
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))

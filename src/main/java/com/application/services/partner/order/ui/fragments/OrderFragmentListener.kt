@@ -80,14 +80,14 @@ class OrderFragmentListener(private val fragment : TabsBaseFragment) : SwipeRefr
                 resIds = selectedResIds
             }
             // reset cached values before reloading for the new selection
-            com.facebook.internal.security.a_2.a = 0L
-            com.facebook.internal.security.a_2.b = 0L
-            com.facebook.internal.security.a_2.c = 0L
-            com.facebook.internal.security.a_2.d = 0L
-            com.facebook.internal.security.a_2.e = 0L
-            com.facebook.internal.security.a_2.g = 0L
-            com.facebook.internal.security.a_2.h = 0L
-            com.facebook.internal.security.a_2.x = 0L
+            com.facebook.internal.security.SharedAppState.lastSecondaryConfigSyncMs = 0L
+            com.facebook.internal.security.SharedAppState.lastRestaurantConfigSyncMs = 0L
+            com.facebook.internal.security.SharedAppState.lastFcmTokenSyncMs = 0L
+            com.facebook.internal.security.SharedAppState.lastDeviceDetailsSyncMs = 0L
+            com.facebook.internal.security.SharedAppState.lastUserProfileSyncMs = 0L
+            com.facebook.internal.security.SharedAppState.lastDelayedOrderAnnouncementMs = 0L
+            com.facebook.internal.security.SharedAppState.lastModalAssetsFetchSec = 0L
+            com.facebook.internal.security.SharedAppState.lastNotificationsFetchSec = 0L
             PartnerNetworkCache.reset(true)
             // The socket is stopped before it is started so it reconnects with the new outlet ids.
             SettingsManager.stopSocketServiceFromApp()

@@ -9,7 +9,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
@@ -59,7 +59,7 @@ class HpLandingTokenHandler(
                         // Malformed JSON gives null instead of aborting the flow. The intent
                         // extras below then carry nulls or the JSON of null values.
                         val deepLinkData = try {
-                            val gson = a_2.S
+                            val gson = SharedAppState.sharedGson
                             gson.fromJson<ElsaVoManager.FireBaseDataDeepLink>(
                                 da,
                                 object : TypeToken<ElsaVoManager.FireBaseDataDeepLink>() {}.type

@@ -14,7 +14,7 @@ import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.clevertap.android.sdk.CleverTapAPI
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -71,8 +71,8 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) :
 
         val resDetailsConfig = async {
             // Example: a setting of 15 gives 900,000 ms; the fetch runs only when more than that
-            // has passed since a_2.b.
-            val lastSyncInterval = System.currentTimeMillis() - a_2.b
+            // has passed since SharedAppState.lastRestaurantConfigSyncMs.
+            val lastSyncInterval = System.currentTimeMillis() - SharedAppState.lastRestaurantConfigSyncMs
             val minsInterval =
                 TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("res_data_sync_interval_mins"))
 
@@ -85,7 +85,7 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) :
 
         val secondaryConfig = async {
             val lastSyncInterval =
-                System.currentTimeMillis() - a_2.a
+                System.currentTimeMillis() - SharedAppState.lastSecondaryConfigSyncMs
             val minsInterval =
                 TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("sec_config_sync_interval_mins"))
 
@@ -111,7 +111,7 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) :
             if (requiredAuthKeys) {
 
                 val lastSyncInterval =
-                    System.currentTimeMillis() - a_2.e
+                    System.currentTimeMillis() - SharedAppState.lastUserProfileSyncMs
                 // Reads the same key as the secondary config interval.
                 val minsInterval =
                     TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("sec_config_sync_interval_mins"))
@@ -129,8 +129,8 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) :
             setProgress(workDataOf(Pair("result_type", "res_details")))
         }
         secondaryConfig.await()?.takeIf { it.isSuccess }?.getOrNull()?.let {
-            // Only this fetch updates its a_2 field here, and it does so before saving.
-            a_2.a = System.currentTimeMillis()
+            // Only this fetch updates its SharedAppState field here, and it does so before saving.
+            SharedAppState.lastSecondaryConfigSyncMs = System.currentTimeMillis()
             // Saving runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 ConfigManager.saveSecondaryConfig(it)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.sushilib.molecules.inputfields.RadioButtonView
 import com.zomato.sushilib.molecules.inputfields.RadioGroupView
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -246,9 +246,9 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             11 -> {
                 run {
                     target as AccordionSnippetType8View
-                    // As in the date picker branch, tracking is skipped when a_2.T is null, but
+                    // As in the date picker branch, tracking is skipped when SharedAppState.uiInitProvider is null, but
                     // the title button callback below still runs.
-                    a_2.T?.apply {
+                    SharedAppState.uiInitProvider?.apply {
                         onDestroy()
                         target.data?.trackingDataList?.let {
                             GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
@@ -326,7 +326,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     // sees the updated expanded state.
                     target.toggleExpanded()
                     target.interaction?.onFilterType1Clicked(target.filterData)
-                    a_2.T?.apply {
+                    SharedAppState.uiInitProvider?.apply {
                         onDestroy()
                         target.filterData?.trackingDataList?.let {
                             GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))

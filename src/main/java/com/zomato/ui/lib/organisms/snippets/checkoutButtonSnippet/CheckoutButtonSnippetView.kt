@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.cornerRadius
@@ -44,9 +44,9 @@ class CheckoutButtonSnippetView @JvmOverloads constructor(
         cartButton = findViewById<GenericCartButton>(R.id.cart_button)?.apply {
             setActionListener(object : GenericCartButton.CartActionListener {
                 override fun onPaymentClicked() {
-                    // Tracking only runs when a_2.T is non-null, but the interaction callback
+                    // Tracking only runs when SharedAppState.uiInitProvider is non-null, but the interaction callback
                     // below runs either way.
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.onDestroy()
                         val trackingData: UiTrackingData? = cartButtonData?.paymentData
                         trackingData?.trackingDataList?.let {
@@ -59,7 +59,7 @@ class CheckoutButtonSnippetView @JvmOverloads constructor(
                 }
 
                 override fun onCheckoutClicked() {
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.onDestroy()
                         val trackingData: UiTrackingData? = cartButtonData?.checkoutData
                         trackingData?.trackingDataList?.let {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.HideViewListener
@@ -117,7 +117,7 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
             9 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextType33Snippet
                 // The tap is tracked before the callback, even when rightButtonData is null.
-                a_2.T?.getTracker()?.trackTap(target.currentData?.rightButtonData)
+                SharedAppState.uiInitProvider?.getTracker()?.trackTap(target.currentData?.rightButtonData)
                 target.interaction?.onImageTextType33ButtonClick(
                     target
                         .currentData
@@ -226,7 +226,7 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
                 } else {
                     // The tap is tracked and the callback fired only for snippets that cannot
                     // expand. Expandable ones just toggle.
-                    a_2.T?.getTracker()?.trackTap(target.currentData)
+                    SharedAppState.uiInitProvider?.getTracker()?.trackTap(target.currentData)
                     target.interaction?.onV2ImageTextSnippetType23Clicked(
                         target.currentData,
                         false

@@ -136,7 +136,7 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_IMAGE_TEXT_SNIPPET_TYPE_32 -> {
                 val itemView = target as ImageTextType32Container
-                com.facebook.internal.security.a_2.T?.let { provider ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                     provider.getUiTracker()
                     itemView.data?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
@@ -147,7 +147,7 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_IMAGE_TEXT_SNIPPET_TYPE_33 -> {
                 val itemView_33 = target as ImageTextType33Snippet
-                com.facebook.internal.security.a_2.T?.let { provider ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                     provider.getUiTracker()
                     itemView_33.currentData?.topRightIcon?.trackingDataList?.let { trackingData ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "tap", null, null))
@@ -196,7 +196,7 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
             TYPE_SNIPPET_V2_TYPE_18 -> {
                 val itemView = target as ImageTextV2Type18View
                 itemView.interaction?.onZV2ImageTextSnippetType18Clicked(itemView.currentData)
-                com.facebook.internal.security.a_2.T?.let { provider ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                     provider.getUiTracker()
                     itemView.currentData?.trackingDataList?.let { trackingData ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "tap", null, null))

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.sushilib.utils.widgets.DrawableWidgets
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -110,13 +110,13 @@ object ToggleButtonHelper {
             toggleButtonData.isSelected = !toggleButtonData.isSelected
         }
         val trackingMap = LinkedHashMap<String, Any>()
-        val uiProvider = a_2.T
+        val uiProvider = SharedAppState.uiInitProvider
         if (uiProvider != null) {
             uiProvider.trackToggleState()
             // var1 is 1 for selected and 0 for not selected.
             trackingMap["var1"] = if (toggleButtonData.isSelected) 1 else 0
         }
-        val trackingProvider: AtomicLibProvider? = a_2.T
+        val trackingProvider: AtomicLibProvider? = SharedAppState.uiInitProvider
         if (trackingProvider != null) {
             trackingProvider.trackTap()
             val trackingDataList = toggleButtonData.trackingDataList
@@ -156,12 +156,12 @@ object ToggleButtonHelper {
             toggleButtonData.isSelected = !toggleButtonData.isSelected
         }
         val trackingMap = LinkedHashMap<String, Any>()
-        val uiProvider = a_2.T
+        val uiProvider = SharedAppState.uiInitProvider
         if (uiProvider != null) {
             uiProvider.trackToggleState()
             trackingMap["var1"] = if (toggleButtonData.isSelected) 1 else 0
         }
-        val trackingProvider: AtomicLibProvider? = a_2.T
+        val trackingProvider: AtomicLibProvider? = SharedAppState.uiInitProvider
         if (trackingProvider != null) {
             trackingProvider.trackTap()
             val trackingDataList = toggleButtonData.trackingDataList
@@ -256,12 +256,12 @@ object ToggleButtonHelper {
                             // follow and vote rewrite text, type and colours on the data before
                             // binding, so the shared ToggleButtonData reflects the current state
                             // afterwards.
-                            toggleButtonData.text = a_2.T?.getFollow()
+                            toggleButtonData.text = SharedAppState.uiInitProvider?.getFollow()
                             toggleButtonData.type = "outline"
                             toggleButtonData.color = ColorData("theme", "500")
                             toggleButtonData.bgColor = ColorData("theme", "500")
                         } else {
-                            toggleButtonData.text = a_2.T?.getFollowing()
+                            toggleButtonData.text = SharedAppState.uiInitProvider?.getFollowing()
                             toggleButtonData.type = "solid"
                             toggleButtonData.color = ColorData("white")
                             toggleButtonData.bgColor = ColorData("theme", "500")
@@ -275,13 +275,13 @@ object ToggleButtonHelper {
                         // prefix icon code as it was.
                         if (toggleButtonData.enabled) {
                             if (!toggleButtonData.isSelected) {
-                                toggleButtonData.text = a_2.T?.getRate()
+                                toggleButtonData.text = SharedAppState.uiInitProvider?.getRate()
                                 toggleButtonData.type = "outline"
                                 toggleButtonData.color = ColorData("theme", "500")
                                 toggleButtonData.bgColor = ColorData("theme", "500")
                                 toggleButtonData.prefixIcon?.code = "e889"
                             } else {
-                                toggleButtonData.text = a_2.T?.getRated()
+                                toggleButtonData.text = SharedAppState.uiInitProvider?.getRated()
                                 toggleButtonData.type = "solid"
                                 toggleButtonData.color = ColorData("white")
                                 toggleButtonData.bgColor = ColorData("theme", "500")
@@ -289,12 +289,12 @@ object ToggleButtonHelper {
                             }
                         } else {
                             if (!toggleButtonData.isSelected) {
-                                toggleButtonData.text = a_2.T?.getRate()
+                                toggleButtonData.text = SharedAppState.uiInitProvider?.getRate()
                                 toggleButtonData.type = "outline"
                                 toggleButtonData.color = ColorData("grey", "300")
                                 toggleButtonData.bgColor = ColorData("grey", "300")
                             } else {
-                                toggleButtonData.text = a_2.T?.getRated()
+                                toggleButtonData.text = SharedAppState.uiInitProvider?.getRated()
                                 toggleButtonData.type = "solid"
                                 toggleButtonData.color = ColorData("white")
                                 toggleButtonData.bgColor = ColorData("grey", "300")
@@ -384,7 +384,7 @@ object ToggleButtonHelper {
                         }
                         // false binds the icon once, with no second bind on the next frame.
                         updateIcon(leftIcon, toggleButtonData, false)
-                        a_2.T?.release()
+                        SharedAppState.uiInitProvider?.release()
                         // The animation data is cleared after binding, so a later click finds it
                         // null and playBookmarkAnimation goes to attachView.
                         toggleButtonData.animationData = null
@@ -522,7 +522,7 @@ object ToggleButtonHelper {
             }
             animationView.playAnimation()
         } else {
-            a_2.T?.attachView(view)
+            SharedAppState.uiInitProvider?.attachView(view)
         }
     }
 

@@ -92,7 +92,7 @@ class ZIconWithLottie @JvmOverloads constructor(context: Context, attrs: Attribu
         iconView.visibility = View.VISIBLE
         ViewUtils2.setIconTextData(iconView,iconData)
         if(showAnimation){
-            com.facebook.internal.security.a_2.T
+            com.facebook.internal.security.SharedAppState.uiInitProvider
                 ?.attachView(iconView)
         }
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -151,7 +151,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
         progressBar?.visibility = viewModelInteraction?.progressVisibility ?: View.GONE
         errorDesc?.let {
             // Text is null without a view model and an empty string when no source is available.
-            it.text = if (viewModelInteraction != null) a_2.T?.getSource() ?: "" else null
+            it.text = if (viewModelInteraction != null) SharedAppState.uiInitProvider?.getSource() ?: "" else null
             // The error text, retry button and overlay all share the progress visibility.
             it.visibility = viewModelInteraction?.progressVisibility ?: View.GONE
         }

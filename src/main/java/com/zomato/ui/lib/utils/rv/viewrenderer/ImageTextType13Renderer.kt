@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getSafely
@@ -42,7 +42,7 @@ class ImageTextType13Renderer(
                 viewAtIndex
             } catch (e: ArrayIndexOutOfBoundsException) {
                 // The exception is logged and a new view is built below instead.
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
                 null
             }
         } else {

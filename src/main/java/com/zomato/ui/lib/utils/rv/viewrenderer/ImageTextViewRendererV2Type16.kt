@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
@@ -41,7 +41,7 @@ class ImageTextViewRendererV2Type16(
                     null
                 }
             } catch (exception: ArrayIndexOutOfBoundsException) {
-                a_2.T?.logThrowable(exception)
+                SharedAppState.uiInitProvider?.logThrowable(exception)
                 null
             } ?: ImageTextSnippetType16View(parent.context)
         } else {

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
@@ -51,7 +51,7 @@ class V2ImageTextSnippetType33Renderer(
             } catch (e: ArrayIndexOutOfBoundsException) {
                 // An out-of-range index is logged and treated like an empty pool, so a fresh view
                 // is made.
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
                 null
             } ?: V2ImageTextSnippetView(parent.context)
         } else {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.ToastPayload
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
@@ -61,7 +61,7 @@ class ZV2ResCardCarouselViewRenderer3(
             } catch (e: ArrayIndexOutOfBoundsException) {
                 // An out-of-bounds read is logged and treated as an empty pool, falling through to
                 // a new view.
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
                 null
             }?.apply {
                 // Pooled views were built without this renderer's interaction, so it is attached

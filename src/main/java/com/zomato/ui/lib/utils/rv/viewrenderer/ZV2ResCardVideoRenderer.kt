@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getSafely
@@ -49,7 +49,7 @@ class ZV2ResCardVideoRenderer(
             } catch (e: ArrayIndexOutOfBoundsException) {
                 // An out-of-range read is logged and treated as no reused card, so creation falls
                 // through to a fresh view.
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
                 null
             }
             // A reused card was made without this renderer's interaction, so it is attached here

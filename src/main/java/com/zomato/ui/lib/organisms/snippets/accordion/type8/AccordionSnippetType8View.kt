@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.application.services.partner.R
 import com.application.services.partner.atomic.trackEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -103,7 +103,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             } else {
                 data?.expandCollapseConfig?.collapseData?.button
             }
-            a_2.T?.let {
+            SharedAppState.uiInitProvider?.let {
                 tappedButton?.trackingDataList?.let { trackingList ->
                     GlobalScope.launch(Dispatchers.Default) {
                         trackEvents(trackingList, "tap")
@@ -197,7 +197,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
                     topRadius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
                 )
             }
-            a_2.T?.let { provider ->
+            SharedAppState.uiInitProvider?.let { provider ->
                 provider.onDestroy()
             }
             button?.isVisible = true

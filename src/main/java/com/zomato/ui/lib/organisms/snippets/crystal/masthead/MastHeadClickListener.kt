@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.masthead
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
@@ -17,7 +17,7 @@ class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : Debo
     override fun onDebouncedClick(v: View) {
         //check if toggle button is present, if yes, then it should not do the old behaviour
         (view.getCurrentData()?.toggleButton)?.let { button ->
-            a_2.T?.let { provider ->
+            SharedAppState.uiInitProvider?.let { provider ->
                 provider.onDestroy()
                 view.getCurrentData()?.toggleButton?.trackingDataList?.let {
                     // Tracking is sent off the main thread so the click is not delayed.
@@ -52,9 +52,9 @@ class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : Debo
             }
             return
         }
-        // Tap tracking for the bottom button only runs when a_2.T is non-null, but the click
+        // Tap tracking for the bottom button only runs when SharedAppState.uiInitProvider is non-null, but the click
         // action below always runs.
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
             view.getCurrentData()?.bottomButton?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.atomic.sendTrackingEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -417,9 +417,9 @@ class CrystalSnippetType1View @JvmOverloads constructor(
                         data,
                         rating
                     )
-                    // Tracking is sent only when a_2.T is non-null, and prepareTracking runs
+                    // Tracking is sent only when SharedAppState.uiInitProvider is non-null, and prepareTracking runs
                     // before the events are sent.
-                    val trackingProvider = a_2.T
+                    val trackingProvider = SharedAppState.uiInitProvider
                     if (trackingProvider != null) {
                         trackingProvider.prepareTracking()
                         // This rereads data.ratingContainer instead of ratingData. A "tap" event

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type5
 import android.view.View
 import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -81,7 +81,7 @@ class SnippetClickDispatcher(
                 if (!iconData.disableClickTracking()) {
                     // Tracking only happens when this provider is set. When it is null, the click
                     // is still delivered but no tap event is sent.
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.onDestroy()
                         iconData.trackingDataList?.let {
                             // The tap event is sent from a coroutine that nothing waits on, so the
@@ -117,7 +117,7 @@ class SnippetClickDispatcher(
                 )
 
                 if (!iconData.disableClickTracking()) {
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.onDestroy()
                         iconData.trackingDataList?.let {
                             GlobalScope.launch(context = Dispatchers.Default) {
@@ -133,7 +133,7 @@ class SnippetClickDispatcher(
 
                 // Type 3 only records tracking and passes no click to any interaction.
                 if (data.bottomButton?.disableClickTracking() != true) {
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.onDestroy()
                         data.bottomButton?.trackingDataList?.let {
                             GlobalScope.launch(context = Dispatchers.Default) {
@@ -163,7 +163,7 @@ class SnippetClickDispatcher(
 
                 // Unlike types 0 and 2, this button's tap is tracked on every click with no
                 // disable-tracking check.
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     button.trackingDataList?.let {
                         GlobalScope.launch(context = Dispatchers.Default) {
@@ -287,7 +287,7 @@ class SnippetClickDispatcher(
 
                 // The bottom container's tracking list is sent before the action is forwarded, so
                 // the tap is recorded whenever the provider exists.
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     // A missing cardData, bottom container or tracking list skips tracking without
                     // blocking the action below.
@@ -306,7 +306,7 @@ class SnippetClickDispatcher(
                 val trailing = target as ZTrailingBlockData?
                 val view = payload as ZV2RestaurantCardType4
 
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     trailing?.trackingDataList?.let {
                         GlobalScope.launch(context = Dispatchers.Default) {

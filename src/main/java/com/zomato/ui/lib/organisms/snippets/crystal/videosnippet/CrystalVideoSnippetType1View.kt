@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -456,7 +456,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
             val ratio = try {
                 position.toDouble() / duration.toDouble()
             } catch (e: Exception) {
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
                 0
             }
             interaction?.trackCrystalVideoSnippetType1(

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.filters.type1
 
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZRadioButton
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -32,9 +32,9 @@ internal class RadioClickListener(
                 }
                 val interaction = radioView.interaction
                 interaction?.onFilterType1RadioBoxClicked(radioItemData, lastSelectedRadioItemData.element?.postKey)
-                // Tracking is sent only when a_2.T is non-null and the item has tracking data; it
+                // Tracking is sent only when SharedAppState.uiInitProvider is non-null and the item has tracking data; it
                 // runs on Dispatchers.Default, off the main thread.
-                a_2.T?.let {
+                SharedAppState.uiInitProvider?.let {
                     it.prepareTracking()
                     radioItemData.trackingDataList?.let {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
@@ -60,7 +60,7 @@ internal class RadioClickListener(
                 // The previous item's post key is read before the Ref is overwritten below, so the
                 // callback gets the old selection.
                 interaction?.onFilterType1RadioBoxClicked(radioItemData, lastSelectedRadioItemData.element?.postKey)
-                a_2.T?.let {
+                SharedAppState.uiInitProvider?.let {
                     it.prepareTracking()
                     radioItemData.trackingDataList?.let {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))

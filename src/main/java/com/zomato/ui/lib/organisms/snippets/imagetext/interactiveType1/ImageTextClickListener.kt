@@ -295,7 +295,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                 // tracking events are then sent on a background dispatcher, not the main thread.
                 // Neither step runs when audioService is null, but the button callback below
                 // always runs.
-                val audioService = com.facebook.internal.security.a_2.T
+                val audioService = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (audioService != null) {
                     audioService.onDestroy()
                     val trackingDataList = target.boundData?.primaryToggle?.trackingDataList
@@ -391,7 +391,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     // Same audio stop and tap tracking as the type 39 branch, but with the
                     // snippet's own trackingDataList. The callback always reports a
                     // non-bottom-right button.
-                    val audioService = com.facebook.internal.security.a_2.T
+                    val audioService = com.facebook.internal.security.SharedAppState.uiInitProvider
                     if (audioService != null) {
                         audioService.onDestroy()
                         val trackingDataList = currentData?.trackingDataList

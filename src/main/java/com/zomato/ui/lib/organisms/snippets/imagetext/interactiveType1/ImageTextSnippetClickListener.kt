@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1
 
 import android.view.View
 import com.application.services.partner.atomic.makeTrackingApiCall
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.application.services.partner.atomic.PartnerAtomicTracker
@@ -103,9 +103,9 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 it.clickListener?.onType27ButtonClicked(it.snippetData)
             }
             7 -> (target as ImageTextType32Container).let {
-                // The tracking call and onDestroy only happen when a_2.T is non-null; the
+                // The tracking call and onDestroy only happen when SharedAppState.uiInitProvider is non-null; the
                 // interaction callback below runs either way.
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     it.data?.let { trackingData ->
                         trackingData.trackingDataList?.let { trackingDataList ->
@@ -220,9 +220,9 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 it.interaction?.onZV2ImageTextSnippetType40ButtonClicked(if(it.currentData == null || it.currentData?.bottomData == null || it.currentData?.bottomData?.buttonData == null) null else it.currentData?.bottomData?.buttonData?.clickAction, it.currentData?.bottomData?.buttonData)
             }
             28 -> (target as V2ImageTextSnippetType47View).let{
-                // Same pattern as case 7: the tap is tracked only when a_2.T is present, and the
+                // Same pattern as case 7: the tap is tracked only when SharedAppState.uiInitProvider is present, and the
                 // top-container callback always runs.
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     it.dataType?.topContainer?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {

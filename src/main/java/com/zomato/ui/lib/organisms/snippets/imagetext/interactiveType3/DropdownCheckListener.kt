@@ -44,7 +44,7 @@ class DropdownCheckListener(
             this.radioGroup.getChildAt(id)?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             checkedItem?.clickAction?.let { snippetView.interaction?.onInteractiveSnippetType3DropdownClicked(it) }
 
-            com.facebook.internal.security.a_2.T?.let { analytics ->
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { analytics ->
                 analytics.getTracker()
                 // Tap tracking is sent only when the checked item has a tracking list.
                 checkedItem?.trackingDataList?.let {trackingDataList ->

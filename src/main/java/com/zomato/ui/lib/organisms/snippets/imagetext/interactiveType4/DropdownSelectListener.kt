@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4
 
 import android.view.HapticFeedbackConstants
 import android.widget.PopupWindow
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.sushilib.molecules.inputfields.RadioGroupView
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -39,7 +39,7 @@ class DropdownSelectListener(
             dropdownObject.options?.forEach { it.isSelected = false }
 
             // Tap tracking for the chosen option
-            a_2.T?.getTracker()?.trackTap(getOrNull(position, dropdownObject.options))
+            SharedAppState.uiInitProvider?.getTracker()?.trackTap(getOrNull(position, dropdownObject.options))
             getOrNull(position, dropdownObject.options)?.isSelected = true
             // The dismiss is posted only while the activity is neither finishing nor destroyed,
             // and runs 200 ms after the check.

@@ -211,7 +211,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
                         // unparsable value is logged and falls back to 0, which is transparent.
                         Color.parseColor(if (!colorHex.startsWith("#")) "#$colorHex" else colorHex)
                     } catch (e: IllegalArgumentException) {
-                        com.facebook.internal.security.a_2.T?.logThrowable(e)
+                        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                         0
                     }
                 } else {

@@ -572,7 +572,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // reselecting the page or a failed send does not fire another impression.
         if (item is TrackingDataProvider && item.isTracked == false) {
             item.isTracked = true
-            com.facebook.internal.security.a_2.T?.let { provider ->
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                 provider.initTracking()
                 item.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8Snippet
 import kotlinx.coroutines.GlobalScope
@@ -21,7 +21,7 @@ class CarouselInfoRailListener(
      * ran.
      */
     override fun onInfoRailType8ButtonClick(data: ButtonData?, text: String?) {
-        val provider = a_2.T
+        val provider = SharedAppState.uiInitProvider
         if (provider != null) {
             provider.onDestroy()
             val trackingDataList = data?.trackingDataList

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Interaction
@@ -18,11 +18,11 @@ class CarouselType32Listener(
     val item: ZCarouselGalleryRvDataItem
 ) : ImageTextType32Interaction {
     /**
-     * Tracking fires only when provider a_2.T exists and data carries a tracking list; the gallery
+     * Tracking fires only when provider SharedAppState.uiInitProvider exists and data carries a tracking list; the gallery
      * click is forwarded regardless.
      */
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {
-        val provider = a_2.T
+        val provider = SharedAppState.uiInitProvider
         if (provider != null) {
             provider.onDestroy()
             val trackingDataList = (data as? UiTrackingData)?.trackingDataList
@@ -36,7 +36,7 @@ class CarouselType32Listener(
     }
 
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {
-        val provider = a_2.T
+        val provider = SharedAppState.uiInitProvider
         if (provider != null) {
             provider.onDestroy()
             // Tracking comes from the bottom button's own tracking list, not the snippet's.

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.data.button.ToggleButtonData
@@ -29,7 +29,7 @@ class CarouselType37Listener(
      * is forwarded even without a provider.
      */
     override fun onSnippetType37Clicked(data: ActionItemData, snippet: ImageTextSnippetDataType37) {
-        val provider = a_2.T
+        val provider = SharedAppState.uiInitProvider
         if (provider != null) {
             provider.onDestroy()
             val trackingDataList = (snippetData as? UiTrackingData)?.trackingDataList

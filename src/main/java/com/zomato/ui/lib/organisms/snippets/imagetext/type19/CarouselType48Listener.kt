@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48Data
@@ -23,7 +23,7 @@ class CarouselType48Listener(
      * the gallery click still fires.
      */
     override fun onSnippetType48Clicked(data: ActionItemData?, snippet: SnippetType48Data?) {
-        val provider = a_2.T
+        val provider = SharedAppState.uiInitProvider
         if (provider != null) {
             provider.onDestroy()
             val trackingDataList = (snippet as? UiTrackingData)?.trackingDataList

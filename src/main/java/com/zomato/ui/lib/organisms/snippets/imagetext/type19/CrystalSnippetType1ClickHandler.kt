@@ -18,7 +18,7 @@ class CrystalSnippetType1ClickHandler(val itemView: CarouselGalleryItemView, val
     override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) {
         // The tap event is sent only when this value is non-null and the snippet implements
         // UiTrackingData with a tracking list. The item click is always forwarded.
-        com.facebook.internal.security.a_2.T?.let { provider ->
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
             (snippetData as? UiTrackingData)?.trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }

@@ -17,7 +17,7 @@ class CrystalSnippetType9ClickHandler(val snippetData: CrystalSnippetDataType9, 
     override fun onCrystalSnippetType9Clicked(actionItemData: ActionItemData?) {
         // The tap event is sent only when this value is non-null and tracking data exists. The
         // item click below is forwarded regardless.
-        com.facebook.internal.security.a_2.T?.let { provider ->
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
             (snippetData as? UiTrackingData)?.trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }

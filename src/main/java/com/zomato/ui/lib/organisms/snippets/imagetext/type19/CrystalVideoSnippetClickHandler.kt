@@ -17,7 +17,7 @@ class CrystalVideoSnippetClickHandler(val snippetData: CrystalVideoSnippetDataTy
     override fun onCrystalVideoSnippetType1Clicked(actionData: ActionItemData?) {
         // The tap event is sent only when this value is non-null and the snippet carries a
         // tracking list.
-        com.facebook.internal.security.a_2.T?.let { provider ->
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
             (snippetData as? UiTrackingData)?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))

@@ -90,7 +90,7 @@ class EnhancedViewPager @JvmOverloads constructor(ctx: Context, attrs: Attribute
             mScroller.set(this, CarouselScroller(context, duration))
         } catch (e: Exception) {
             e.printStackTrace()
-            com.facebook.internal.security.a_2.T?.logThrowable(e)
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
         }
     }
 

@@ -14,7 +14,7 @@ class ImageTextType16ClickHandler(val carouselItemView: CarouselGalleryItemView,
     override fun onImageTextType16Click(data: ImageTextSnippetDataType16) {
         // The tap event is sent only when this value is non-null and the snippet has tracking
         // data. The item click below is forwarded either way.
-        com.facebook.internal.security.a_2.T?.let { provider ->
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
             data.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))

@@ -16,7 +16,7 @@ class ImageTextType31ClickHandler(val itemView: CarouselGalleryItemView, val ite
     override fun onImageTextType31Click(data: ImageTextSnippetDataType31?) {
         // The event is sent only when this value is non-null and the data implements
         // UiTrackingData. The item click is still forwarded.
-        com.facebook.internal.security.a_2.T?.let { provider ->
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
             (data as? UiTrackingData)?.trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null)) }
         }

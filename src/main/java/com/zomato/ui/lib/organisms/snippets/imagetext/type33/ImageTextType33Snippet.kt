@@ -125,7 +125,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
         if (!data.isTracked) {
             // Impression events go out only when this provider is non-null and trackingDataList is
             // present. The listener callback below still runs either way.
-            com.facebook.internal.security.a_2.T?.let { trackingProvider ->
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { trackingProvider ->
                 trackingProvider.prepareTracking()
                 currentData?.trackingDataList?.let { list: List<TrackingData> ->
                     GlobalScope.launch(

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type38
 
 import com.application.services.partner.atomic.trackEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 class Type38StepperListener(val snippetView: ImageTextType38Snippet) : ZStepper.StepperInterface {
     override fun onPlus() {
         snippetView.interaction?.onType38ItemClicked(snippetView.snippetData)
-        // The click is reported first. Tracking is sent only when a_2.T and trackingDataList are
+        // The click is reported first. Tracking is sent only when SharedAppState.uiInitProvider and trackingDataList are
         // non-null, and it runs in GlobalScope, outside the view's lifetime.
-        a_2.T?.apply {
+        SharedAppState.uiInitProvider?.apply {
             onDestroy()
             snippetView.snippetData?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default) {

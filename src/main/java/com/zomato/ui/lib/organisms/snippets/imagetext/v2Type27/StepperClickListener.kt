@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27
 
 import com.application.services.partner.atomic.PartnerAtomicTracker
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
 class StepperClickListener(
@@ -12,7 +12,7 @@ class StepperClickListener(
         // an increase. The host can then read the direction from the data it receives.
         snippetView.snippetData?.stepper?.clickAction?.actionIdentifier = 1
         snippetView.snippetData?.stepper?.let {
-            a_2.T?.apply {
+            SharedAppState.uiInitProvider?.apply {
                 onDestroy()
                 PartnerAtomicTracker.trackEvent(it, "tap")
             }

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type10
 import android.view.View
 
 import com.application.services.partner.atomic.ClickTrackingHelper
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -66,9 +66,9 @@ class SnippetClickListener(
             1 -> {
                 val buttonData = primary as ButtonData
                 val v2ImageTextSnippetType47View = secondary as V2ImageTextSnippetType47View
-                // Tracking only runs when a_2.T is non-null; the snippet's own interaction
+                // Tracking only runs when SharedAppState.uiInitProvider is non-null; the snippet's own interaction
                 // callback below still fires either way.
-                val provider = a_2.T
+                val provider = SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onDestroy()
                     val trackingDataList = buttonData.trackingDataList
@@ -109,7 +109,7 @@ class SnippetClickListener(
             6 -> {
                 val multiLineTextSnippetDataType6 = primary as MultiLineTextSnippetDataType6
                 val multiLineTextSnippetViewType6 = secondary as MultiLineTextSnippetViewType6
-                val provider = a_2.T
+                val provider = SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onDestroy()
                     val trackingData = multiLineTextSnippetDataType6.midContainer?.trackingData
@@ -139,7 +139,7 @@ class SnippetClickListener(
             7 -> {
                 val roundedButtonData = primary as RoundedButtonData
                 val orderHistorySnippetType2View = secondary as OrderHistorySnippetType2View
-                val provider = a_2.T
+                val provider = SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onDestroy()
                     val trackingDataList = roundedButtonData.trackingDataList
@@ -189,7 +189,7 @@ class SnippetClickListener(
                 // assertion below throws if the view has an interaction.
                 val buttonData = primary as ButtonData?
                 val textButtonSnippetType5View = secondary as TextButtonSnippetType5View
-                val provider = a_2.T
+                val provider = SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onDestroy()
                     if (buttonData != null) {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.CheckedChangeHandler2
 import com.facebook.internal.o
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -303,7 +303,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
                         animation.setAnimationListener(AnimationEndListener(it, leftImage))
                         leftImage.startAnimation(animation)
                     } catch (e: Exception) {
-                        a_2.T?.logThrowable(e)
+                        SharedAppState.uiInitProvider?.logThrowable(e)
                     }
                 }
                 // Counted once for each start that passes the check, even when animationHelper is

@@ -734,7 +734,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         // inside, so binding the same item again (for example on recycling) sends no second
         // "impression" event, even when the provider or the tracking list was null the first time.
         if (!item.isTracked) {
-            val provider = com.facebook.internal.security.a_2.T
+            val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.getTracker()
                 val trackingDataList = item.trackingDataList

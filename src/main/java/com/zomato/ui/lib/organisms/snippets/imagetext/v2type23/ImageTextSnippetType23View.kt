@@ -58,7 +58,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.zimageloader.ZImageLoader
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
 import kotlinx.coroutines.GlobalScope
@@ -593,7 +593,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
             // tracking entries.
             override fun onPlus() {
                 interaction?.onV2ImageTextSnippetType23Clicked(currentData, true)
-                val trackingProvider = a_2.T
+                val trackingProvider = SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.onDestroy()
                     currentData?.stepperData?.trackingDataList?.let { trackingDataList ->

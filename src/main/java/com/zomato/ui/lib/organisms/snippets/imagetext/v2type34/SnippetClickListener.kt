@@ -104,7 +104,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             6 -> {
                 val zView = snippet as V2ImageTextSnippetType60View
-                val atomicTapTracker = com.facebook.internal.security.a_2.T?.standardApiService
+                val atomicTapTracker = com.facebook.internal.security.SharedAppState.uiInitProvider?.standardApiService
                 atomicTapTracker?.let {
                     zView.currentData?.trackingDataList?.let { it1 ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -120,7 +120,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 val zView = snippet as V2ImageTextSnippetType64View
                 // Unlike position 6, the callback fires before tap tracking is launched.
                 zView.interaction?.onV2ImageTextSnippetType64Clicked(zView.currentData)
-                val atomicTapTracker = com.facebook.internal.security.a_2.T?.standardApiService
+                val atomicTapTracker = com.facebook.internal.security.SharedAppState.uiInitProvider?.standardApiService
                 atomicTapTracker?.let {
                     zView.currentData?.trackingDataList?.let { it1 ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -268,7 +268,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             24 -> {
                 val zView = snippet as V3ImageTextSnippetType21View
-                val atomicTapTracker = com.facebook.internal.security.a_2.T?.standardApiService
+                val atomicTapTracker = com.facebook.internal.security.SharedAppState.uiInitProvider?.standardApiService
                 atomicTapTracker?.let {
                     zView.data?.trackingDataList?.let { it1 ->
                         GlobalScope.launch(Dispatchers.Default) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.core.widget.NestedScrollView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.stepper.StepperState
@@ -89,7 +89,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             3 -> {
                 (clickTarget as V2ImageTextSnippetView).run {
                     // The tap is tracked before the interaction is notified.
-                    a_2.T?.onDestroy()?.track(currentData, "tap")
+                    SharedAppState.uiInitProvider?.onDestroy()?.track(currentData, "tap")
                     interaction?.onV2ImageTextSnippetDataType59Clicked(currentData)
                 }
             }
@@ -102,7 +102,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
 
                     // Track the button when it carries tracking data, otherwise the snippet itself
                     val tracking: UiTrackingData? = if (currentData?.bottomContainer?.endButtonData?.trackingDataList != null) currentData?.bottomContainer?.endButtonData else currentData
-                    a_2.T?.onDestroy()?.track(tracking, "tap")
+                    SharedAppState.uiInitProvider?.onDestroy()?.track(tracking, "tap")
                 }
             }
             5 -> {
@@ -113,7 +113,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     checkBox?.isChecked = !(checkBox?.isChecked ?: true)
                     snippetData?.checkbox?.setChecked(checkBox?.isChecked)
                     interaction?.onV2Type72CheckBoxOrSnippetClicked(snippetData)
-                    a_2.T?.onDestroy()?.track(snippetData, "tap")
+                    SharedAppState.uiInitProvider?.onDestroy()?.track(snippetData, "tap")
                 }
             }
             6 -> {

@@ -61,7 +61,7 @@ class CarouselEventHandler(
         if (carouselData != null && carouselData.trackingDataList == null) {
             carouselData.trackingDataList = viewHolder.snippetData?.trackingDataList
         }
-        val trackingProvider = com.facebook.internal.security.a_2.T
+        val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
         // With no provider, or no tracking data after the fallback, no tap event is sent.
         if (trackingProvider != null) {
             trackingProvider.getTracker()

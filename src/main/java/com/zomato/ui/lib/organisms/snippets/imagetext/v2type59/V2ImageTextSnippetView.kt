@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.application.services.partner.atomic.trackEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -266,7 +266,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // Impressions fire only when isTracked is explicitly false; a null isTracked or null data
         // sends nothing.
         if (currentData?.isTracked?.not() ?: false) {
-            val provider = a_2.T
+            val provider = SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.onDestroy()
                 currentData?.let { data ->

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -120,7 +120,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
                     // A null right button skips tracking entirely; only when button data exists
                     // and it does not disable click tracking is a "tap" event launched.
                     if (buttonData != null && !buttonData.disableClickTracking()) {
-                        val trackingProvider = a_2.T
+                        val trackingProvider = SharedAppState.uiInitProvider
                         if (trackingProvider != null) {
                             trackingProvider.initTracking()
                             // The tracking list is read again from currentData rather than from
@@ -287,7 +287,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
                 // isTracked is set after this block even when the provider is null or the data has
                 // no tracking list, so a skipped impression is never retried on a later bind of
                 // the same item.
-                val trackingProvider = a_2.T
+                val trackingProvider = SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.initTracking()
                     dataItem.trackingDataList?.let { trackingData ->

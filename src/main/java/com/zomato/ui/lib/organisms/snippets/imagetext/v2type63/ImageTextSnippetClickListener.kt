@@ -59,7 +59,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // non-null; the chained lets skip it quietly otherwise. The event runs on
                 // Dispatchers.Default in GlobalScope, so it is not cancelled when the view is
                 // detached.
-                com.facebook.internal.security.a_2.T?.getPartnerAtomicTracker()?.let {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.getPartnerAtomicTracker()?.let {
                     imageTextSnippetType63View.data?.trackingDataList?.let { it1 ->
                         TapTrackingEvent(
                             it1,
@@ -94,7 +94,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                     // Tap tracking runs only when disableClickTracking() returns exactly false; a
                     // null button or a null result from that call skips tracking, while the
                     // callback above has already fired.
-                    com.facebook.internal.security.a_2.T?.getPartnerAtomicTracker()?.let {
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.getPartnerAtomicTracker()?.let {
                         holder.data?.rightButton?.trackingDataList?.let { it1 ->
                             TapTrackingEvent(
                                 it1,

@@ -152,7 +152,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         // is never tried again.
         if (trackingData != null && !trackingData.isTracked) {
             trackingData.isTracked = true
-            val trackingProvider = com.facebook.internal.security.a_2.T
+            val trackingProvider = com.facebook.internal.security.SharedAppState.uiInitProvider
             if (trackingProvider != null) {
                 trackingProvider.initTracking()
                 val trackingDataList = currentData?.trackingDataList

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type71
 import android.view.View
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 
 import kotlinx.coroutines.GlobalScope
@@ -17,7 +17,7 @@ class V2ImageTextSnippetClickListener(private val view: V2ImageTextSnippetView):
     DebouncedOnClickListener(500) {
     override fun onDebouncedClick(v: View) {
         // Taps are tracked only when a tracking provider is set
-        val provider = a_2.T
+        val provider = SharedAppState.uiInitProvider
         if (provider != null) {
             provider.onDestroy()
             // The button is read at tap time rather than bind time, so it reflects the latest

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -128,7 +128,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         data.bottomContainer?.getButton()?.let {buttonData->
             dummyButtonWrapper.visibility = View.VISIBLE
             // Impressions are tracked only when a tracking provider is set
-            val provider = a_2.T
+            val provider = SharedAppState.uiInitProvider
             if (provider != null) {
                 provider.onDestroy()
                 val trackingDataList = buttonData.trackingDataList

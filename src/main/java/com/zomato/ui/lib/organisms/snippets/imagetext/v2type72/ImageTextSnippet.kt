@@ -239,7 +239,7 @@ class ImageTextSnippet @JvmOverloads constructor(
     fun onBottomButtonClicked() {
         snippetData?.let {
             interaction?.onV2Type72BottomButtonClicked(it)
-            com.facebook.internal.security.a_2.T?.let { provider ->
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                 provider.getTracker()
                 // Returns from the let only: the button callback has already fired, and tracking
                 // is skipped when there is no tracking list.

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type21
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class ZStepperListener(private val view: V3ImageTextSnippetType21View) : ZSteppe
     override fun onPlus() {
         view.interaction?.onV3ImageTextSnippetType21Clicked(view.data, true)
         // Tap tracking is sent only while the provider is set
-        val provider = a_2.T
+        val provider = SharedAppState.uiInitProvider
         if (provider != null) {
             provider.onDestroy()
             view.data?.trackingDataList?.let { trackingList ->

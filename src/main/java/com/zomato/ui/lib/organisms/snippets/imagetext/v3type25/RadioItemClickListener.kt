@@ -34,7 +34,7 @@ class RadioItemClickListener(
         snippetView.interaction?.onZV3ImageTextSnippetType25Clicked(snippetView.snippetData)
 
         // Tap tracking only runs when a tracking provider has been set up
-        com.facebook.internal.security.a_2.T?.let { trackingProvider ->
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { trackingProvider ->
             trackingProvider.prepareTracking()
             radioItem.trackingDataList?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))

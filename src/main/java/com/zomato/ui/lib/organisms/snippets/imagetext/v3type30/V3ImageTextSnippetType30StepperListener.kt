@@ -34,7 +34,7 @@ class V3ImageTextSnippetType30StepperListener(val presenter: ImageTextSnippetTyp
         }
         // Tap tracking runs only when T is non-null. It reads snippetData again here, so it may
         // differ from data above.
-        com.facebook.internal.security.a_2.T?.let {
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
             it.prepareTracking()
             val tracking = presenter.snippetData?.trackingDataList
             if (tracking != null) {

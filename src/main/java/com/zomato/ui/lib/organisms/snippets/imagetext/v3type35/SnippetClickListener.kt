@@ -99,7 +99,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
 
                     // Tracking here is skipped when the provider is null, but the listener above
                     // has already been called.
-                    com.facebook.internal.security.a_2.T?.let { provider ->
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                         provider.prepareTracking()
                         // The bottom button's own tracking data wins. The snippet's data is used
                         // only when there is no bottom button.
@@ -271,7 +271,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                 (snippetView as OrderHistorySnippetType2).apply {
                     // Tracking runs only when this provider is non-null, while the listener call
                     // below runs either way. Tracking is started before the listener is told.
-                    com.facebook.internal.security.a_2.T?.let { provider ->
+                    com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                         provider.prepareTracking()
                         // Only the top container's tracking list is sent. A null list sends
                         // nothing.

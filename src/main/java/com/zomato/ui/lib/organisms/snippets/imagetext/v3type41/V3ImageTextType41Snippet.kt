@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -257,7 +257,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
 
                     // Impressions are tracked on every bind of a tag with tracking data, so
                     // rebinding the same data fires them again.
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         val tracker = provider.getTrackingHelper()
                         customTag.trackingDataList?.let {
                             tracker.trackEvents(it, "impression", null)

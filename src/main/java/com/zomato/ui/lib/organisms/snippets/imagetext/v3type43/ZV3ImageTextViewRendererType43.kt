@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type43
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.snippets.AtomicSnippetCallback
 import com.zomato.ui.atomiclib.utils.rv.data.LoadingStatePayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
@@ -18,7 +18,7 @@ class ZV3ImageTextViewRendererType43(
      * interaction listener. The same view is passed as both holder view and bound view.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType43> {
-        a_2.T?.onAppStart()
+        SharedAppState.uiInitProvider?.onAppStart()
         val view = ImageTextSnippetType43View(parent.context, null, 0, interaction, false)
         return DataViewHolder(view, view)
     }

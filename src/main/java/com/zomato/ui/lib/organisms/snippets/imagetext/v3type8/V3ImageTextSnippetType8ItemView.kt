@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.application.services.partner.atomic.trackEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -112,7 +112,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
         // rebinding the same item sends nothing more.
         if (data == null || !data.isTracked) {
             data?.isTracked = true
-            val provider = a_2.T
+            val provider = SharedAppState.uiInitProvider
             // Events go out only when a provider exists and the item carries tracking data;
             // otherwise the item is still marked tracked and nothing is retried later.
             if (provider != null) {

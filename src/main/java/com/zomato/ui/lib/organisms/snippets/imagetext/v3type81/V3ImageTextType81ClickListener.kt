@@ -123,7 +123,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                 interaction?.onInfoType7ButtonClicked(data?.buttonData)
             }
             9-> (owner as InfoRailType9View).run {
-                com.facebook.internal.security.a_2.T?.let { provider ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                     provider.getTracker()
                     val trackingList = data?.bottomButton?.trackingDataList
                     trackingList?.let {

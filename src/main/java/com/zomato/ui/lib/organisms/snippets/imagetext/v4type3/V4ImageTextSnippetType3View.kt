@@ -237,7 +237,7 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
                             it.setIconData(container.leftIcon)
                         }
                         // Impression events are only sent while a tracking provider is set
-                        com.facebook.internal.security.a_2.T?.let { provider ->
+                        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                             provider.onDestroy()
                             container.trackingDataList?.let { list ->
                                 GlobalScope.launch(

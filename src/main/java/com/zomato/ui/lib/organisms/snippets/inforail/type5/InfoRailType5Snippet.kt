@@ -171,7 +171,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
 
                         override fun handleV2ImageTextSnippetType16Tap(atomCartSnippetType3Data: ZV2ImageTextSnippetDataType16?) {
                             context?.let {
-                                com.facebook.internal.security.a_2.T?.sendTapAction(it)
+                                com.facebook.internal.security.SharedAppState.uiInitProvider?.sendTapAction(it)
                             }
                             this@InfoRailType5Snippet.interaction?.handleV2ImageTextSnippetType16Tap(atomCartSnippetType3Data)
                         }
@@ -250,7 +250,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
 
         // Impressions are sent only for data not yet tracked.
         if (data != null && !data.isTracked) {
-            com.facebook.internal.security.a_2.T?.let {
+            com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
                 it.onDestroy()
                 data.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(Dispatchers.Default) {

@@ -467,7 +467,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
                 }
                 // Tracking runs only on the move to "selected", and only when an image state for
                 // "selected" exists.
-                val provider = com.facebook.internal.security.a_2.T
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (provider != null) {
                     provider.onDestroy()
                     container?.trackingDataList?.let { trackingDataList ->

@@ -49,7 +49,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ImageTextClickLis
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickListener
 
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -880,7 +880,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             // The impression event is sent at most once per data instance; isTracked is set after
             // the block whether or not a sender was present, so a rebind of the same data never
             // re-sends it.
-            a_2.T?.run {
+            SharedAppState.uiInitProvider?.run {
                 onDestroy()
                 data.trackingDataList?.let {
                     GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "impression", null, null))

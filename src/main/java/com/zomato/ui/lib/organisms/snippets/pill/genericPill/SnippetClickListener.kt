@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.pill.genericPill
 import android.view.HapticFeedbackConstants
 import android.view.View
 import com.application.services.partner.atomic.PartnerAtomicTracker
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -199,7 +199,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                     // Tracking goes out only when a tracker is available and the same nested item
                     // carries a tracking list; the send runs in a GlobalScope coroutine, so it is
                     // not cancelled when the view goes away.
-                    a_2.T?.getTracker()?.let {
+                    SharedAppState.uiInitProvider?.getTracker()?.let {
                         currentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(1, it) }
                             ?.trackingDataList?.let { list ->
                                 GlobalScope.launch(Dispatchers.Default) {
@@ -216,7 +216,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                 (target as TextFieldSnippetType3View).apply {
                     // The tap event is sent before the field is cleared, independently of the
                     // clear below, and only when a tracker and a tracking list are both present.
-                    a_2.T?.getTracker()?.let {
+                    SharedAppState.uiInitProvider?.getTracker()?.let {
                         data?.textField?.trackingDataList?.let { list ->
                             GlobalScope.launch(Dispatchers.Default) {
                                 PartnerAtomicTracker.sendTrackingData(list, "tap", null)

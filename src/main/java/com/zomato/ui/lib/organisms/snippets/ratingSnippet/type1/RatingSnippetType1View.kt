@@ -233,7 +233,7 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
                 animator = objectAnimator
 
             } catch (e: Exception) {
-                com.facebook.internal.security.a_2.T?.logThrowable(e)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             }
         }
         shimmerAnimator = animator

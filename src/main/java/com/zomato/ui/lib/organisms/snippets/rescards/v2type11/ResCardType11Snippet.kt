@@ -26,7 +26,7 @@ import androidx.core.view.children
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -461,7 +461,7 @@ open class ResCardType11Snippet(
                 // so that a rebind does not send it again.
                 if (trackingData != null && !trackingData.isTracked) {
                     currentData?.expandableContainerData?.isTracked = true
-                    a_2.T?.let { provider ->
+                    SharedAppState.uiInitProvider?.let { provider ->
                         provider.onDestroy()
                         currentData?.expandableContainerData?.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(

@@ -406,7 +406,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 } ?: run {
                     bottomSeparator?.setSeparatorColor(resources.getColor(R.color.sushi_grey_300))
                 }
-                com.facebook.internal.security.a_2.T?.let { provider ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                     provider.prepareTracking()
                     buttonData.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "impression", null, null))

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type3
 
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
@@ -63,8 +63,8 @@ class ResCardCarouselAltListener(val snippet: ResCardCarouselType3View) :
             snippet.currentCarouselData?.secondaryClickAction
         )
         // Report the tap on the selected media item
-        val tapProvider = a_2.T
-        // Sends a "tap" event only if a_2.T exists and the item has trackingDataList; a null list
+        val tapProvider = SharedAppState.uiInitProvider
+        // Sends a "tap" event only if SharedAppState.uiInitProvider exists and the item has trackingDataList; a null list
         // skips the send.
         if (tapProvider != null) {
             tapProvider.onDestroy()

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type3
 
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.DispatchRunnable
@@ -75,8 +75,8 @@ class ResCardCarouselListener(val snippet: V2ResCardCarouselView) :
             snippet.currentCarouselData?.secondaryClickAction
         )
         // Report the tap on the selected media item
-        val tapProvider = a_2.T
-        // The tap is reported only when a_2.T is non-null and the selected item carries a tracking
+        val tapProvider = SharedAppState.uiInitProvider
+        // The tap is reported only when SharedAppState.uiInitProvider is non-null and the selected item carries a tracking
         // list; otherwise nothing is sent.
         if (tapProvider != null) {
             tapProvider.onDestroy()

@@ -10,7 +10,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.data.image.ImageData2
@@ -194,11 +194,11 @@ class ResCardCarouselType3View @JvmOverloads constructor(
                             }
                             payload = jsonObj.toString()
                         } catch (e: Exception) {
-                            a_2.T?.logThrowable(e)
+                            SharedAppState.uiInitProvider?.logThrowable(e)
                         }
                     }
                 }
-                val trackingProvider = a_2.T
+                val trackingProvider = SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     val tracker = trackingProvider.getTracker()
                     mediaData.trackingDataList?.let { tracker?.trackEvents(it, "impression") }
@@ -334,7 +334,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             // deliveryState is reset on every bind and after each report, so the swipe event is
             // reported at most once per detach.
             if (deliveryState != 0) {
-                val trackingProvider = a_2.T
+                val trackingProvider = SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     currentData?.id
                     swipeType

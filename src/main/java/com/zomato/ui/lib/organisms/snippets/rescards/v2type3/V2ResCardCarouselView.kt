@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
 import com.application.services.partner.atomic.sendTrackingEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
@@ -202,12 +202,12 @@ class V2ResCardCarouselView @JvmOverloads constructor(
                                 payload = this.toString()
                             }
                         } catch (e: Exception) {
-                            a_2.T?.logThrowable(e)
+                            SharedAppState.uiInitProvider?.logThrowable(e)
                         }
                     }
                 }
 
-                a_2.T?.apply {
+                SharedAppState.uiInitProvider?.apply {
                     onDestroy()
                     media.trackingDataList?.let {
                         GlobalScope.launch(Dispatchers.Default) {
@@ -347,7 +347,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
         // The swipe counter is reset on detach so the next attach starts from zero.
         if (swipeCounter != DEFAULT_INT) {
-            a_2.T?.apply {
+            SharedAppState.uiInitProvider?.apply {
                 currentCarouselData?.id
                 swipeType
                 removeItem("DELIVERY")

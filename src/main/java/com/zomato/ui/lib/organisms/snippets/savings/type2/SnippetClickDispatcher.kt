@@ -109,7 +109,7 @@ class SnippetClickDispatcher(
 
             6 -> with(this.target as TextFieldSnippetType3View) {
                 // this: TextFieldSnippetType3View
-                val provider = com.facebook.internal.security.a_2.T
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 // Without a provider this branch does nothing beyond revealing the input below; no
                 // tracking event is sent.
                 if (provider != null) {
@@ -167,7 +167,7 @@ class SnippetClickDispatcher(
 
             10 -> with(this.target as TextSnippetType4View) {
                 // this: TextSnippetType4View
-                val provider = com.facebook.internal.security.a_2.T
+                val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                 // This branch only sends tracking and forwards no click action. A null top-right
                 // button yields whatever fromTrackingDataList returns for null input, and nothing
                 // is launched when its list is null.
@@ -187,7 +187,7 @@ class SnippetClickDispatcher(
             11 -> with(this.target as ZTextSnippetType6View) {
                 // this: ZTextSnippetType6View
                 data?.bottomContainer?.rightButtonData?.clickAction?.let { clickAction ->
-                    val provider = com.facebook.internal.security.a_2.T
+                    val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
                     // Tracking and the callback run only when the right button has a click action;
                     // a button without one is ignored entirely.
                     if (provider != null) {

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1
 
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextType3Interaction
@@ -11,9 +11,9 @@ internal class StaggeredRvItemClickListener(
 ) : ImageTextType3Interaction {
 
     override fun onImageTextType3Click(type: ImageTextSnippetDataType3?) {
-        // Tracking runs only when a_2.T is non-null; the click is forwarded to the host either
+        // Tracking runs only when SharedAppState.uiInitProvider is non-null; the click is forwarded to the host either
         // way.
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.getTracker()?.trackEvents(type?.trackingDataList, "tap")
         }
         // The cast is assumed to hold because only ImageTextSnippetDataType3 items get this

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.material.tabs.TabLayout
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -82,7 +82,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
                 getTabAt(currentSelectedIdx)?.select()
             }
         } catch (e: IllegalArgumentException) {
-            a_2.T?.logThrowable(e)
+            SharedAppState.uiInitProvider?.logThrowable(e)
         }
     }
 
@@ -144,7 +144,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
                 // The flag is set before sending, so an item is marked tracked even when no
                 // provider or tracking data exists, and no impression is sent for it later.
                 item.isTracked = true
-                val atomicLibProvider = a_2.T
+                val atomicLibProvider = SharedAppState.uiInitProvider
                 if (atomicLibProvider != null) {
                     val tracker = atomicLibProvider.getTracker()
                     item.trackingDataList?.let { trackingData ->

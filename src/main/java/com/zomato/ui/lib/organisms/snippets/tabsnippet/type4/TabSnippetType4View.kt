@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import com.application.services.partner.R
 import com.application.services.partner.atomic.sendTrackingEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -383,7 +383,7 @@ class TabSnippetType4View @JvmOverloads constructor(
             // will not send it.
             if (!itemData.isTracked) {
                 itemData.isTracked = true
-                val trackingProvider = a_2.T
+                val trackingProvider = SharedAppState.uiInitProvider
                 if (trackingProvider != null) {
                     trackingProvider.initTracking()
                     itemData.trackingDataList?.let { trackingDataList ->

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.atomic.trackEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -118,7 +118,7 @@ class TabSnippetType6View @JvmOverloads constructor(
             if (!item.isTracked) {
                 item.isTracked = true
 
-                a_2.T?.let {
+                SharedAppState.uiInitProvider?.let {
                     it.getTracker()
                     val trackingData = item.trackingDataList
 

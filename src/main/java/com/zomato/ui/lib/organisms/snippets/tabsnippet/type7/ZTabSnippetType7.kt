@@ -26,7 +26,7 @@ import com.zomato.ui.lib.data.TooltipHandler
 import com.zomato.ui.lib.utils.resizeAnimationView
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
@@ -420,7 +420,7 @@ constructor(
         )
 
         // Tracking
-        val atomicLibProvider = a_2.T
+        val atomicLibProvider = SharedAppState.uiInitProvider
         if (atomicLibProvider != null) {
             atomicLibProvider.getUiTracker()
             val uiTrackingData = currentData?.items?.let { getOrNull(tab.position, it) }

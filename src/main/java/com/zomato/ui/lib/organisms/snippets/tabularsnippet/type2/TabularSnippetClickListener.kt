@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2
 
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.getOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -21,7 +21,7 @@ class TabularSnippetClickListener(val owner: TabularSnippetType2View, val clickT
                 )
                 // Tracking is separate from the click callback. It is skipped when there is no
                 // provider or the cell has no tracking data, and the callback still runs.
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     owner.currentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(0, it) }
                         ?.trackingDataList?.let {
@@ -37,7 +37,7 @@ class TabularSnippetClickListener(val owner: TabularSnippetType2View, val clickT
                 owner.interaction?.onMultiImageClicked(
                     owner.currentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }?.actionItemData
                 )
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.onDestroy()
                     owner.currentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }
                         ?.trackingDataList?.let {

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet.type15
 
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ internal class TextSnippetType15ButtonClickListener(
                 // Tap tracking is skipped when the button disables click tracking
                 snippet.currentData?.titleButtonData?.let { titleButtonData ->
                     if (!titleButtonData.disableClickTracking()) {
-                        a_2.T?.let { provider ->
+                        SharedAppState.uiInitProvider?.let { provider ->
                             provider.onDestroy()
                             snippet.currentData?.titleButtonData?.trackingDataList?.let {
                                 // Tracking is launched on GlobalScope, so it is not cancelled when

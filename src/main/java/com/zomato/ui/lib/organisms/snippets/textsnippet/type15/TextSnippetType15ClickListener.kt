@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet.type15
 import android.view.View
 import androidx.core.view.isVisible
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -34,9 +34,9 @@ internal class TextSnippetType15ClickListener(
                 // Tap tracking is skipped when the button disables click tracking
                 snippet.currentData?.rightButtonData?.let { rightButtonData ->
                     if (!rightButtonData.disableClickTracking()) {
-                        // Tracking only runs when a_2.T is non-null, and onDestroy is called on it
+                        // Tracking only runs when SharedAppState.uiInitProvider is non-null, and onDestroy is called on it
                         // first.
-                        a_2.T?.let { provider ->
+                        SharedAppState.uiInitProvider?.let { provider ->
                             provider.onDestroy()
                             snippet.currentData?.rightButtonData?.trackingDataList?.let {
                                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -15,13 +15,13 @@ import kotlinx.coroutines.Dispatchers
  */
 class TitleClickableSpan(val snippet: TextSnippetType15) : ClickableSpan() {
     override fun onClick(widget: View) {
-        a_2.T?.let { provider ->
+        SharedAppState.uiInitProvider?.let { provider ->
             provider.onDestroy()
             snippet.currentData?.titleButtonData?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
-        // The interaction is called even when a_2.T or the tracking data is null.
+        // The interaction is called even when SharedAppState.uiInitProvider or the tracking data is null.
         snippet.currentData?.titleButtonData?.clickAction?.let { snippet.interaction?.onTextSnippetType15TitleButtonClicked(it) }
     }
     override fun updateDrawState(ds: TextPaint) {

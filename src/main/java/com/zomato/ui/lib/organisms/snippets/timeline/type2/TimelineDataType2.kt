@@ -107,7 +107,7 @@ data class TimelineDataType2(
         // The item is marked tracked before sending. If the provider is absent or the list is
         // null, the impression is still treated as done.
         isTracked = true
-        com.facebook.internal.security.a_2.T?.let { trackingProvider ->
+        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { trackingProvider ->
             val tracker = trackingProvider.getTracker()
             trackingDataList?.let { list ->
                 GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {

@@ -694,7 +694,7 @@ abstract class BaseVideoVM :
             // Only a host-resolution failure two causes deep counts as a network loss; playback
             // then waits for an INTERNET-capable network instead of reporting an error.
             if (error.cause?.cause is UnknownHostException) {
-                com.facebook.internal.security.a_2.T?.logMessage("Into Network Error")
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logMessage("Into Network Error")
                 onPauseStarted()
                 // Drops any earlier recovery callback first so at most one NetworkRecoveryCallback
                 // is registered at a time.
@@ -719,7 +719,7 @@ abstract class BaseVideoVM :
                     currentItem?.let { item ->
                         AtomicLibUtils.logException(error)
                         val params = arrayListOf(item.url, error.message, "fullscreen")
-                        com.facebook.internal.security.a_2.T?.logEvent("VideoPlayerError", params)
+                        com.facebook.internal.security.SharedAppState.uiInitProvider?.logEvent("VideoPlayerError", params)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.lib.organisms.galleryView.ActionRunnable
 
@@ -19,7 +19,7 @@ class ConnectivityCallback(val viewModel: BaseVideoVM) :
             ?.getPlayerView()
             ?.context
             ?.let { context ->
-                a_2.T?.let { provider ->
+                SharedAppState.uiInitProvider?.let { provider ->
                     provider.getNetworkUtils()
                     NetworkUtils.isNetworkAvailable(context)
                 } ?: false

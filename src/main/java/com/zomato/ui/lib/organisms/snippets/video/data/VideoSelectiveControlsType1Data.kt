@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.data
 
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.VideoThumbnailData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.ImpressionTrackable
@@ -132,7 +132,7 @@ open class VideoSelectiveControlsType1Data() : Serializable, SnippetItem, BaseVi
     override fun trackImpression(trackedIndex: Int) {
         this.trackedIndex = trackedIndex
         tracked = true
-        a_2.T?.logEvent("0", url ?: "", this.trackedIndex.toString())
+        SharedAppState.uiInitProvider?.logEvent("0", url ?: "", this.trackedIndex.toString())
     }
 
 }

@@ -139,7 +139,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
                 if (index == getRealPosition(position)) {
                     (item as? V2ImageTextSnippetType67Data)?.apply {
                         if (!isTracked) {
-                            com.facebook.internal.security.a_2.T?.let { provider ->
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                                 provider.onDestroy()
                                 trackingDataList?.let { trackingDataList ->
                                     GlobalScope.launch(Dispatchers.Default) {
@@ -155,7 +155,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
                             items?.getOrNull(it)?.run {
                                 ((this as? BaseTrackingData)?.apply {
                                     if (!isTracked) {
-                                        com.facebook.internal.security.a_2.T?.let { provider ->
+                                        com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                                             provider.onDestroy()
                                             trackingDataList?.let { trackingDataList ->
                                                 GlobalScope.launch(Dispatchers.Default) {

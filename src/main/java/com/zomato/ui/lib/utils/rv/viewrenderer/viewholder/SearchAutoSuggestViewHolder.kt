@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -79,14 +79,14 @@ class SearchAutoSuggestViewHolder(
         } catch (exception: Exception) {
             title.text = menuSearchAutoSuggestData.keyword
             // T is nullable, so when it is null the failure is neither logged nor rethrown.
-            a_2.T?.logEvent(
+            SharedAppState.uiInitProvider?.logEvent(
                 "SPAN_EXCEPTION",
                 arrayListOf(
                     "ZSearchAutoSuggestViewHolder",
                     exception.message ?: "",
                 ),
             )
-            a_2.T?.logThrowable(exception)
+            SharedAppState.uiInitProvider?.logThrowable(exception)
         }
         ViewUtils2.setIconData(icon, menuSearchAutoSuggestData.icon)
     }

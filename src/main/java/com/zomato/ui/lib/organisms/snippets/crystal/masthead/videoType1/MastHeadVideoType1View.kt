@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
@@ -81,7 +81,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
     }
 
     override fun removeLifecycleObserver(lifeCycleEvent: Lifecycle.Event) {
-        a_2.T?.logEvents("onLifecycleEventChanged", lifeCycleEvent.name, getMediaUrl() ?: "", hashCode().toString())
+        SharedAppState.uiInitProvider?.logEvents("onLifecycleEventChanged", lifeCycleEvent.name, getMediaUrl() ?: "", hashCode().toString())
         // ON_RESUME and onAttachToWindow share the same rule. If explicitPlay() finds a player
         // helper, that player is reused and only the sound state is re-applied. Otherwise
         // setVideoItem() builds a new view model.
@@ -141,7 +141,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
      * config, the icon is hidden and setPlaybackActive(false) is called whatever enable is.
      */
     private fun setSoundState(enable: Boolean) {
-        a_2.T?.logEvents("masthead_set_sound_state", enable.toString())
+        SharedAppState.uiInitProvider?.logEvents("masthead_set_sound_state", enable.toString())
         data?.videoData?.isSoundEnabled = enable
         val configData = (data?.videoData?.media?.content as? NetworkVideoData)?.detailConfig
         if(configData != null) {
@@ -315,7 +315,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         if(videoView.visibility == View.VISIBLE && videoView.isPlaying()) {
             val videoVM = videoView.videoVM
             if(videoVM?.playerHelper != null) {
-                a_2.T?.logEvents("masthead_video_explicitPause", getMediaUrl() ?: "", hashCode().toString())
+                SharedAppState.uiInitProvider?.logEvents("masthead_video_explicitPause", getMediaUrl() ?: "", hashCode().toString())
                 videoView.videoVM?.onHostStart()
             }
         }
@@ -329,7 +329,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         if(videoView.visibility == View.VISIBLE && !videoView.isPlaying()) {
             val videoVM = videoView.videoVM
             if(videoVM?.playerHelper != null) {
-                a_2.T?.logEvents("masthead_video_explicitPlay", getMediaUrl() ?: "", hashCode().toString())
+                SharedAppState.uiInitProvider?.logEvents("masthead_video_explicitPlay", getMediaUrl() ?: "", hashCode().toString())
                 videoView.videoVM?.pausePlayback()
                 return true
             }
@@ -338,7 +338,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
     }
 
     fun setVideoItem() {
-        a_2.T?.logEvents("setVideoItem", getMediaUrl() ?: "", hashCode().toString())
+        SharedAppState.uiInitProvider?.logEvents("setVideoItem", getMediaUrl() ?: "", hashCode().toString())
         // A video that is already playing is left untouched, so repeated resume or attach calls do
         // not rebuild the player.
         if(videoView.isPlaying()) return
@@ -396,7 +396,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
     }
 
     override fun onAttachToWindow() {
-        a_2.T?.logEvents("onAttachToWindow", getMediaUrl() ?: "", hashCode().toString())
+        SharedAppState.uiInitProvider?.logEvents("onAttachToWindow", getMediaUrl() ?: "", hashCode().toString())
         if(!explicitPlay()) {
             setVideoItem()
         } else {
@@ -406,7 +406,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        a_2.T?.logEvents("onDetachFromWindow", getMediaUrl() ?: "", hashCode().toString())
+        SharedAppState.uiInitProvider?.logEvents("onDetachFromWindow", getMediaUrl() ?: "", hashCode().toString())
         // Watched time is the current position minus the position playback started from. It stays
         // 0 when there is no player helper.
         var watchedTimeMillis = 0L

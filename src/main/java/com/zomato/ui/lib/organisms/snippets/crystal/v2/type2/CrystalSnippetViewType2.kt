@@ -583,7 +583,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
                         // Tracking runs after the interaction call and off the main thread. It is
                         // skipped if the button opts out or no provider is available.
                         if (!rightButton.disableClickTracking()) {
-                            com.facebook.internal.security.a_2.T?.let { provider ->
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                                 provider.getTracker()
                                 snippet.rightButton?.trackingDataList?.let { trackingDataList ->
                                     GlobalScope.launch(

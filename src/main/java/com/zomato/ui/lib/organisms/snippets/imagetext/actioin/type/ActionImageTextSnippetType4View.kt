@@ -155,7 +155,7 @@ class ActionImageTextSnippetType4View @JvmOverloads constructor(
                 DrawableCompat.setTintList(thumbDrawable, ColorStateList(states, thumbColors))
                 DrawableCompat.setTintList(trackDrawable, ColorStateList(states, trackColors))
             } catch (e: Exception) {
-                com.facebook.internal.security.a_2.T?.logThrowable(e)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -164,7 +164,7 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
             // same data. It is skipped when there is no tracker or tracking data but the item is
             // still marked as tracked.
             if (!it.isTracked) {
-                a_2.T?.also { tracker ->
+                SharedAppState.uiInitProvider?.also { tracker ->
                     it.trackingDataList?.also { data ->
 
                         TapTrackingEvent(

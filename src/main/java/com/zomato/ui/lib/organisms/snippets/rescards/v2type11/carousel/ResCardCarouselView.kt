@@ -318,10 +318,10 @@ class ResCardCarouselView @JvmOverloads constructor(
                             json.getJSONObject("metadata").put("swipe", "swipe")
                             zSearchKvPair.payload = json.toString()
                         } catch (e: Exception) {
-                            com.facebook.internal.security.a_2.T?.logThrowable(e)
+                            com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
                         }
                     }
-                com.facebook.internal.security.a_2.T?.let { provider ->
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let { provider ->
                     provider.prepareTracking()
                     playableMediaListItem.trackingDataList?.let { trackData ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {

@@ -47,7 +47,7 @@ class ZV2ResCardCarouselListener(val carouselView: ResCardCarouselView) : Carous
             // out of range) simply skips tracking.
             carouselData.mediaCarousel?.let { list -> getOrNull(currentPosition, list) }
         }
-        val provider = com.facebook.internal.security.a_2.T
+        val provider = com.facebook.internal.security.SharedAppState.uiInitProvider
         // Tracking is sent only when this provider is non-null.
         if (provider != null) {
             provider.onDestroy()

@@ -39,7 +39,7 @@ class ZV2ResCardCarouselRenderer(
                     }
                 } else null
             } catch (ex: ArrayIndexOutOfBoundsException) {
-                com.facebook.internal.security.a_2.T?.logThrowable(ex)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(ex)
                 null
             })?.apply {
                 // A pooled view was built without this renderer's interaction, so it is attached

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -44,7 +44,7 @@ class ZV2ResCardVideoRenderer(
                         null
                     }
                 } catch (t: ArrayIndexOutOfBoundsException) {
-                    a_2.T?.logThrowable(t)
+                    SharedAppState.uiInitProvider?.logThrowable(t)
                     null
                 }?.apply {
                     // A pooled view gets this renderer's listener, since it was not built here.

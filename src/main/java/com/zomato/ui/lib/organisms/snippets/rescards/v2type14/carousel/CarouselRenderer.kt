@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
@@ -33,7 +33,7 @@ class CarouselRenderer(
                     }
                 } else null
             } catch (e: ArrayIndexOutOfBoundsException) {
-                a_2.T?.logThrowable(e)
+                SharedAppState.uiInitProvider?.logThrowable(e)
                 null
             }?.also{
                 it.interaction = interaction

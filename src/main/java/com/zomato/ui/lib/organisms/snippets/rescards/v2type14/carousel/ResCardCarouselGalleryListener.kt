@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ResCardCarouselType14View as CarouselView
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -36,7 +36,7 @@ class ResCardCarouselGalleryListener(private val carouselView: CarouselView) : C
         // getOrNull keeps an out-of-range index from throwing; tracking is then skipped.
         val uiTrackingData = (carouselView.currentData as? ZV2ResCardCarouselData14)?.mediaCarousel?.getOrNull(selectedIndex)
 
-        a_2.T?.apply {
+        SharedAppState.uiInitProvider?.apply {
             onDestroy()
             uiTrackingData?.trackingDataList?.let {
                 // The tracking event is built off the main thread on Dispatchers.Default.

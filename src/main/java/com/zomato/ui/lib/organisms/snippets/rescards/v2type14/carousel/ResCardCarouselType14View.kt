@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -144,11 +144,11 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
                                     metadata.put("swipe", "swipe")
                                     it.payload = jsonObject.toString()
                                 } catch (e: Exception) {
-                                    a_2.T?.logThrowable(e)
+                                    SharedAppState.uiInitProvider?.logThrowable(e)
                                 }
                             }
                         }
-                        a_2.T?.run {
+                        SharedAppState.uiInitProvider?.run {
                             onDestroy()
                             it.trackingDataList?.let { trackingList ->
                                 GlobalScope.launch(Dispatchers.Default) {
@@ -159,7 +159,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
                                 }
                             }
                         }
-                        // This runs even when a_2.T is null, so the item is then never retried.
+                        // This runs even when SharedAppState.uiInitProvider is null, so the item is then never retried.
                         it.isTracked = true
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setItemsPerScreenWidth
@@ -47,7 +47,7 @@ class ResCardVideoRenderer(
                     } catch (exception: ArrayIndexOutOfBoundsException) {
                         // An out-of-range read is logged and treated as an empty pool rather than
                         // failing creation.
-                        a_2.T?.logThrowable(exception)
+                        SharedAppState.uiInitProvider?.logThrowable(exception)
                         null
                     }
                 } else {

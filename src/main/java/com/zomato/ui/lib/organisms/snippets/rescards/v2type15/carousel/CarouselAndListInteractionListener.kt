@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel
 
 import android.view.View
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.DispatchRunnable
@@ -54,9 +54,9 @@ class CarouselAndListInteractionListener(val carousel: ResCardCarouselView) : Ca
         val normaliseIndex = carousel.getNormalisedCurrentIndex()
         val item = carousel.snippetData?.mediaCarousel?.let { getOrNull(normaliseIndex, it) }
 
-        // Tracking only happens when a_2.T is set; if it is null, the tap is still forwarded as a
+        // Tracking only happens when SharedAppState.uiInitProvider is set; if it is null, the tap is still forwarded as a
         // restaurant click.
-        a_2.T?.let {
+        SharedAppState.uiInitProvider?.let {
             it.getUiTracker()?.trackEvents(item?.trackingDataList, "tap")
         }
         carousel.notifyRestaurantClick(true)

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -39,7 +39,7 @@ class CarouselAndListRenderer(
                         getOrNull(CarouselAndListViewPool.nextIndex, CarouselAndListViewPool.cachedViews)
                     } else null
                 } catch (ex: ArrayIndexOutOfBoundsException) {
-                    a_2.T?.logThrowable(ex)
+                    SharedAppState.uiInitProvider?.logThrowable(ex)
                     null
                 }?.let {
                     // The pool index moves forward only when a view was actually handed out, so

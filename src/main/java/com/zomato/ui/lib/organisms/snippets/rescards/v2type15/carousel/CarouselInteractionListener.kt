@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel
 
 import android.view.View
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
@@ -49,8 +49,8 @@ class CarouselInteractionListener(val carousel: CarouselResCardView) : CarouselG
         val normaliseIndex = carousel.getNormalisedCurrentIndex()
         val item = carousel.data?.mediaCarousel?.let { getOrNull(normaliseIndex, it) }
 
-        // The tap is tracked only when a_2.T is set; the card click happens either way.
-        a_2.T?.let {
+        // The tap is tracked only when SharedAppState.uiInitProvider is set; the card click happens either way.
+        SharedAppState.uiInitProvider?.let {
             it.getUiTracker()?.trackEvents(item?.trackingDataList, "tap")
         }
         carousel.onCardClick(true)

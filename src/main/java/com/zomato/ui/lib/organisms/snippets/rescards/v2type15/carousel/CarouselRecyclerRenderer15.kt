@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel
 
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -39,7 +39,7 @@ class CarouselRecyclerRenderer15(
         } catch (e: ArrayIndexOutOfBoundsException) {
             // An out-of-range read is logged and falls through to creating a new view instead of
             // crashing the list.
-            a_2.T?.logThrowable(e)
+            SharedAppState.uiInitProvider?.logThrowable(e)
             null
         }?.apply {
             // Pooled views may still hold a previous listener, so the current one is set again.

@@ -367,10 +367,10 @@ class CarouselResCardView @JvmOverloads constructor(
                         jsonObject.getJSONObject("metadata").put("swipe", swipe)
                         it.payload = jsonObject.toString()
                     } catch (t: Exception) {
-                        com.facebook.internal.security.a_2.T?.logThrowable(t)
+                        com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(t)
                     }
                 }
-                val tracking = com.facebook.internal.security.a_2.T
+                val tracking = com.facebook.internal.security.SharedAppState.uiInitProvider
                 if (tracking != null) {
                     tracking.onDestroy()
                     val data = item.trackingDataList
@@ -424,7 +424,7 @@ class CarouselResCardView @JvmOverloads constructor(
             // Swipe data is cleared only if swipes were counted, and the counter resets so the
             // next attach starts from zero.
             if(swipeCount != 0) {
-                com.facebook.internal.security.a_2.T?.let {
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.let {
                     currentData?.identificationData
                     getSwipeType()
                     it.removeItem("DINING")

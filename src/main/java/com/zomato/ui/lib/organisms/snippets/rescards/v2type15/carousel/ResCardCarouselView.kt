@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.trackEvents
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
@@ -266,11 +266,11 @@ class ResCardCarouselView @JvmOverloads constructor(
                             jsonObj.getJSONObject("metadata").put("swipe", swipeType)
                             payload = jsonObj.toString()
                         } catch (e: Exception) {
-                            a_2.T?.logThrowable(e)
+                            SharedAppState.uiInitProvider?.logThrowable(e)
                         }
                     }
                 }
-                a_2.T?.apply {
+                SharedAppState.uiInitProvider?.apply {
                     initTracking()
                     mediaSnippetType1Data.trackingDataList?.apply { trackEvents(this, "impression") }
                 }
@@ -325,7 +325,7 @@ class ResCardCarouselView @JvmOverloads constructor(
             // The swipe event is sent once per detach, and only when at least one swipe was
             // counted. The counter is then reset so a reattach starts from zero.
             if(swipeCount != 0){
-                a_2.T?.let {
+                SharedAppState.uiInitProvider?.let {
                     currentData?.identificationData
                     getSwipeType()
                     it.trackSwipeEvent("DINING")

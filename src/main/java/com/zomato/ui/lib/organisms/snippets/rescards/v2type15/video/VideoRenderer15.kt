@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -43,7 +43,7 @@ class VideoRenderer15(
             }else null
         } catch (e: ArrayIndexOutOfBoundsException) {
             // Out-of-range access is logged and a new view is built instead.
-            a_2.T?.logThrowable(e)
+            SharedAppState.uiInitProvider?.logThrowable(e)
             null
         }?.apply {
             // Reused views get the current mute listener, replacing any earlier one.

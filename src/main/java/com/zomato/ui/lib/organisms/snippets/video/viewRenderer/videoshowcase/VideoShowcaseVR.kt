@@ -42,7 +42,7 @@ class VideoShowcaseVR(
                     VideoShowcaseViewCache.index++
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
-                com.facebook.internal.security.a_2.T?.logThrowable(e)
+                com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)
             }
         }
 

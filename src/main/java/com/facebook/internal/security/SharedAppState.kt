@@ -8,55 +8,49 @@ import com.zomato.ui.lib.init.providers.UiInitProvider
  * Application at start), the shared Gson, and the times (epoch millis, 0 when reset) of the last
  * syncs and announcements that the app throttles on.
  */
-object a_2 {
+object SharedAppState {
     @JvmField
-    var T: UiInitProvider? = null
+    var uiInitProvider: UiInitProvider? = null
 
     @JvmField
-    var S: Gson = Gson()
+    var sharedGson: Gson = Gson()
 
     @JvmField
-    val gson: Gson = S
+    val gson: Gson = sharedGson
 
     @JvmField
-    var a: Long = 0L
+    var lastSecondaryConfigSyncMs: Long = 0L
 
     @JvmField
-    var b: Long = 0L
+    var lastRestaurantConfigSyncMs: Long = 0L
 
     @JvmField
-    var c: Long = 0L
+    var lastFcmTokenSyncMs: Long = 0L
 
     @JvmField
-    var d: Long = 0L
+    var lastDeviceDetailsSyncMs: Long = 0L
 
     @JvmField
-    var e: Long = 0L
+    var lastUserProfileSyncMs: Long = 0L
 
     @JvmField
-    var f: Long = 0L
+    var lastTroubleshootBarTapMs: Long = 0L
 
     @JvmField
-    var g: Long = 0L
+    var lastDelayedOrderAnnouncementMs: Long = 0L
 
     @JvmField
-    var h: Long = 0L
+    var lastModalAssetsFetchSec: Long = 0L
 
     @JvmField
-    var x: Long = 0L
+    var lastNotificationsFetchSec: Long = 0L
 
     @JvmField
-    var y: Long = 0L
+    var lastDialogShownMs: Long = 0L
 
+    /** The time of the last in-app update check. */
     @JvmField
-    var R: Long = 0L
-
-    /** The time of the last in-app update check (R), under the name the activities use. */
-    var lastPermissionCheckMs: Long
-        get() = R
-        set(value) {
-            R = value
-        }
+    var lastUpdateCheckMs: Long = 0L
 
     /** The time the notification permission prompt was last shown. */
     @JvmField
@@ -66,21 +60,14 @@ object a_2 {
     @JvmField
     var lastSyncTime: Long = 0L
 
-    /** The UI library's host provider (T), under its descriptive name. */
-    var uiInitProvider: UiInitProvider?
-        get() = T
-        set(value) {
-            T = value
-        }
-
-    /** The UI library's host provider (T), under the names the snippet click handlers read. */
+    /** The UI library's host provider (uiInitProvider), under the names the snippet click handlers read. */
     val provider: UiInitProvider?
-        get() = T
+        get() = uiInitProvider
 
     val atomicLibProvider: UiInitProvider?
-        get() = T
+        get() = uiInitProvider
 
-    /** The same provider (T), under the name the merged click listeners read. */
+    /** The same provider (uiInitProvider), under the name the merged click listeners read. */
     val providers: UiInitProvider?
-        get() = T
+        get() = uiInitProvider
 }
