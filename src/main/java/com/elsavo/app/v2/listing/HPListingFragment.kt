@@ -462,7 +462,7 @@ open class HPListingFragment : BaseHPFragment() {
       // Animation also requires an active screen, and it is posted so it starts after the new text
       // is laid out.
       if (animate && countText.isNotBlank() && countChanged && isViewActive()) {
-         countView.post(com.facebook.internal.p(10, binding, this))
+         countView.post(com.facebook.internal.AfterLayoutAction(10, binding, this))
       }
    }
 

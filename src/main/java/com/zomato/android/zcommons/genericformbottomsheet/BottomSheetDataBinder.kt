@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericformbottomsheet
 
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import android.view.View
-import com.facebook.internal.p
+import com.facebook.internal.AfterLayoutAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -45,7 +45,7 @@ class BottomSheetDataBinder(val sheet: GenericFormBottomSheet) : (List<Any>) -> 
         }
         // Posted so focus is handled after the new items have been laid out.
         if (consumeFocusConfig?.shouldConsumeFocus == true) {
-            sheet.recyclerView.post(p(20, sheet, consumeFocusConfig))
+            sheet.recyclerView.post(AfterLayoutAction(20, sheet, consumeFocusConfig))
         }
     }
 }

@@ -36,7 +36,7 @@ class RecyclerViewScaleLambda(private val itemList : List<SnippetItem>?,private 
             it.requestLayout()
           }
         // This is posted even when sizing was skipped, so it runs after the next layout pass.
-        it.post(com.facebook.internal.p(21,it,items))
+        it.post(com.facebook.internal.AfterLayoutAction(21,it,items))
        }
     }
 }
