@@ -221,7 +221,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                 itemView.interaction?.onZTagLayout6Clicked(itemView.tagLayoutData)
                 // The posted runnable runs after the interaction callback on the tag view's
                 // message queue.
-                itemView.tagView.post(com.facebook.internal.o(itemView, 26))
+                itemView.tagView.post(com.facebook.internal.ImageAnimationRepeater(itemView, 26))
             }
 
             4 -> {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.CheckedChangeHandler2
-import com.facebook.internal.o
+import com.facebook.internal.ImageAnimationRepeater
 import com.facebook.internal.security.SharedAppState
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
@@ -320,7 +320,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
         // Pending callbacks are removed first so repeated end events leave only one delayed task.
         // That task runs 1000 ms after the animation ends.
         animationHandler.removeCallbacksAndMessages(null)
-        animationHandler.postDelayed(o(this, 29), 1000)
+        animationHandler.postDelayed(ImageAnimationRepeater(this, 29), 1000)
     }
 
     override fun onAttachedToWindow() {

@@ -3,10 +3,10 @@ package com.facebook.internal
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetViewType15
 
 /**
- * The app's posted actions under the generated name its views use; [kind] selects what [target]
+ * The app's posted actions; [kind] selects what [target]
  * is and what runs.
  */
-class o(private val target: Any, private val kind: Int) : Runnable {
+class ImageAnimationRepeater(private val target: Any, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
