@@ -103,7 +103,7 @@ class HpLoginActivity : BaseHPActivity() {
         setupViewPager()
         observeViewModel()
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 21))
-        binding.actionButton.setOnTouchListener(com.facebook.internal.g0(2))
+        binding.actionButton.setOnTouchListener(com.facebook.internal.NonConsumingTouchListener(2))
         binding.rootLayout.setOnTouchListener(LocationAudioTouchListener(this, 6))
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.facebook.internal.g0
+import com.facebook.internal.NonConsumingTouchListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elsavo.app.databinding.ExpandedCardBinding
@@ -62,7 +62,7 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
         binding.searchEditText.setText("")
         ViewUtils2.onTextChangedDebounced(binding.searchEditText, lifecycleScope,
                 SearchQueryListener(binding, this))
-        binding.filterList.setOnTouchListener(g0(3))
+        binding.filterList.setOnTouchListener(NonConsumingTouchListener(3))
         binding.filterList.addOnScrollListener(FilterListScrollListener(binding, this))
 
         viewModel.filterListLive.observe(viewLifecycleOwner, FilterListObserver(this))

@@ -5,12 +5,12 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * The app's touch listeners that need no owner, under the generated name its screens use; [kind]
+ * The app's touch listeners that need no owner; [kind]
  * picks the behaviour. None consumes the event, so clicks and scrolls still reach the view.
  * Kind 2: a pressed button shrinks slightly until it is released. Kind 3: a list inside a sheet
  * keeps its own scroll gestures (the parent is asked not to intercept them).
  */
-class g0(private val kind: Int) : View.OnTouchListener {
+class NonConsumingTouchListener(private val kind: Int) : View.OnTouchListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
