@@ -1,7 +1,7 @@
 package androidx.camera.view
 
 import android.view.View
-import com.facebook.internal.i_2
+import com.facebook.internal.RequestLayoutAction
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 
@@ -36,7 +36,7 @@ class m(
                 // current layout pass.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                     val layoutManager = target as CarouselLayoutManager
-                    v.post(i_2(layoutManager, 1))
+                    v.post(RequestLayoutAction(layoutManager, 1))
                 }
             }
             2 -> {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
-import com.facebook.internal.i_2
+import com.facebook.internal.RequestLayoutAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elsavo.app.v2.productdetailsv2.DispatchingCallback
@@ -163,7 +163,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
     }
 
     // Runs after layout on the sheet's parent; it is skipped when the parent is not found.
-    parent?.post(i_2(parent, 13))
+    parent?.post(RequestLayoutAction(parent, 13))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,10 +3,10 @@ package com.facebook.internal
 import android.view.View
 
 /**
- * The app's posted view actions under the generated name its screens use; [kind] selects what
+ * The app's posted view actions; [kind] selects what
  * [target] is and what runs.
  */
-class i_2(private val target: Any?, private val kind: Int) : Runnable {
+class RequestLayoutAction(private val target: Any?, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
