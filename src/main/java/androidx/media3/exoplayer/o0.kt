@@ -167,7 +167,7 @@ class o0(
         val runnableTaskEntry = d as com.google.firebase.concurrent.g_2.b_2
 
         // The task is wrapped with its entry before being handed to the held executor.
-        var task = com.facebook.appevents.p(3, runnable, runnableTaskEntry)
+        var task = com.facebook.appevents.CarouselAutoScrollStarter(3, runnable, runnableTaskEntry)
         executorHolder.a.execute(task)
       }
       9 -> {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.application.services.partner.screens.locationaudio.LocationAudioTouchListener
-import com.facebook.appevents.p
+import com.facebook.appevents.CarouselAutoScrollStarter
 import com.elsavo.app.databinding.CarouselBinding
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
@@ -124,7 +124,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
 
     fun postBindingUpdate() {
         binding.viewPager.post(
-            p(
+            CarouselAutoScrollStarter(
                 9,
                 binding,
                 this

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetView
  *   laid out;
  * - other kinds have no step here.
  */
-class p(private val kind: Int, private val first: Any?, private val second: Any?) : Runnable {
+class CarouselAutoScrollStarter(private val kind: Int, private val first: Any?, private val second: Any?) : Runnable {
     override fun run() {
         when (kind) {
             9 -> (second as HPCarouselWidgetView).startAutoScroll()
