@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  * during setup.
  */
 class RecyclerViewSetupLambda(private val sheet: GenericFormBottomSheet) : Function1<RecyclerView, Unit> {
-    override fun invoke(view: RecyclerView) { view.post(com.facebook.appevents.codeless.c_2(sheet, 19)) }
+    override fun invoke(view: RecyclerView) { view.post(com.facebook.appevents.codeless.ReadMoreVisibilityUpdate(sheet, 19)) }
 }

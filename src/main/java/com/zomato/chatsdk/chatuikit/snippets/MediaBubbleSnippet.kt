@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.facebook.appevents.codeless.c_2
+import com.facebook.appevents.codeless.ReadMoreVisibilityUpdate
 import com.elsavo.app.v2.login.LoginTouchListener
 import com.zomato.android.zcommons.genericsnippetslist.DispatchingClickListener
 import com.zomato.android.zmediakit.photos.photos.view.ClickDispatchListener
@@ -150,7 +150,7 @@ class MediaBubbleSnippet @JvmOverloads constructor(
                 webViewContainer?.visibility = View.GONE
                 // Posted so it runs after the text view has been laid out, when its line count is
                 // known.
-                htmlTextView?.post(c_2(this, 24))
+                htmlTextView?.post(ReadMoreVisibilityUpdate(this, 24))
             } else {
                 webViewContainer?.visibility = View.VISIBLE
                 htmlTextView?.visibility = View.GONE

@@ -8,7 +8,7 @@ import com.zomato.chatsdk.chatuikit.snippets.MediaBubbleSnippet
  *   out and turns out longer than the bubble's line limit;
  * - other kinds have no step here.
  */
-class c_2(private val target: Any, private val kind: Int) : Runnable {
+class ReadMoreVisibilityUpdate(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             24 -> (target as MediaBubbleSnippet).updateReadMoreVisibility()
