@@ -334,7 +334,7 @@ class ReportingFragment :
                 )
 
                 val builder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context).apply {
-                    c(com.google.android.play.core.appupdate.c_2.u0(button.icon?.code))
+                    c(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(button.icon?.code))
                     b(R.color.textColorPrimary)
                     e(R.dimen.sushi_textsize_400)
                 }

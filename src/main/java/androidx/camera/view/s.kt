@@ -66,10 +66,10 @@ class s : Runnable {
                     // needs both values.
                     val previousRotation = imageCapture.f()
                     if (imageCapture.t(b) && imageCapture.s != null) {
-                        val previousDegrees = com.google.android.play.core.appupdate.c_2.I0(previousRotation)
+                        val previousDegrees = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.I0(previousRotation)
                         // For example going from 90 to 270 degrees gives a delta of 180, applied
                         // to the stored s.
-                        val delta = Math.abs(com.google.android.play.core.appupdate.c_2.I0(b) - previousDegrees)
+                        val delta = Math.abs(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.I0(b) - previousDegrees)
                         imageCapture.s = ImageUtil.a(imageCapture.s, delta)
                     }
                     controller.f.t(b)

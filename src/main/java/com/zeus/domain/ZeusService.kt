@@ -171,7 +171,7 @@ class ZeusService : Service(), LifecycleObserver {
         if (!NetworkLogStream.isStarted) {
             NetworkLogStream.also {
                 it.isStarted = true
-                it.networkListener = com.google.android.play.core.appupdate.c_2()
+                it.networkListener = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder()
             }
 
             NetworkListeners.listeners.let { listeners ->

@@ -138,7 +138,7 @@ val PrimaryStreamStore.allEventsData: MutableLiveData<List<StreamItem>> get() = 
 val PrimaryStreamStore.liveEventsData: MutableLiveData<List<StreamItem>> get() = secondaryItems
 val PrimaryStreamStore.logBuilder: StringBuilder get() = buffer
 
-// The store keeps its cURL recorder (the play-core c_2 object) in appUpdateManager.
+// The store keeps its cURL recorder (the play-core OrderingStateAndCurlRecorder object) in appUpdateManager.
 var PrimaryStreamStore.networkListener: NetworkInterceptorInterface?
     get() = appUpdateManager
-    set(value) { appUpdateManager = value as? com.google.android.play.core.appupdate.c_2 }
+    set(value) { appUpdateManager = value as? com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder }

@@ -418,13 +418,13 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                         val data = intent.data
                         if (data != null) {
                             try {
-                                val fileName = com.google.android.play.core.appupdate.c_2.Y(activity, data)
+                                val fileName = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.displayName(activity, data)
                                 val file = File(
                                     activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                                     baseFileName(fileName) ?: "logo"
                                 )
                                 val uri = Uri.fromFile(file)
-                                com.google.android.play.core.appupdate.c_2.G(activity, data, uri)
+                                com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.copyContent(activity, data, uri)
                                 activity.viewModel.uploadDocumentApi(file, "gallery")
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -1,7 +1,7 @@
 package com.zeus.data.dataStreams
 
 import androidx.lifecycle.MutableLiveData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zeus.data.StreamMode
 import com.zeus.data.interfaces.StreamItem
 import com.zeus.data.interfaces.StreamStore
@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 object PrimaryStreamStore : StreamStore {
 	@Volatile var ready: Boolean = false
 	var count = 0
-	var appUpdateManager: c_2? = null
+	var appUpdateManager: OrderingStateAndCurlRecorder? = null
 	val primaryItems: MutableLiveData<List<StreamItem>> = MutableLiveData()
 	val primaryCount: MutableLiveData<Int> = MutableLiveData()
 	val secondaryItems: MutableLiveData<List<StreamItem>> = MutableLiveData()

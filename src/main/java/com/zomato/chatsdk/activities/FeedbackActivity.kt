@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.response.Feedback
@@ -124,11 +124,11 @@ class FeedbackActivity : BaseAppCompactActivity() {
 
         // Rating Item
         rateItemsContainer?.setData(viewModel?.repo?.chatState?.questionnaire?.mapNotNull { rating ->
-            c_2.N(rating)
+            OrderingStateAndCurlRecorder.feedbackRatingViewData(rating)
         })
         rateItemsContainer?.setInteraction(FeedbackRateListener(this))
 
-        c_2.N(viewModel?.getCurrentRating())?.let { renderTags(it) }
+        OrderingStateAndCurlRecorder.feedbackRatingViewData(viewModel?.getCurrentRating())?.let { renderTags(it) }
     }
 
     fun showRetryState(isShown: Boolean, showLoader: Boolean) {
@@ -261,7 +261,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         viewModel?.questionLiveData?.let {
             // Any change to a question's answers rebuilds the tag views from the current rating.
             observeLiveData(it, this, { _ ->
-                c_2.N(viewModel?.getCurrentRating())?.let { data -> renderTags(data) }
+                OrderingStateAndCurlRecorder.feedbackRatingViewData(viewModel?.getCurrentRating())?.let { data -> renderTags(data) }
             })
         }
         viewModel?.submitEnabled?.let {

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.activities
 
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.ui.atomiclib.data.text.TextData3
@@ -12,7 +12,7 @@ class FeedbackRateListener(private val feedbackActivity: FeedbackActivity) : Fee
         // Both the rating id and the feedback rating id are stored as one pair.
         feedbackActivity.viewModel?.selectRating(Pair(rating.id, rating.feedbackRatingId))
         // Tags are rendered only when the selected rating is non-null.
-        c_2.N(feedbackActivity.viewModel?.selectedRating)?.let { feedbackActivity.renderTags(it) }
+        OrderingStateAndCurlRecorder.feedbackRatingViewData(feedbackActivity.viewModel?.selectedRating)?.let { feedbackActivity.renderTags(it) }
 
         // Type 15 with grey 800 styles the chosen rating's name shown under the stars.
         val ratingTextData =

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.activities
 
 import androidx.core.view.children
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags
 import com.zomato.chatsdk.views.FeedbackQuestionView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -18,7 +18,7 @@ class QuestionViewBinder(val activity: FeedbackActivity) : Function1<Any?, Unit>
 
             val feedbackQuestionView = view as? FeedbackQuestionView
             if (feedbackQuestionView?.questionId == result.questionId) {
-                val data = c_2.e0(listOf(result))?.firstOrNull()
+                val data = OrderingStateAndCurlRecorder.feedbackQuestionsData(listOf(result))?.firstOrNull()
                 if (data != null && feedbackQuestionView != null) {
                     feedbackQuestionView.question = data
                     // Tags are matched to child views by position, so the option order must match

@@ -2,7 +2,7 @@ package com.application.services.partner.data
 
 import android.content.Context
 import com.application.services.uikit.utils.ColorUtils
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 
 object ButtonDrawableFactory {
@@ -19,7 +19,7 @@ object ButtonDrawableFactory {
         val color = ColorUtils.parseColorOr(defaultColor, buttonData.textColor)
         val builder = IconDrawable.IconDrawableBuilder(context)
         // Falls back to the raw icon value when the converted one is blank.
-        builder.setText(c_2.u0(buttonData.iconFont).takeIf { it.isBlank().not() } ?: buttonData.iconFont.orEmpty())
+        builder.setText(OrderingStateAndCurlRecorder.iconFontGlyph(buttonData.iconFont).takeIf { it.isBlank().not() } ?: buttonData.iconFont.orEmpty())
         builder.drawable.setColor(color)
         builder.setTextSize(size)
 

@@ -54,7 +54,7 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToLong
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 /**
  * General utility methods.
@@ -207,7 +207,7 @@ object AppUtils2 {
                 )
             args.putParcelable("issue_detail", null)
             args.putBoolean("arg_hide_back_button", false)
-            com.google.android.play.core.appupdate.c_2.X(featureInstaller, "zmfeaturesupport")
+            com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(featureInstaller, "zmfeaturesupport")
                 ?.createTabsFragment(null, args)
         } else {
             FeaturePlaceholderFragment.newInstance("zmfeaturesupport", null, null)
@@ -240,7 +240,7 @@ object AppUtils2 {
                 // produced.
                 featureInstaller
                     ?.let {
-                        com.google.android.play.core.appupdate.c_2.X(it, "zmfeatureepicentre")
+                        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeatureepicentre")
                             ?.createIntent(
                                 context,
                             )

@@ -71,12 +71,12 @@ import com.application.services.uikit.utils.showGreyToast
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import java.net.URLDecoder
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 /**
  * Implementation of [DeepLinkHandler] responsible for routing deep links
@@ -370,31 +370,31 @@ class DeepLinkRouterImpl(
         val host = deepLink?.getMerchantHost()
 
         val supportApi: SupportFeedbackApi? by lazy {
-            featureManager?.let { c_2.X(it, "zmfeaturesupport") } as? SupportFeedbackApi
+            featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeaturesupport") } as? SupportFeedbackApi
         }
 
         val financeApi: FeatureCompletionMarker? by lazy {
-            featureManager?.let { c_2.X(it, "zmfeaturesoa") } as? FeatureCompletionMarker
+            featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeaturesoa") } as? FeatureCompletionMarker
         }
 
         val orderApi: FeatureNavigation? by lazy {
-            featureManager?.let { c_2.X(it, "zmfeatureorder") }
+            featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeatureorder") }
         }
 
         val statsApi: FeatureRetryMarker? by lazy {
-            featureManager?.let { c_2.X(it, "zmfeaturestats") } as? FeatureRetryMarker
+            featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeaturestats") } as? FeatureRetryMarker
         }
 
         val promosApi: LegacyFeatureMarker? by lazy {
-            featureManager?.let { c_2.X(it, "zmfeaturepromos") } as? LegacyFeatureMarker
+            featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeaturepromos") } as? LegacyFeatureMarker
         }
 
         val menuApi: OptionalFeatureMarker? by lazy {
-            featureManager?.let { c_2.X(it, "zmfeaturemenu") } as? OptionalFeatureMarker
+            featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeaturemenu") } as? OptionalFeatureMarker
         }
 
         val epicentreApi: FeatureNavigator? by lazy {
-            featureManager?.let { c_2.X(it, "zmfeatureepicentre") } as? FeatureNavigator
+            featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeatureepicentre") } as? FeatureNavigator
         }
 
         if (deepLink == null || host == null) return null
@@ -820,7 +820,7 @@ class DeepLinkRouterImpl(
 
             "tour" -> {
                 if (featureManager?.isInstalled("zmfeaturetour") == true) {
-                    featureManager?.let { c_2.X(it, "zmfeaturetour") }?.createFragment("HomeFragment", null)
+                    featureManager?.let { OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeaturetour") }?.createFragment("HomeFragment", null)
                 } else {
                     FeaturePlaceholderFragment.newInstanceFromName("zmfeaturetour")
                 }

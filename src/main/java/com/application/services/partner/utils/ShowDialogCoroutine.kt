@@ -12,7 +12,7 @@ import com.application.services.partner.ui.snippet.model.MxAlertData
 import com.application.services.partner.utils.AppUtils2 as DeepLinkRouterUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.MaterialDialog
-import com.google.android.play.core.appupdate.c_2 as c
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder as c
 import com.application.services.partner.ui.snippet.model.ZMTextConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -103,7 +103,7 @@ suspend fun Context.showDialog(
 
             val iconDrawableBuilder = com.zomato.sushilib.atoms.drawables.IconDrawable.IconDrawableBuilder(dialog.context)
             // An explicit iconChar takes precedence over the one parsed from the icon data.
-            iconDrawableBuilder.setText(dialogIcon.iconChar ?: c.u0(dialogIcon.parsedIconChar))
+            iconDrawableBuilder.setText(dialogIcon.iconChar ?: c.iconFontGlyph(dialogIcon.parsedIconChar))
             iconDrawableBuilder.setColor(dialogIcon.iconColor)
             iconDrawableBuilder.setTextSize(dialogIcon.iconSize)
 

@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 
 /**
@@ -54,7 +54,7 @@ class LeftImageWithTitleAndIconVR(
                         text = titleData.text,
                         icon = IconDrawable.IconDrawableBuilder(holder.itemView.context)
                             .apply {
-                                setText(c_2.u0(iconChar))
+                                setText(OrderingStateAndCurlRecorder.iconFontGlyph(iconChar))
                                 setColor(AppContextHolder.getColor(R.color.textColorSecondary))
                                 setTextSize(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400))
                             }

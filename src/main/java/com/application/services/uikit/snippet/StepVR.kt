@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 
 /**
@@ -62,8 +62,8 @@ class StepVR(
             if (icon != null) {
                 icState.visibility = View.VISIBLE
                 // Prefer the already parsed glyph; only when it is null is the raw iconChar
-                // converted through c_2.u0 on every bind.
-                icState.text = icon.parsedIconChar ?: c_2.u0(icon.iconChar)
+                // converted through OrderingStateAndCurlRecorder.iconFontGlyph on every bind.
+                icState.text = icon.parsedIconChar ?: OrderingStateAndCurlRecorder.iconFontGlyph(icon.iconChar)
                 icState.setTextColor(icon.iconColor)
                 icState.setTextSize(TypedValue.COMPLEX_UNIT_PX, icon.iconSize.toFloat())
                 // Apply per-item icon height

@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.spans.CenteredImageSpan
 import com.application.services.uikit.utils.spans.IconFontCenterVerticalSpan
 import com.application.services.uikit.utils.spans.TypefaceSpan
 import com.application.services.partner.utils.SnapPreferenceScroller
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
@@ -100,8 +100,8 @@ object ColorUtils {
     fun appendIconFont(builder: SpannableStringBuilder, icon: String?, iconPos: Int, iconTextSize: Int?) {
         // A null or blank icon inserts nothing and adds no spans.
         if (icon.isNullOrBlank()) return
-        val cleanedIcon = c_2.u0(icon)
-        // The raw icon string is inserted when c_2.u0 gives null or blank.
+        val cleanedIcon = OrderingStateAndCurlRecorder.iconFontGlyph(icon)
+        // The raw icon string is inserted when OrderingStateAndCurlRecorder.iconFontGlyph gives null or blank.
         builder.insert(iconPos, cleanedIcon?.takeUnless { it.isBlank() } ?: icon)
         // All three spans cover only the single char at iconPos, so the inserted icon is expected
         // to be one char long.
@@ -210,8 +210,8 @@ object ColorUtils {
         context?.let {
             if (!leftIcon.isNullOrBlank()) {
                 val iconBuilder = IconDrawable.IconDrawableBuilder(it).apply {
-                    // The raw leftIcon is used when c_2.u0 gives null or blank.
-                    setText(c_2.u0(leftIcon).takeUnless { it.isBlank() } ?: leftIcon)
+                    // The raw leftIcon is used when OrderingStateAndCurlRecorder.iconFontGlyph gives null or blank.
+                    setText(OrderingStateAndCurlRecorder.iconFontGlyph(leftIcon).takeUnless { it.isBlank() } ?: leftIcon)
                     setTextSize(leftIconTextSize
                         ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
                     drawable.setColor(
@@ -226,7 +226,7 @@ object ColorUtils {
                 val iconBuilder = IconDrawable.IconDrawableBuilder(it).apply {
                     // The right icon also takes its size and color from leftIconTextSize and
                     // leftIconColor.
-                    setText(c_2.u0(rightIcon).takeUnless { it.isBlank() } ?: rightIcon)
+                    setText(OrderingStateAndCurlRecorder.iconFontGlyph(rightIcon).takeUnless { it.isBlank() } ?: rightIcon)
                     setTextSize(leftIconTextSize
                         ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
                     drawable.setColor(

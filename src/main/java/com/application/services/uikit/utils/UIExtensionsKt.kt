@@ -69,7 +69,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
@@ -135,7 +135,7 @@ fun SushiIconTextView.bindIconTextView(iconData: IconData?) {
 
     iconData?.let {
 
-        val iconChar = it.parsedIconChar ?: c_2.u0(it.iconChar)
+        val iconChar = it.parsedIconChar ?: OrderingStateAndCurlRecorder.iconFontGlyph(it.iconChar)
         setTextOrHide(iconChar)
         setTextColor(iconData.iconColor)
         setTextSize(TypedValue.COMPLEX_UNIT_PX, iconData.iconSize.toFloat())
@@ -1194,7 +1194,7 @@ fun <T> Boolean?.ifTrue(value: T): T? = if (this == true) value else null
 
 fun IconData.createIconDrawable(context: Context): IconDrawable {
     val iconDrawableBuilder = IconDrawable.IconDrawableBuilder(context)
-    iconDrawableBuilder.setText(parsedIconChar ?: c_2.u0(iconChar))
+    iconDrawableBuilder.setText(parsedIconChar ?: OrderingStateAndCurlRecorder.iconFontGlyph(iconChar))
     iconDrawableBuilder.drawable.setColor(iconColor)
     iconDrawableBuilder.setTextSize(iconSize)
     return iconDrawableBuilder.drawable

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.CustomToast
 import com.elsavo.app.hpuikit.HPRetryView
 import com.elsavo.app.hpuikit.HPToastPOJO
@@ -161,11 +161,11 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
         super.onActivityCreated(savedInstanceState)
 
         // State is only restored on recreation. The app-mode header saved in onSaveInstanceState
-        // is copied back into c_2.d so the value outlives process death.
+        // is copied back into OrderingStateAndCurlRecorder.orderingMode so the value outlives process death.
         savedInstanceState?.let {
             paymentController?.restoreState(it)
             it.getString("save_app_mode_header_key")?.let {
-                c_2.d = it
+                OrderingStateAndCurlRecorder.orderingMode = it
             }
         }
 
@@ -313,7 +313,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
         paymentController?.saveState(outState)
         outState.putString(
             "save_app_mode_header_key",
-            c_2.d
+            OrderingStateAndCurlRecorder.orderingMode
         )
         super.onSaveInstanceState(outState)
     }

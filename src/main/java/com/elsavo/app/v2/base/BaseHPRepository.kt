@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.base
 
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.v2.beans.AccountPOJO
 import com.elsavo.app.v2.beans.AccountResponse
@@ -73,9 +73,9 @@ open class BaseHPRepository(
             if (productTypeTags != null) body["ProductTypeTags"] = productTypeTags
 
             val params = hashMapOf<String, Any>()
-            // PostbackParams is sent only when c_2.c is non-null, and the value is passed through
+            // PostbackParams is sent only when OrderingStateAndCurlRecorder.cartPostbackParams is non-null, and the value is passed through
             // unchanged.
-            c_2.c?.let { params["PostbackParams"] = it }
+            OrderingStateAndCurlRecorder.cartPostbackParams?.let { params["PostbackParams"] = it }
             // cartParams goes in the query string, not in the body.
             if (cartParams != null) params["CartParams"] = cartParams
 
@@ -163,7 +163,7 @@ open class BaseHPRepository(
             if (inputType != null) body["InputType"] = inputType
 
             val params = hashMapOf<String, Any>()
-            c_2.c?.let { params["PostbackParams"] = it }
+            OrderingStateAndCurlRecorder.cartPostbackParams?.let { params["PostbackParams"] = it }
             if (cartParams != null) params["CartParams"] = cartParams
 
             val raw = ApiServiceFactory.service.delete(

@@ -236,7 +236,7 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     companion object {
         /** The app's current ordering mode ("EXPRESS" or the standard one), as the server names it. */
-        fun currentMode(): String? = com.google.android.play.core.appupdate.c_2.d
+        fun currentMode(): String? = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode
 
         /**
          * The cart count changed from [oldCount] to [newCount]: the screens showing it are told

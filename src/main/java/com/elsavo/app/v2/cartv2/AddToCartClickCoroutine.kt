@@ -61,7 +61,7 @@ suspend fun addToCartClick(vm: HPCartV3VM, clickedProduct: ProductV2, hpCartV2It
             val cartInfoTagsManager = updateData.response?.infoTag
             HPCartV3VM.buildCartWidgets(vm, cartV2, cartInfo, appModeInfoDTO, secondaryCartInfoDTO, cartInfoTagsManager)
             vm.offerCtaEvent.value = updateData.response?.cta
-            com.google.android.play.core.appupdate.c_2.c = cartInfo?.postbackParams
+            com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.cartPostbackParams = cartInfo?.postbackParams
                 vm.cartDiscountHomePage.value = cartInfo?.homePage
                 vm.cartDiscountCatalogPage.value = cartInfo?.catalogPage
                 vm.secondaryDiscountHomePage.value = secondaryCartInfoDTO?.homePage

@@ -453,7 +453,7 @@ class HPCartActivityV3 : BaseHPActivity() {
         // The cart's page source from the interactor is written out before finishing, so whoever
         // reads that field next sees where this cart was opened from. This cast throws if the
         // interactor is not a CartInteractor.
-        com.google.android.play.core.appupdate.c_2.d = (viewModel.getInteractor() as CartInteractor).pageSource
+        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode = (viewModel.getInteractor() as CartInteractor).pageSource
         finish()
     }
 }

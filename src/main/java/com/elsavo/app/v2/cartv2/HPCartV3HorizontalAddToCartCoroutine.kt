@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.cartv2
 
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -131,7 +131,7 @@ suspend fun HPCartV3VM.handleHorizontalAddToCartClick(
             pojo.response.infoTag
         )
         // Postback params are overwritten with null when the response carries no discount.
-        c_2.c =
+        OrderingStateAndCurlRecorder.cartPostbackParams =
             pojo.response.discount?.postbackParams
         homePageLiveData.value = pojo.response.discount?.homePage
         catalogPageLiveData.value =

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.gson.JsonObject
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -391,7 +391,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                 // reloading, because getCartItems reads it as the page source.
                 val selectedView = data as? SelectedView
                 val appMode = selectedView?.header ?: "STANDARD"
-                c_2.d = appMode
+                OrderingStateAndCurlRecorder.orderingMode = appMode
                 getCartItems()
             }
 
@@ -448,7 +448,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
             // The page source is taken only when no load is already running. A call made during a
             // load keeps the earlier source.
             if (!interactor.isLoading) {
-                interactor.pageSource = c_2.d
+                interactor.pageSource = OrderingStateAndCurlRecorder.orderingMode
                 interactor.isLoading = true
             }
 
@@ -484,7 +484,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
             allJobs.forEach { it.await() }
             val cartData = cartItemsOutput.element?.data?.response
             interactor.emptyCartState = cartData?.emptyCartState
-            c_2.c = cartData?.cartDiscount?.postbackParams
+            OrderingStateAndCurlRecorder.cartPostbackParams = cartData?.cartDiscount?.postbackParams
 
             // Check the errorcode to find out whether we have to open popup or move to cart page and show the relevant/dynamic messages
             if (NetworkErrorMapper.classify(cartItemsOutput.element?.error?.error?.errorCode) is NetworkErrorMapper.ErrorType.ActionError && !isRedirected.element) {
@@ -844,7 +844,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
         // A null cart counts as empty. The shared cart count is reset to 0 only when the page
         // source matches the current mode, so a load for another mode does not change the count.
         if (cart == null) {
-            if (interactor.pageSource == c_2.d) {
+            if (interactor.pageSource == OrderingStateAndCurlRecorder.orderingMode) {
                 SignedInUserCache.signedInUserResponse?.cartProductsCount = 0
                 cartCountEvent.value = 0
             }
@@ -860,7 +860,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                 interactor.cartSummary
             )
             emptyCartEvent.value = false
-            if (interactor.pageSource == c_2.d) {
+            if (interactor.pageSource == OrderingStateAndCurlRecorder.orderingMode) {
                 SignedInUserCache.signedInUserResponse?.cartProductsCount = cart.cartCount
                 cartCountEvent.value = cart.cartCount
             }
@@ -916,7 +916,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
         if (action.actionType == "CART") {
             JsonUtils.toJsonString(action.trackingParams)?.let { AnalyticsTracker.trackAction(it) }
             // The page is reset only when the page source matches the current mode.
-            if (interactor.pageSource == c_2.d) {
+            if (interactor.pageSource == OrderingStateAndCurlRecorder.orderingMode) {
                 resetEvent.value = null
             }
             val actionMap = toObject<JsonObject>(JsonUtils.toJsonString(action.actionData))
@@ -931,7 +931,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                 } catch (_: Exception) {
                 }
                 if (appMode != null) {
-                    c_2.d = appMode
+                    OrderingStateAndCurlRecorder.orderingMode = appMode
                 }
             }
             getCartItems()

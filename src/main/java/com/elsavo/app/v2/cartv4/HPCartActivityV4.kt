@@ -449,7 +449,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         // loads.
         binding.cartTabWidget.bind(config = config)
         // Falls back to "STANDARD" when there is no selected view or its header is null.
-        com.google.android.play.core.appupdate.c_2.d = view?.header ?: "STANDARD"
+        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode = view?.header ?: "STANDARD"
         (viewModel.getInteractor() as HPCartV4Interactor).rails = null
         // The rails and any pending nudge dismissal belong to the previous tab, so they are
         // cleared before the new tab's cart arrives.
@@ -519,7 +519,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     fun finishWithResult() {
         // The cart mode is stored in shared static state before finish, so it can still be read
         // after this activity is gone.
-        com.google.android.play.core.appupdate.c_2.d =
+        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode =
             (viewModel.getInteractor() as HPCartV4Interactor).cartMode
         finish()
     }

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.cartv4
 
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.network.GsonHolder
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
@@ -131,8 +131,8 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
     // Sections are only returned when the cart mode matches the current app mode
     fun getCartSections(response: CartDetailsResponse?): List<WidgetSection>? {
-        return if (cartMode == c_2.d) {
-            if ((if (c_2.d == "EXPRESS") AppModeFlags.Mode.Express else AppModeFlags.Mode.Standard) == AppModeFlags.Mode.Express) {
+        return if (cartMode == OrderingStateAndCurlRecorder.orderingMode) {
+            if ((if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.Mode.Express else AppModeFlags.Mode.Standard) == AppModeFlags.Mode.Express) {
                 response?.expressCart?.cartData
             } else response?.standardCart?.cartData
         } else null

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.gson.JsonObject
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -165,7 +165,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 // The cart mode is read from the global app mode each time, so Express and
                 // Standard success popups follow whatever mode is current now.
                 val cartMode =
-                    if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard
+                    if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard
                 val successPopup: PopupResponse? = when (cartMode) {
                     AppModeFlags.AppMode.Express -> {
                         repository.cartDetailsResponse?.expressCart?.successPopupData
@@ -542,7 +542,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             action.trackingParams.toJsonString()?.let { AnalyticsTracker.trackAction(it) }
             // When the popup acts on the cart of the currently active mode, the selection is
             // cleared before the mode may change.
-            if (interactor.cartMode == c_2.d) {
+            if (interactor.cartMode == OrderingStateAndCurlRecorder.orderingMode) {
                 clearSelectionEvent.value = null
             }
             // A missing or non-string "AppMode" yields null, and the app mode is then left
@@ -556,7 +556,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             }
 
             appModeFromModalResponse?.let {
-                c_2.d = appModeFromModalResponse
+                OrderingStateAndCurlRecorder.orderingMode = appModeFromModalResponse
             }
 
             // Reload after the mode switch so the cart is fetched for the new mode with no stale
@@ -672,7 +672,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
         }
 
         val cartMode =
-            if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard
+            if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard
         // A checked combined-cart checkbox takes precedence over the app mode for the checkout
         // params, app bar and summary; the heading, nudges and cart data always follow the mode.
         interactor.cartSource = when {

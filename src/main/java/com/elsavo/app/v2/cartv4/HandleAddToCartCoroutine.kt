@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.molecule.HPStepperView.StepperState.STATE_ACTIVE
 import com.elsavo.app.hpuikit.molecule.HPStepperView.StepperState.STATE_DISABLED
@@ -186,7 +186,7 @@ suspend fun HPCartV4VM.handleAddToCartCoroutine(product: ProductV2,config: HPCar
         )
         val w = interactor.parseCartDiscount(w11)
         val w1 = interactor.parseSamplingData(w11)
-        c_2.c = w?.postbackParams
+        OrderingStateAndCurlRecorder.cartPostbackParams = w?.postbackParams
         homePageLiveData.value = w?.homePage
         catalogPageLiveData.value = w?.catalogPage
         discountHomePageLiveData.value = w1?.homePage

@@ -122,7 +122,7 @@ internal suspend fun HorizontalAddToCartClickCoroutine(
 		val sections: List<WidgetSection> = viewModel.getInteractor().getWidgetSections(cart)
 		val cartDiscount = viewModel.getInteractor().getCartDiscount(sections)
 		val additionalDiscount = viewModel.getInteractor().getAdditionalDiscount(sections)
-		com.google.android.play.core.appupdate.c_2.c = cartDiscount?.discountKey
+		com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.cartPostbackParams = cartDiscount?.discountKey
 		viewModel.discountAppliedPage.value = cartDiscount?.appliedPage
 		viewModel.discountUnlockPage.value = cartDiscount?.unlockPage
 		viewModel.additionalDiscountAppliedPage.value = additionalDiscount?.appliedPage

@@ -15,9 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.play.core.appupdate.c_2.G
-import com.google.android.play.core.appupdate.c_2.Y
-import com.google.android.play.core.appupdate.c_2.Z
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.copyContent
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.displayName
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.mimeType
 import com.google.android.play.core.appupdate.y
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -253,8 +253,8 @@ class CallbackDispatcher(
                                 // A missing name becomes an empty string, which resolves to the
                                 // directory itself. fileInDirectory accepts that, so the copy
                                 // targets the directory path.
-                                val fileName = Y(activity, uri) ?: ""
-                                val fileType = Z(activity, uri)
+                                val fileName = displayName(activity, uri) ?: ""
+                                val fileType = mimeType(activity, uri)
                                 // The display name comes from the picked content, so it goes
                                 // through fileInDirectory. A name that would escape the documents
                                 // directory throws and is caught below, so nothing is copied or
@@ -266,7 +266,7 @@ class CallbackDispatcher(
                                 val fileUri = Uri.fromFile(file)
                                 // The copy must finish before uploadDocumentApi reads the file, so
                                 // these two calls keep this order.
-                                G(activity, uri, fileUri)
+                                copyContent(activity, uri, fileUri)
                                 activity.viewModel.uploadDocumentApi(file, fileType)
                             } else {
                                 activity.showToast(HPToastPOJO("Please select image or pdf"))
@@ -286,13 +286,13 @@ class CallbackDispatcher(
                         try {
                             // When no name can be read, "logo" is the fallback, so the copy still
                             // gets a file name inside the pictures directory.
-                            val fileName = Y(activity.requireContext(), uri) ?: "logo"
+                            val fileName = displayName(activity.requireContext(), uri) ?: "logo"
                             val file = fileInDirectory(
                                 activity.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                                 fileName
                             )
                             val fileUri = Uri.fromFile(file)
-                            G(activity.requireActivity(), uri, fileUri)
+                            copyContent(activity.requireActivity(), uri, fileUri)
                             activity.viewModel.uploadDocumentApi(file)
 
                         } catch (e: Exception) {

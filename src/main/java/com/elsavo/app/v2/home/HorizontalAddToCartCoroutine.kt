@@ -155,7 +155,7 @@ class HorizontalAddToCartCoroutine(
       bottomSpacerPage?.homePage?.let { HPHomeVM.updateBottomSpacer(viewModel, it, widgets) }
       viewModel.homeWidgets.setValue(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
 
-      com.google.android.play.core.appupdate.c_2.c = flyoutBarPage?.postbackParams
+      com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.cartPostbackParams = flyoutBarPage?.postbackParams
       viewModel.catalogPageDiscount.setValue(flyoutBarPage?.catalogPage)
       viewModel.cartPageDiscount.setValue(flyoutBarPage?.cartPage)
       // The cart count is updated only when the response carries one; otherwise the cached count

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.databinding.AvatarRowBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.AppModeInfo
@@ -111,9 +111,9 @@ class AppModeBinder(private val fragment: HPListingFragment) : (AppModeInfo?) ->
             searchContainer.background = background
         }
 
-        // Express mode applies only when c_2.d equals "EXPRESS" exactly; any other value, null
+        // Express mode applies only when OrderingStateAndCurlRecorder.orderingMode equals "EXPRESS" exactly; any other value, null
         // included, gives the default mode.
-        val appMode = if (c_2.d == "EXPRESS") AppModeFlags.Mode.ExpressMode else AppModeFlags.Mode.DefaultMode
+        val appMode = if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.Mode.ExpressMode else AppModeFlags.Mode.DefaultMode
         val isExpressMode = appMode == AppModeFlags.Mode.ExpressMode
 
         // Updates the UI elements(background and drawable) according to mode(Default, Express)

@@ -137,7 +137,7 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
         }
 
         // Apply cart discount postback params and offers
-        com.google.android.play.core.appupdate.c_2.c = response.cartDiscount?.postbackParams
+        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.cartPostbackParams = response.cartDiscount?.postbackParams
         (getInteractor().cartDiscountResponse)?.cartDiscount = response.cartDiscount
         response.cartDiscount?.catalogPage?.let { applyCartOffers(it) }
         homePageDiscount.setValue(response.cartDiscount?.homePage)

@@ -168,7 +168,7 @@ open class HPListingFragment : BaseHPFragment() {
       // The theme is chosen before any view exists so inflated views pick up the express or
       // regular styling.
       this.applyAppModeTheme(
-         (if (com.google.android.play.core.appupdate.c_2.d == "EXPRESS") AppModeFlags.Mode.Express
+         (if (com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.Mode.Express
          else AppModeFlags.Mode.Regular) == AppModeFlags.Mode.Express
       )
 
@@ -296,7 +296,7 @@ open class HPListingFragment : BaseHPFragment() {
       // The app-mode theme is reapplied each time the fragment becomes visible, so a mode change
       // made elsewhere shows up on return.
       if (menuVisible && ::viewModel.isInitialized) {
-         var isExpressMode = (if (com.google.android.play.core.appupdate.c_2.d == "EXPRESS") AppModeFlags.Mode.Express
+         var isExpressMode = (if (com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.Mode.Express
          else AppModeFlags.Mode.Regular) == AppModeFlags.Mode.Express
          var bgGradient = (viewModel.interactor as HPListingInteractor).appModeInfo?.bgGradient
 

@@ -7,7 +7,7 @@ import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.beans.ProductPOJOV2
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.network.NetworkConstants
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -101,7 +101,7 @@ open class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope =
     /** The cart's postback params (when the app holds some) and [cartParams], as the cart calls send them. */
     private fun cartQueryParams(cartParams: String?): MutableMap<String, Any?> {
         val params = HashMap<String, Any?>()
-        c_2.c?.let { params["PostbackParams"] = it }
+        OrderingStateAndCurlRecorder.cartPostbackParams?.let { params["PostbackParams"] = it }
         cartParams?.let { params["CartParams"] = it }
         return params
     }

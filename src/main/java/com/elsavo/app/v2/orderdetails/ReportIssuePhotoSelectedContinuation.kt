@@ -2,7 +2,7 @@ package com.elsavo.app.v2.orderdetails
 
 import android.net.Uri
 import android.os.Environment
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import java.io.File
 
 // Copies the picked image into app storage, compresses it and uploads it
@@ -11,12 +11,12 @@ suspend fun reportIssuePhotoSelected(viewModel: OrderDetailsViewModel, it: Uri, 
     val context = viewModel.app.applicationContext
     // Placeholder names are used when these values are null, so the copy and upload still go
     // ahead.
-    val fileName = c_2.Y(context, it) ?: "HPFileName"
-    val fileType = c_2.Z(context, it) ?: "HPFileType"
+    val fileName = OrderingStateAndCurlRecorder.displayName(context, it) ?: "HPFileName"
+    val fileType = OrderingStateAndCurlRecorder.mimeType(context, it) ?: "HPFileType"
     val destinationFile =
         File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
     val destinationUri: Uri = Uri.fromFile(destinationFile)
-    c_2.G(context, it, destinationUri)
+    OrderingStateAndCurlRecorder.copyContent(context, it, destinationUri)
     val imagePath = destinationFile.path
     val compressedFile: String? = viewModel.compressImage(imagePath)
     if (compressedFile != null) {

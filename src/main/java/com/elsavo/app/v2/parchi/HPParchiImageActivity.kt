@@ -23,7 +23,7 @@ import com.elsavo.app.v2.checkout.CallbackDispatcher
 import com.elsavo.app.v2.orderdetails.reportissues.HPMediaPickerDialog
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import java.io.File
 
 /**
@@ -71,9 +71,9 @@ class HPParchiImageActivity : BaseHPActivity() {
             try {
                 val file = File(
                     getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    c_2.Y(this, data)?.let { File(it).name } ?: "parchi.jpg"
+                    OrderingStateAndCurlRecorder.displayName(this, data)?.let { File(it).name } ?: "parchi.jpg"
                 )
-                c_2.G(this, data, Uri.fromFile(file))
+                OrderingStateAndCurlRecorder.copyContent(this, data, Uri.fromFile(file))
                 viewModel.uploadDocumentApi(file, SOURCE_GALLERY)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.productdetails
 
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.offers.OffersClickDispatcher
@@ -56,7 +56,7 @@ class AppModeUiBinder(val fragment: HPProductDetailsFragment) :
 
         val express = AppModeFlags.AppMode.Express
         val isExpress =
-            (if (c_2.d == "EXPRESS") express else AppModeFlags.AppMode.Normal) == express
+            (if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") express else AppModeFlags.AppMode.Normal) == express
 
         // This runs even when the fragment check above failed.
         b.setUpGradientForTopNav(isExpress, appModeInfo?.bgGradient)
@@ -70,7 +70,7 @@ class AppModeUiBinder(val fragment: HPProductDetailsFragment) :
             )
         )
         val isExpress2 =
-            (if (c_2.d == "EXPRESS") express else AppModeFlags.AppMode.Normal) == express
+            (if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") express else AppModeFlags.AppMode.Normal) == express
 
         // The default back tint is white in express mode and black otherwise; a non-blank
         // backIconColor from app mode info overrides both.

@@ -122,7 +122,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
         super.onCreate(savedInstanceState)
         // Passes true only in Express mode; any other value of the flag counts as Standard.
         shouldShowTimesliceDialog(
-            (if (com.google.android.play.core.appupdate.c_2.d == "EXPRESS") AppModeFlags.Mode.Express
+            (if (com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.Mode.Express
             else AppModeFlags.Mode.Standard) == AppModeFlags.Mode.Express
         )
 

@@ -111,7 +111,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
             cartCountLiveData.postValue(workingCount)
         }
         val discount = cartResponse.discount
-        com.google.android.play.core.appupdate.c_2.c = discount?.postbackParams
+        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.cartPostbackParams = discount?.postbackParams
         discountLiveData.postValue(discount?.homePage)
         discountPageLiveData.postValue(discount?.catalogPage)
         discountDetailLiveData.postValue(discount?.cartPage)

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.productdetails
 
 import android.graphics.drawable.GradientDrawable
 import androidx.core.widget.NestedScrollView
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.databinding.FragmentHpProductDetailsBinding
 import com.elsavo.app.v2.utilities.AppModeFlags
 import com.elsavo.app.v2.utilities.dpFloatToPx
@@ -22,7 +22,7 @@ class ScrollElevationListener(
         // The elevation depends on the recycler's own scroll offset, not on the scrollY handed in.
         val scrollOffset = binding.contentRecyclerView.computeVerticalScrollOffset()
         val isExpress =
-            (if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Normal) == AppModeFlags.AppMode.Express
+            (if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Normal) == AppModeFlags.AppMode.Express
         // This cast assumes the view model's interactor is always HPProductDetailsInteractor.
         val f1 = fragment.viewModel.getInteractor() as HPProductDetailsInteractor
         val bgElevation: GradientDrawable? =

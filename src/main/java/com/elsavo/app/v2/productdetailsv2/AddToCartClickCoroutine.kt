@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.productdetailsv2
 
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.CartUpdatePOJO
@@ -106,7 +106,7 @@ class AddToCartClickCoroutine(
             val discount = cartResponse.cartDiscount
             // A missing discount clears the stored postback params and all three discount feeds
             // rather than leaving old values.
-            c_2.c = discount?.postbackParams
+            OrderingStateAndCurlRecorder.cartPostbackParams = discount?.postbackParams
             viewModel.homePageDiscountLiveData.setValue(discount?.homePage)
             viewModel.catalogPageDiscountLiveData.setValue(discount?.catalogPage)
             viewModel.cartPageDiscountLiveData.setValue(discount?.cartPage)

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.productdetailsv2
 
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchClickListener
@@ -36,7 +36,7 @@ class AppModeThemeBinder(
         val b = fragment.binding
 
         // Header styling depends on whether the app runs in express mode
-        val appMode = if (c_2.d == "EXPRESS") {
+        val appMode = if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") {
             AppModeFlags.AppMode.Express
         } else {
             AppModeFlags.AppMode.Standard
@@ -102,7 +102,7 @@ class AppModeThemeBinder(
             )
         )
 
-        val isExpressMode = (if (c_2.d == "EXPRESS") {
+        val isExpressMode = (if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") {
             AppModeFlags.AppMode.Express
         } else {
             AppModeFlags.AppMode.Standard

@@ -7,7 +7,7 @@ import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.models.CTAAction
 import java.io.File
 
@@ -24,7 +24,7 @@ class FragmentResultHandler(
                 try {
                     // Only the last path component is kept. Empty, "." or ".." fall back to
                     // "logo", so the file is never placed outside the pictures directory.
-                    val fileName = c_2.Y(fragment.requireContext(), uri)
+                    val fileName = OrderingStateAndCurlRecorder.displayName(fragment.requireContext(), uri)
                         ?.let { File(it).name }
                         ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
                         ?: "logo"
@@ -34,7 +34,7 @@ class FragmentResultHandler(
                                 .getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                             fileName
                         )
-                    c_2.G(
+                    OrderingStateAndCurlRecorder.copyContent(
                         fragment.requireContext(),
                         uri,
                         Uri.fromFile(file)

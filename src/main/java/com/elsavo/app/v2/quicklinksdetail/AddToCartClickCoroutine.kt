@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.quicklinksdetail
 
-import com.google.android.play.core.appupdate.c_2 as c
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder as c
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPInteractor
@@ -142,7 +142,7 @@ class AddToCartClickCoroutine(
                 outer.resetProductRailScroll = false
             }
 
-            c.c = data.cartDiscount?.discountData
+            c.cartPostbackParams = data.cartDiscount?.discountData
             viewModel.cartDiscountHeaderLiveData.setValue(data.cartDiscount?.headerPage)
             viewModel.cartDiscountDetailLiveData.setValue(data.cartDiscount?.detailPage)
             viewModel.cartDiscountFooterLiveData.setValue(data.cartDiscount?.footerPage)

@@ -11,7 +11,7 @@ import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidgetConfig
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import kotlinx.coroutines.delay
 
 /**
@@ -108,7 +108,7 @@ suspend fun HPSearchSuggestionsVM.addToCartClick(widgets: List<HPWidgetConfig>, 
             // Republishing the whole list lets observers redraw tiles whose state changed in
             // place.
             widgetConfigs.value = widgets.extractWidgetConfigs()
-            c_2.c = cartDiscount?.postbackParams
+            OrderingStateAndCurlRecorder.cartPostbackParams = cartDiscount?.postbackParams
             // The previous cached count is passed before the cache is overwritten, so
             // updateCartCount can compare old and new.
             cartCount?.toInt()?.apply {

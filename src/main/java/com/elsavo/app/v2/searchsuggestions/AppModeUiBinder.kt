@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.DispatchRunnable
 import com.application.services.partner.ui.fragments.DispatchingClickListener
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.hpuikit.utilities.setRoundedOutline
 import com.elsavo.app.hpuikit.utilities.setTintFromResource
@@ -32,8 +32,8 @@ import com.zomato.ui.atomiclib.utils.setIconData
  */
 class AppModeUiBinder(private val activity: HPSearchSuggestionsActivityV2) : (AppModeInfo?) -> Unit {
     override fun invoke(appMode: AppModeInfo?) {
-        // True only when c_2.d equals "EXPRESS"; the appMode argument does not affect it.
-        val isExpress = (if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express
+        // True only when OrderingStateAndCurlRecorder.orderingMode equals "EXPRESS"; the appMode argument does not affect it.
+        val isExpress = (if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.AppMode.Express
         else AppModeFlags.AppMode.Elsavo) == AppModeFlags.AppMode.Express
         activity.applyHeaderColor(isExpress, appMode?.bgGradient)
 
@@ -67,8 +67,8 @@ class AppModeUiBinder(private val activity: HPSearchSuggestionsActivityV2) : (Ap
                     ViewUtils2.setRoundedBackground(linearLayout, ContextCompat.getColor(activity, R.color.bg_color_type11), floatArrayOf(dpFloatToPx(16f),  // top-left
                             dpFloatToPx(16f),dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f)), null, null)
                     subHeaderHitv.setTextData(it.infoPopupMessage, isHtml = true)
-                    linearLayout.visibility = (it.infoPopupMessage?.isNotBlank() == true && !c_2.f).toVisibility()
-                    secondImageView.visibility = (it.infoPopupMessage?.isNotBlank() == true && !c_2.f).toVisibility()
+                    linearLayout.visibility = (it.infoPopupMessage?.isNotBlank() == true && !OrderingStateAndCurlRecorder.searchBarModeTooltipDismissed).toVisibility()
+                    secondImageView.visibility = (it.infoPopupMessage?.isNotBlank() == true && !OrderingStateAndCurlRecorder.searchBarModeTooltipDismissed).toVisibility()
                     secondImageView.setTintFromResource(R.color.bg_color_type11)
                     tooltipView.setOnClickListener(ReportIssueClickListener(this@apply, 19))
                 } ?: run {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher as ResultDispatcher
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.databinding.HomeToolbarBinding
 import com.elsavo.app.databinding.AppModeBinding
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -127,9 +127,9 @@ class HPServiceableFragment:BaseHPFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Light status bar icons are used only in Express mode, decided by c_2.d equalling
+        // Light status bar icons are used only in Express mode, decided by OrderingStateAndCurlRecorder.orderingMode equalling
         // "EXPRESS".
-        val shouldHaveLightIcons = (if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard) == AppModeFlags.AppMode.Express
+        val shouldHaveLightIcons = (if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard) == AppModeFlags.AppMode.Express
         updateStatusBar(shouldHaveLightIcons)
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
@@ -496,7 +496,7 @@ class HPServiceableFragment:BaseHPFragment() {
         super.setMenuVisibility(menuVisible)
         // Runs only when the tab becomes visible, repainting the header for the current app mode.
         if (!menuVisible || !::parentViewModel.isInitialized) return
-        val isExpress = (if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard) == AppModeFlags.AppMode.Express
+        val isExpress = (if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard) == AppModeFlags.AppMode.Express
         val interactor = parentViewModel.interactor
         updateHeaderBackground(isExpress, interactor.appModeInfo?.bgGradient)
     }

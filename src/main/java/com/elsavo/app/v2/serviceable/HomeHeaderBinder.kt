@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.utilities.HPViewUtils
 import com.elsavo.app.v2.beans.HomeHeader
 import com.elsavo.app.v2.utilities.DimensionUtils
@@ -28,7 +28,7 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
     override fun invoke(homeHeader: HomeHeader?) {
         // Only the exact string "EXPRESS" selects Express; any other value, including null, falls
         // back to Standard.
-        val serviceMode = if (c_2.d == "EXPRESS") AppModeFlags.Mode.Express
+        val serviceMode = if (OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") AppModeFlags.Mode.Express
         else AppModeFlags.Mode.Standard
         val isExpress = serviceMode == AppModeFlags.Mode.Express
         fragment.updateAppModeFlags(isExpress, homeHeader?.appModeInfo?.bgGradient)
@@ -167,10 +167,10 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
             )
 
             subHeaderHitv.setData(topContainer?.subtitle, showShimmer = false)
-            // The background and icon are shown only for a non-blank subtitle and only while c_2.e
+            // The background and icon are shown only for a non-blank subtitle and only while OrderingStateAndCurlRecorder.homeHeaderModeTooltipDismissed
             // is false.
-            modeBg.visibility = HPViewUtils.toVisibility(!topContainer?.subtitle.isNullOrBlank() && !c_2.e)
-            homeHeaderIconFont.visibility = HPViewUtils.toVisibility(!topContainer?.subtitle.isNullOrBlank() && !c_2.e)
+            modeBg.visibility = HPViewUtils.toVisibility(!topContainer?.subtitle.isNullOrBlank() && !OrderingStateAndCurlRecorder.homeHeaderModeTooltipDismissed)
+            homeHeaderIconFont.visibility = HPViewUtils.toVisibility(!topContainer?.subtitle.isNullOrBlank() && !OrderingStateAndCurlRecorder.homeHeaderModeTooltipDismissed)
             HPViewUtils.setTint(homeHeaderIconFont, R.color.bg_color_type11)
             changeModeImageView.setOnClickListener {
                 // A tap on the change-mode image is forwarded to the subtitle view, so both share

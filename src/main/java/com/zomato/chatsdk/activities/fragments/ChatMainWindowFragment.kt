@@ -115,7 +115,7 @@ import com.zomato.chatsdk.chatuikit.data.TextAndColorData
 import com.zomato.chatsdk.chatuikit.data.ClosingBannerType1ViewData
 import com.zomato.chatsdk.chatuikit.data.ActionableButtonWithSubtitle
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import android.view.ViewStub
 import com.zomato.chatsdk.chatuikit.data.ActionableIcon
 import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
@@ -772,7 +772,7 @@ class ChatMainWindowFragment :
                         ratingText,
                         ImageData2(url = unselectedImageUrl, width = 60, height = 60),
                         ImageData2(url = selectedImageUrl, width = 60, height = 60),
-                        c_2.e0(it.questions),
+                        OrderingStateAndCurlRecorder.feedbackQuestionsData(it.questions),
                         false
                     )
                 } else {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewStub
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.v2.widgets.hpcartofferwidget.WidgetClickListener
 import com.elsavo.app.v2.widgets.hpcreditheader.WidgetClickDispatcher
 import com.zomato.chatsdk.baseClasses.ChatActivityView
@@ -180,7 +180,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                             ratingText,
                             ImageData2(url = unselectedImageUrl, width = 60, height = 60),
                             ImageData2(url = selectedImageUrl, width = 60, height = 60),
-                            c_2.e0(it.questions),
+                            OrderingStateAndCurlRecorder.feedbackQuestionsData(it.questions),
                             false
                         )
                     } else {

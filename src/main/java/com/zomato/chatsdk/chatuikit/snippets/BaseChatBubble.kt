@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.application.services.partner.R
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.chatsdk.chatuikit.data.BubbleEvent
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
@@ -437,7 +437,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         // The same colour both tints the existing background drawable with SRC_ATOP and is set as
         // the bubble colour.
         bubbleBackground.background?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-            c_2.V(
+            OrderingStateAndCurlRecorder.chatBubbleColor(
                 side,
                 chatData?.borderColor,
                 bubbleContext
@@ -445,7 +445,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         )
 
         bubbleBackground.setBgColor(
-            c_2.V(
+            OrderingStateAndCurlRecorder.chatBubbleColor(
                 side,
                 chatData?.borderColor,
                 bubbleContext

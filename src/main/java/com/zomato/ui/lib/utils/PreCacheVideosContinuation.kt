@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 suspend fun preCacheVideos(urls: List<String?>?, cacheDataSource: CacheDataSource) {
   urls ?: return

@@ -23,7 +23,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 
 /**
@@ -227,7 +227,7 @@ object AdsUtilCurator {
                 completionInfo.completionMsg?.takeIf { it.isNotBlank() }?.let { completionMsg ->
                     // The highlighted part is styled only when it is present
                     val highlightedText = completionInfo.highlightedMsg?.takeIf { it.isNotBlank() }?.let { highlightedMsg ->
-                        c_2.j0(completionMsg, highlightedMsg, null)
+                        OrderingStateAndCurlRecorder.highlightFirst(completionMsg, highlightedMsg, null)
                     }
                     // Falls back to the plain message when there is no non-blank highlighted part.
                     val text: CharSequence = highlightedText ?: completionMsg

@@ -26,7 +26,7 @@ import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.partner.zmfeaturepromos.R as FeaturePromosR
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.createIconDrawable
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.setTextOrHide
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 /**
  * Binds a StatProgressInfo row: an optional progress bar, an optional status icon, and a status
@@ -71,7 +71,7 @@ class AdsProgressInfoVR : ItemViewBinder<StatProgressInfo, ViewBindingViewHolder
         item.highlightedMsg
             ?.takeIf { it.isNotBlank() }
             ?.let { highlightText ->
-                item.progressMsg?.let { c_2.j0(it, highlightText, null) }?.let {
+                item.progressMsg?.let { OrderingStateAndCurlRecorder.highlightFirst(it, highlightText, null) }?.let {
                     b.tvAdsStatus.text = it
                     b.tvAdsStatus.visibility = View.VISIBLE
                 }

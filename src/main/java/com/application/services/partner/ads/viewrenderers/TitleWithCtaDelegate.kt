@@ -69,7 +69,7 @@ class TitleWithCtaDelegate(
             val icon = item.iconData?.let { iconData ->
                 iconData.iconChar?.takeIf { it.isNotBlank() }?.let {
                     val builder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-                    builder.c(com.google.android.play.core.appupdate.c_2.u0(it))
+                    builder.c(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(it))
                     builder.b.a(iconData.iconColor)
                     builder.d(iconData.iconSize)
                     builder.b

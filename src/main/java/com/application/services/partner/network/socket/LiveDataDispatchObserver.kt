@@ -108,7 +108,7 @@ import kotlinx.coroutines.launch
 
 import java.io.File
 import java.util.Calendar
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 /**
  * One observer type shared by many screens: [kind] selects the handler and [target] is the
@@ -391,7 +391,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                             // The module is checked again before building it, because the
                             // Installed state alone does not create the feature.
                             if (fragment.installer.isInstalled(fragment.featureName!!)) {
-                                val feature = com.google.android.play.core.appupdate.c_2.X(
+                                val feature = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(
                                     fragment.installer,
                                     fragment.featureName!!
                                 )

@@ -244,7 +244,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 if (categoryName != null) {
                     // The title colour falls back to white in express mode and black otherwise; a
                     // non-blank title colour from the interactor overrides both.
-                    val appMode = if (com.google.android.play.core.appupdate.c_2.d == "EXPRESS") {
+                    val appMode = if (com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.orderingMode == "EXPRESS") {
                         AppModeFlags.Mode.Express
                     } else {
                         AppModeFlags.Mode.Regular

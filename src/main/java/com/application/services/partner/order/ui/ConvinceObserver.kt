@@ -57,8 +57,8 @@ import com.application.services.uikit.utils.setTextWithReadMore
 import com.application.services.uikit.utils.ViewUtils
 import com.application.services.uikit.utils.showLongToast
 import com.application.services.uikit.utils.showShortToast
-import com.google.android.play.core.appupdate.c_2.j0
-import com.google.android.play.core.appupdate.c_2.u0
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.highlightFirst
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph
 import androidx.lifecycle.lifecycleScope
 import com.zomato.ui.lib.utils.AnimationHelper
 import kotlin.jvm.internal.v.o0
@@ -358,7 +358,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     selectedOption.getOrNull(0)?.displayData?.let { message ->
                                         val iconCode = message.icon
                                         textView.setTextWithReadMore(
-                                            if (iconCode != null) u0(iconCode) else "",
+                                            if (iconCode != null) iconFontGlyph(iconCode) else "",
                                             AppContextHolder.getColor(R.color.textColorPrimary),
                                             AppContextHolder.getDimen(R.dimen.sushi_textsize_600)
                                         )
@@ -368,7 +368,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                             AppContextHolder.getColor(R.color.sushi_green_500)
                                         )
                                         val text = message.message
-                                        textView.text = if (text != null) j0(text, message.highlightText, null) else null
+                                        textView.text = if (text != null) highlightFirst(text, message.highlightText, null) else null
                                         textView.applyPaddingConfig(LayoutConfigData().apply {
                                             paddingStart = R.dimen.sushi_spacing_extra
                                             paddingEnd = R.dimen.sushi_spacing_extra

@@ -68,7 +68,7 @@ open class CustomerIssueUsecase {
                     val entrySubtitle = entry.subtitleMessage?.message ?: ""
                     val entryTime = CalendarUtils.getFormattedTime(entry.actionedAt ?: "")
                     // Falls back to the tick-circle glyph when the resolved icon is blank.
-                    val entryIcon = com.google.android.play.core.appupdate.c_2.u0(entry.titleMessage?.icon)
+                    val entryIcon = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(entry.titleMessage?.icon)
                         .takeIf { it.isNotBlank() }
                         ?: ResourceUtils.mContext.resources.getString(R.string.iconfont_tick_circle_fill)
                     // The first entry has no line above it, so the timeline starts at the first

@@ -35,7 +35,7 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.valueIfTrue
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -254,7 +254,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
         messages.add(
             MessagesListData.MessageItem(
                 m?.message ?: "", AppMessageType.resolveDefaultTypeColor(m?.type),
-                c_2.u0(m?.icon)
+                OrderingStateAndCurlRecorder.iconFontGlyph(m?.icon)
             )
         )
     }
@@ -287,7 +287,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
             val messages = mutableListOf(
                 MessagesListData.MessageItem(
                     it.message ?: "", AppMessageType.resolveDefaultTypeColor(it.type),
-                    c_2.u0(it.icon)
+                    OrderingStateAndCurlRecorder.iconFontGlyph(it.icon)
                 )
             )
             data.add(MessagesListData(messages))

@@ -62,7 +62,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.zmcommonskit.BasePreferenceManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Collections
 import java.util.Locale
@@ -1157,7 +1157,7 @@ class OrdersVM(
     fun getMenuItemDetailsSheet(catalogueId: String?, serviceRole: String?, resId: String?): BottomSheetDialogFragment? {
         if (catalogueId == null) return null
 
-        val fragment: Fragment? = com.google.android.play.core.appupdate.c_2.X(featureManager, "zmfeaturemenu")?.getFragment(
+        val fragment: Fragment? = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(featureManager, "zmfeaturemenu")?.getFragment(
             "MenuItemDetailsBottomSheet",
             Bundle().apply {
                 putString("catalogue_id", catalogueId)

@@ -251,7 +251,7 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
             message = dialogData.subTitle?.takeIf { it.isNotBlank() },
         ).also { dialog ->
             dialog.setIcon(
-                iconName = com.google.android.play.core.appupdate.c_2.u0(dialogData.icon),
+                iconName = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(dialogData.icon),
                 color = dialogData.iconColor?.takeIf { it.isNotBlank() }?.let {
                     try {
                         Color.parseColor(it)

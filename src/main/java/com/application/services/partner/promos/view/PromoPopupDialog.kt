@@ -107,7 +107,7 @@ class PromoPopupDialog(context: Context, val model: PopupBannerData?, val router
                 // The dismiss icon is hidden when its glyph is null or blank, but its click
                 // listener is still attached.
                 font.setVisibility(if (dismissIconFont == null || dismissIconFont.isBlank()) View.GONE else View.VISIBLE)
-                font.setText(data?.dismissIconFont?.let { com.google.android.play.core.appupdate.c_2.u0(it) })
+                font.setText(data?.dismissIconFont?.let { com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(it) })
                 font.setOnClickListener(AdsClickDispatcher(this, 6))
             }
         }

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 /**
  * Renders BannerRVData2 into the banner_view layout through IconTitleBinding; the listener is
@@ -45,7 +45,7 @@ class BannerVR(val universalInteractionListener: ItemActionListener? = null) :
                 if (endIcon != null && endIcon.isNotEmpty()) {
                     // The icon is shown as text in a text view, so the URL is turned into a string
                     // for display.
-                    this?.ivEndIcon?.text = c_2.u0(endIcon)
+                    this?.ivEndIcon?.text = OrderingStateAndCurlRecorder.iconFontGlyph(endIcon)
                     // Falls back to white text when no title color is given.
                     this?.ivEndIcon?.setTextColor(bannerData.titleTextColor?.let { titleTextColor ->
                         Color.parseColor(titleTextColor)

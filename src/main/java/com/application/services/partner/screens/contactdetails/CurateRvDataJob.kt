@@ -98,7 +98,7 @@ class CurateRvDataJob(
                                 // with a null drawable instead.
                                 val iconDrawable = if (context != null) {
                                     val builder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-                                    builder.c(com.google.android.play.core.appupdate.c_2.u0(rightIconChar))
+                                    builder.c(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(rightIconChar))
                                     builder.b(R.color.textColorPrimary)
                                     builder.e(R.dimen.sushi_textsize_400)
                                     builder.b

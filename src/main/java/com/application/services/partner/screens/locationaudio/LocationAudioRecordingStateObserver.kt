@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setButtonState
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 class LocationAudioRecordingStateObserver(val sheet: LocationAudioBottomSheet) : (Int?) -> Unit {
     override fun invoke(p1: Int?) {
@@ -21,7 +21,7 @@ class LocationAudioRecordingStateObserver(val sheet: LocationAudioBottomSheet) :
                     val viewModel = sheet.viewModel
                     val context = sheet.requireContext()
                     // A blank icon from the instruction falls back to micIconLabel.
-                    val micIcon = c_2.u0(sheet.recordInstruction?.recordingButton?.micIcon)
+                    val micIcon = OrderingStateAndCurlRecorder.iconFontGlyph(sheet.recordInstruction?.recordingButton?.micIcon)
                         .takeIf { it.isNotBlank() }
                     durationText.setCompoundDrawablesWithIntrinsicBounds(
                         viewModel.createIcon(

@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 /**
  * Observer for tips data: shows the step-completion banner when actions became COMPLETED, then
@@ -71,7 +71,7 @@ class TipsDataRenderer(private val fragment: ResGrowthDetailsFragment) :(Any?) -
                             // example "%s steps done" with two steps gives "2 steps done".
                             val titleSequence = stepsData.title?.message?.let { title ->
                                 String.format(title, steps.size.toString()).let { formattedTitle ->
-                                    c_2.j0(formattedTitle, stepsData.title?.highlightText, null)
+                                    OrderingStateAndCurlRecorder.highlightFirst(formattedTitle, stepsData.title?.highlightText, null)
                                 }
                             }
                             tvStepText.setTextOrHide(titleSequence)

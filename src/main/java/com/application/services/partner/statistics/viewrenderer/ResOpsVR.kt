@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.drawables.a_2
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 
@@ -130,7 +130,7 @@ class ResOpsVR : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(ResOpsRvData:
             view: SushiIconTextView
         ) {
             a_2.a_3(context).apply {
-                c(c_2.u0(iconCode))
+                c(OrderingStateAndCurlRecorder.iconFontGlyph(iconCode))
                 // Color.parseColor throws IllegalArgumentException for anything other than a form
                 // such as "#RRGGBB" or "#AARRGGBB", so a bad colour from the data crashes the
                 // bind.

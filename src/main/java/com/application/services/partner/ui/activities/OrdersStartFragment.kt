@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.application.services.partner.data.model.OrderConfig
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.utils.PartnerSettings
-import com.google.android.play.core.appupdate.X
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.featureNavigation
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 /**
  * The orders fragment that [TabbedMainActivity] lays over its tabs at start-up: the orders
@@ -19,5 +19,5 @@ internal fun injectOrdersStartFragment(viewModel: TabbedActivityViewModel): Frag
     } else {
         "NewOrdersListOrderFragment"
     }
-    return c_2.X(viewModel.featureManager, "zmfeatureorder")?.createFragment(fragmentId, null)
+    return OrderingStateAndCurlRecorder.featureNavigation(viewModel.featureManager, "zmfeatureorder")?.createFragment(fragmentId, null)
 }

@@ -26,7 +26,7 @@ import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.splitinstall.l0
 import java.util.Locale
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 class SplashActivity : AppCompatActivity() {
 
@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity() {
 
             // A null result means the login module is not installed yet, so it has to be requested
             // below.
-            val loginNav = com.google.android.play.core.appupdate.c_2.X(featureManager, "zmfeaturelogin")
+            val loginNav = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(featureManager, "zmfeaturelogin")
             if (loginNav != null) {
                 // Module already installed — launch it directly.
                 loginNav.createIntent(this)?.let { io.perfmark.c_2.u0(this, it) }

@@ -19,14 +19,14 @@ import com.application.services.partner.utils.RegistrationScheduler
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showLongToast
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.karma.KarmaSdk
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 import com.application.services.partner.ui.viewmodels.setAerobars
 import kotlinx.coroutines.flow.filterNotNull
 import com.application.services.partner.data.Resource
@@ -85,7 +85,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
     // themselves and skip the home UI setup.
     if (restaurant.showProductTour == true) {
         val fragment = if (activity.viewModel.featureManager.isInstalled("zmfeaturetour")) {
-            c_2.X(activity.viewModel.featureManager, "zmfeaturetour")?.createFragment("HomeFragment", null)
+            OrderingStateAndCurlRecorder.featureNavigation(activity.viewModel.featureManager, "zmfeaturetour")?.createFragment("HomeFragment", null)
         } else {
             FeaturePlaceholderFragment.newInstance("zmfeaturetour", null, null)
         }

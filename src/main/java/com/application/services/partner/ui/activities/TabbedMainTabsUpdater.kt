@@ -44,7 +44,7 @@ class TabbedMainTabsUpdater(
             tabList?.forEachIndexed { index, tab ->
                 activity.binding.navView.menu.add(0, index, 0, tab.title)?.let {
                     val iconBuilder = IconDrawable.IconDrawableBuilder(activity)
-                    iconBuilder.setText(com.google.android.play.core.appupdate.c_2.u0(tab.icon))
+                    iconBuilder.setText(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(tab.icon))
                     it.icon = iconBuilder.drawable
                 }
                 // Only an explicit true adds a badge; null counts as not new.

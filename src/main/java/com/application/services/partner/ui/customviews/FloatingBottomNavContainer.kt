@@ -17,7 +17,7 @@ import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNav
 import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNavItemData
 import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNavView
 import com.application.services.uikit.utils.ImageData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 
@@ -153,7 +153,7 @@ class FloatingBottomNavContainer @JvmOverloads constructor(
                             setImageData(ImageData(lottieData = this))
                         } ?: setImageDrawable(
                             IconDrawable.IconDrawableBuilder(context).apply {
-                                setText(c_2.u0(icon))
+                                setText(OrderingStateAndCurlRecorder.iconFontGlyph(icon))
                                 drawable.setColor(inactiveTextColor)
                                 setTextSize(FloatingBottomNavView.spacingLarge.toInt())
                             }.drawable

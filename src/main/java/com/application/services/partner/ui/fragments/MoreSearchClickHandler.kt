@@ -6,9 +6,9 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import kotlin.jvm.internal.Lambda
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 /**
  * Runs when the More screen search bar is tapped; both view arguments are ignored.
@@ -16,7 +16,7 @@ import com.google.android.play.core.appupdate.X
 class MoreSearchClickHandler(val fragment: MoreFragment) : Lambda<Unit>(2), (View, View) -> Unit {
 
     override fun invoke(p1: View, p2: View) {
-        val navigation = c_2.X(fragment.viewModel.featureManager, "zmfeaturesupport")
+        val navigation = OrderingStateAndCurlRecorder.featureNavigation(fragment.viewModel.featureManager, "zmfeaturesupport")
 
         // The help search module may not be present; when it is absent the tap does nothing and no
         // analytics event is sent.

@@ -21,7 +21,7 @@ import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showToast
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.zimageloader.ZImageLoader
 
 internal class ResCardPreviewFragment : BaseFragment() {
@@ -219,7 +219,7 @@ internal class ResCardPreviewFragment : BaseFragment() {
                                                     deliveryRating.rating?.toFloat()?.takeIf { value -> value >= 1f }
                                                         ?.let { rateVal ->
                                                             val formattedText = deliveryRating.ratingCount?.let { count ->
-                                                                c_2.M0(count)
+                                                                OrderingStateAndCurlRecorder.shortRatingCount(count)
                                                             }
                                                             // When ratingCount is null the interpolation
                                                             // produces the literal text "null" before the label.

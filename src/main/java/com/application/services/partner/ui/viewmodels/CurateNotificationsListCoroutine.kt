@@ -55,7 +55,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
                 // subtitle at all the row gets an empty string even when an option exists.
                 val subTitleText: CharSequence = if (subTitle != null) {
                     if (curSelected != null)
-                        com.google.android.play.core.appupdate.c_2.j0(
+                        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.highlightFirst(
                             "$subTitle (${curSelected.title})",
                             curSelected.title,
                             null

@@ -61,8 +61,8 @@ import androidx.lifecycle.LiveData
 import com.application.services.partner.ui.activities.TabbedFragmentPagerAdapterV2
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.fragments.PosPlaceHolderMenuFragment
-import com.google.android.play.core.appupdate.X
-import com.google.android.play.core.appupdate.c_2 as PosFeatures
+import com.google.android.play.core.appupdate.featureNavigation
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder as PosFeatures
 import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.ui.viewrenderers.NotificationItemRVData
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
@@ -399,7 +399,7 @@ class TabbedActivityViewModel(
             if (host == "elsavo") return@mapIndexedNotNull HPLandingFragment().apply { arguments = bundleOf("key_is_tab_fragment" to true) }
             // A POS outlet's orders and menu tabs are its POS placeholders, which load the tab's POS details by its id.
             val tabId = (tab as? TabData)?.id ?: (tab as? FloatingBottomNavItemData)?.id
-            if (AppPreferences2.isPosRes && host == "order") (PosFeatures.X(featureManager, "zmfeatureorder")
+            if (AppPreferences2.isPosRes && host == "order") (PosFeatures.featureNavigation(featureManager, "zmfeatureorder")
                 ?.createFragment("POSPlaceHolderFragmnet", bundleOf("tab_id" to (tabId ?: 0))) as? TabsBaseFragment)?.let { return@mapIndexedNotNull it }
             if (AppPreferences2.isPosRes && host.startsWith("menu")) return@mapIndexedNotNull PosPlaceHolderMenuFragment().apply { arguments = bundleOf("tab_id" to (tabId ?: 0)) }
             FeaturePlaceholderFragment.newInstance(

@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 class SettingsPillRenderer(
     private val widthPx: Int? = null,
@@ -82,7 +82,7 @@ class SettingsPillRenderer(
 
             rootLayout.applySizeConfig(item.layoutConfigData)
             cardView.applySizeConfig(item.cardLayoutConfigData)
-            val iconChar = c_2.u0(b.iconCode)
+            val iconChar = OrderingStateAndCurlRecorder.iconFontGlyph(b.iconCode)
             iconText.text = iconChar
             titleText.bindTextView(b.title)
             val bottomTag = b.bottomTagText

@@ -9,8 +9,8 @@ import com.application.services.partner.R
 import com.application.services.partner.databinding.FragmentFeaturePlaceholderBinding
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.CommonLiveEvents
-import com.google.android.play.core.appupdate.c_2
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
+import com.google.android.play.core.appupdate.featureNavigation
 
 /**
  * Hosts a dynamic feature module's tab fragment, installing the module first when its navigator is
@@ -34,7 +34,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         if (it is FeatureInstaller.InstallState.Installed) {
             // Show the feature once its module is installed
             featureName?.let { moduleName ->
-                c_2.X(installer, moduleName)?.let { navigator ->
+                OrderingStateAndCurlRecorder.featureNavigation(installer, moduleName)?.let { navigator ->
                     binding?.groupFeaturePlaceholder?.visibility = View.GONE
                     showFragment(navigator.createTabsFragment(featureArg, featureArgs))
                 }
@@ -51,7 +51,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentFeaturePlaceholderBinding.bind(view)
         featureName?.let { moduleName ->
-            val navigator = c_2.X(installer, moduleName)
+            val navigator = OrderingStateAndCurlRecorder.featureNavigation(installer, moduleName)
             if (navigator != null) {
                 binding!!.apply {
                     featurePlaceholderNcv.visibility = View.GONE
@@ -110,7 +110,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
     /** Shows the feature's screen once its module is there, as the install observer does. */
     fun openFeature() {
         featureName?.let { moduleName ->
-            c_2.X(installer, moduleName)?.let { navigator ->
+            OrderingStateAndCurlRecorder.featureNavigation(installer, moduleName)?.let { navigator ->
                 binding?.groupFeaturePlaceholder?.visibility = View.GONE
                 showFragment(navigator.createTabsFragment(featureArg, featureArgs))
             }

@@ -7,7 +7,7 @@ import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder.getContext
 import com.application.services.uikit.utils.spans.IconFontCenterVerticalSpan
 import com.application.services.uikit.utils.spans.TypefaceSpan
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import java.util.regex.Pattern
 
 class IconFontProcessor : MarkdownProcessor {
@@ -29,7 +29,7 @@ class IconFontProcessor : MarkdownProcessor {
 
                 // The spans below cover exactly one character, so the replacement must be a single
                 // char.
-                spn.replace(m.start(), m.end(), c_2.u0(icon))
+                spn.replace(m.start(), m.end(), OrderingStateAndCurlRecorder.iconFontGlyph(icon))
 
                 val typeFace = ResourcesCompat.getFont(getContext(), R.font.wasabicons)
                 spn.setSpan(

@@ -18,7 +18,7 @@ import com.application.services.partner.zmfeaturetour.databinding.FinishOnboardi
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.facebook.internal.security.GsonProvider
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import java.util.concurrent.TimeUnit
 
 class OnboardingCompletedFragment : TourBaseFragment() {
@@ -60,7 +60,7 @@ class OnboardingCompletedFragment : TourBaseFragment() {
         currentStepData?.let { data ->
             binding?.let { binding ->
                 binding.tvStepDetails.setTextOrHide(
-                    data.stepDescription?.let { c_2.j0(it, data.descHighlight, null) }
+                    data.stepDescription?.let { OrderingStateAndCurlRecorder.highlightFirst(it, data.descHighlight, null) }
                 )
                 binding.tvStepMessage.setTextOrHide(
                     data.stepMessage

@@ -16,7 +16,7 @@ import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 
@@ -52,7 +52,7 @@ open class TourBaseFragment : BaseFragment() {
         (binding.iconTab1 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(0)
             if (data != null) {
-                text = c_2.u0(data.tabIcon)
+                text = OrderingStateAndCurlRecorder.iconFontGlyph(data.tabIcon)
                 binding.tvTab1.text = data.tabName
                 if (data.stepId == currentStepId) {
                     setTextColor(activeColor)
@@ -74,7 +74,7 @@ open class TourBaseFragment : BaseFragment() {
         (binding.iconTab2 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(1)
             if (data != null) {
-                text = c_2.u0(data.tabIcon)
+                text = OrderingStateAndCurlRecorder.iconFontGlyph(data.tabIcon)
                 binding.tvTab2.text = data.tabName
                 if (data.stepId == currentStepId) {
                     setTextColor(activeColor)
@@ -91,7 +91,7 @@ open class TourBaseFragment : BaseFragment() {
         (binding.iconTab3 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(2)
             if (data != null) {
-                text = c_2.u0(data.tabIcon)
+                text = OrderingStateAndCurlRecorder.iconFontGlyph(data.tabIcon)
                 binding.tvTab3.text = data.tabName
                 if (data.stepId == currentStepId) {
                     setTextColor(activeColor)
@@ -108,7 +108,7 @@ open class TourBaseFragment : BaseFragment() {
         (binding.iconTab4 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(3)
             if (data != null) {
-                text = c_2.u0(data.tabIcon)
+                text = OrderingStateAndCurlRecorder.iconFontGlyph(data.tabIcon)
                 binding.tvTab4.text = data.tabName
                 if (data.stepId == currentStepId) {
                     setTextColor(activeColor)
@@ -125,7 +125,7 @@ open class TourBaseFragment : BaseFragment() {
         (binding.iconTab5 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(4)
             if (data != null) {
-                text = c_2.u0(data.tabIcon)
+                text = OrderingStateAndCurlRecorder.iconFontGlyph(data.tabIcon)
                 binding.tvTab5.text = data.tabName
                 if (data.stepId == currentStepId) {
                     setTextColor(activeColor)
@@ -146,7 +146,7 @@ open class TourBaseFragment : BaseFragment() {
         // they had.
         val step = viewModel.selectionEventAlias.value ?: return
 
-        binding.tvStepDetails.setTextOrHide(step.stepDescription?.let { c_2.j0(it, step.descHighlight, null) })
+        binding.tvStepDetails.setTextOrHide(step.stepDescription?.let { OrderingStateAndCurlRecorder.highlightFirst(it, step.descHighlight, null) })
         binding.tvStepNumber.setTextOrHide(step.stepTitle)
         binding.tvStepMessage.setTextOrHide(step.stepMessage)
 

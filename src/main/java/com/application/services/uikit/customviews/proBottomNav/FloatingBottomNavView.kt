@@ -13,7 +13,7 @@ import com.application.services.uikit.customviews.AnimationUpdateListener
 import com.application.services.uikit.customviews.LottieImageView
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.bindTextView
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlin.jvm.internal.Ref
@@ -123,7 +123,7 @@ class FloatingBottomNavView : RelativeLayout {
 
     fun createIconDrawable(colorResId: Int, icon: String): IconDrawable {
         val builder = IconDrawable.IconDrawableBuilder(context)
-        builder.setText(c_2.u0(icon))
+        builder.setText(OrderingStateAndCurlRecorder.iconFontGlyph(icon))
         // The value is passed straight to setColor, so it is treated as a colour rather than as a
         // resource id.
         builder.drawable.setColor(colorResId)

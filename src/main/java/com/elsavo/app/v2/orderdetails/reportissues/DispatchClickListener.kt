@@ -283,7 +283,7 @@ class DispatchClickListener(
                     loadingView.visibility = View.GONE
                     contentView.visibility = View.GONE
                     // Both views are hidden and the flag is set together, in one step.
-                    com.google.android.play.core.appupdate.c_2.e = true
+                    com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.homeHeaderModeTooltipDismissed = true
                 }
             }
             24 -> {

@@ -263,7 +263,7 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                     (target as ItemLayoutBindingBase).let {
                         it.linearLayout.isVisible = false
                         it.secondImageView.isVisible = false
-                        com.google.android.play.core.appupdate.c_2.f = true
+                        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.searchBarModeTooltipDismissed = true
                     }
                 }
             }

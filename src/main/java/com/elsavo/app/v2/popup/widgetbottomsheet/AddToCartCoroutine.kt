@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.popup.widgetbottomsheet
 
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.beans.ProductV2
@@ -53,7 +53,7 @@ suspend fun WidgetBottomSheetVM.addToCart(product: ProductV2, config: HPCartV2It
 
 
             // Shared postback params are always replaced by the latest discount's value
-            c_2.c = cartData?.postbackParams
+            OrderingStateAndCurlRecorder.cartPostbackParams = cartData?.postbackParams
             cartPageLiveData.value = cartData?.homePage
             cartDiscountLiveData.value = cartData?.catalogPage
 

@@ -23,7 +23,7 @@ private val featureEntryClasses = mapOf(
  * The navigation entry of the named feature module, or null while the module is not installed
  * (or has no entry class).
  */
-fun c_2.X(installer: FeatureInstaller, featureName: String): FeatureNavigation? {
+fun OrderingStateAndCurlRecorder.featureNavigation(installer: FeatureInstaller, featureName: String): FeatureNavigation? {
     if (!installer.isInstalled(featureName)) return null
     val className = featureEntryClasses[featureName] ?: return null
     return try {

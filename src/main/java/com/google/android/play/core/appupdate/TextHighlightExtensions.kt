@@ -1,7 +1,7 @@
 package com.google.android.play.core.appupdate
 
-/** The text with [highlight] in bold (and in [color] when given) where it first occurs (see c_2.j0). */
-fun CharSequence.processMarkdown(highlight: String?, color: Int?): CharSequence = c_2.j0(this, highlight, color)
+/** The text with [highlight] in bold (and in [color] when given) where it first occurs (see OrderingStateAndCurlRecorder.highlightFirst). */
+fun CharSequence.processMarkdown(highlight: String?, color: Int?): CharSequence = OrderingStateAndCurlRecorder.highlightFirst(this, highlight, color)
 
-/** The icon-font glyph of this hex code (see c_2.u0). */
-fun String.processIconText(): String = c_2.u0(this)
+/** The icon-font glyph of this hex code (see OrderingStateAndCurlRecorder.iconFontGlyph). */
+fun String.processIconText(): String = OrderingStateAndCurlRecorder.iconFontGlyph(this)

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.view.View
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.organisms.stacks.ExpandedItem
 import com.zomato.sushilib.utils.view.ViewRectUtils
 import java.util.concurrent.atomic.AtomicBoolean
@@ -108,7 +108,7 @@ class PullCollapseController(
         }
         with(activity) {
             val layout = StackedPageLayout(this)
-            layout.elevation = c_2.P(view.context, 0f)
+            layout.elevation = OrderingStateAndCurlRecorder.dpToPixels(view.context, 0f)
             layout.background = null
 
             // A transparent window lets the previous screen show around the expanding page.

@@ -8,7 +8,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -61,7 +61,7 @@ class GrowthApprovalDetailViewModel(
             mutableState.update {
                 GrowthApprovalDetailState(
                     pageTitle = markdownParser.parse(model.pageTitle),
-                    icon = model.icon?.code?.let { c_2.u0(it) } ?: "",
+                    icon = model.icon?.code?.let { OrderingStateAndCurlRecorder.iconFontGlyph(it) } ?: "",
                     title = markdownParser.parse(model.title),
                     subtitle = markdownParser.parse(model.subtitle),
                     detailsList = details ?: emptyList(),

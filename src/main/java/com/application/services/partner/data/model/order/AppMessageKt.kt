@@ -12,7 +12,7 @@ import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setIconDrawable
 import com.application.services.uikit.utils.setTextOrHide
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -29,7 +29,7 @@ fun AppMessage.buildIconDrawable(
         val iconColor = AppMessageType.resolveTypeColor(defaultTypeTextColor, iconType)
         IconDrawable
             .IconDrawableBuilder(context)
-            .setText(c_2.u0(it).ifBlank { null } ?: it)
+            .setText(OrderingStateAndCurlRecorder.iconFontGlyph(it).ifBlank { null } ?: it)
             .setColor(iconColor)
             .setTextSize(iconSize)
             .build()
@@ -60,7 +60,7 @@ fun AppMessage?.buildHighlightedMessage(
             0, this.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-    }?.let { c_2.j0(it, highlightText.orEmpty(), highlightTextColor) } ?: message
+    }?.let { OrderingStateAndCurlRecorder.highlightFirst(it, highlightText.orEmpty(), highlightTextColor) } ?: message
 }
 
 fun SushiTextView.applyToSushiTv(appMessage: AppMessage?) {
@@ -86,7 +86,7 @@ fun SushiTextView.applyToSushiTv(appMessage: AppMessage?) {
 
         setTextOrHide(
             it.message?.let { message ->
-                c_2.j0(
+                OrderingStateAndCurlRecorder.highlightFirst(
                     message,
                     it.highlightText.orEmpty(),
                     highlightTextColor,
@@ -97,7 +97,7 @@ fun SushiTextView.applyToSushiTv(appMessage: AppMessage?) {
         // A blank icon sets no drawable and leaves any earlier compound drawable in place.
         it.icon?.let { icon ->
             if (icon.isBlank()) return@let
-            setIconDrawable(c_2.u0(icon), iconColor, textSize.toInt())
+            setIconDrawable(OrderingStateAndCurlRecorder.iconFontGlyph(icon), iconColor, textSize.toInt())
             setCompoundDrawableColor(iconColor)
         }
     }

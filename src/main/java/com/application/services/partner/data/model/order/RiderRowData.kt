@@ -199,7 +199,7 @@ class RiderRowData(
 
   /** The call button's icon: the rider row title's icon-font code, decoded (as the support issue mapping reads it). */
   val callIcon: String?
-    get() = riderDetails.rowTitle?.icon?.let { com.google.android.play.core.appupdate.c_2.u0(it) }
+    get() = riderDetails.rowTitle?.icon?.let { com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(it) }
 
   suspend fun buildStatusText(): CharSequence {
     val markdownParser = orderItem.config.markdownParser

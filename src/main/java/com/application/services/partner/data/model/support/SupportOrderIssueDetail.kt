@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RiderRowData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 data class SupportOrderIssueDetail(
     val orderId: String?,
@@ -163,7 +163,7 @@ data class SupportOrderIssueDetail(
                 orderItem?.zomatoDelivered,
                 riderDetail?.isRiderAssigned,
                 null,
-                riderDetail?.rowTitle?.icon?.let { c_2.u0(it) },
+                riderDetail?.rowTitle?.icon?.let { OrderingStateAndCurlRecorder.iconFontGlyph(it) },
                 null,
                 null,
                 null,

@@ -19,7 +19,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 /**
  * Builder class for creating booster pack items and related components in the menu score UI.
@@ -71,7 +71,7 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
                 }
                 // Runs only when a package is given; without one the raw config text is shown
                 // unformatted.
-                titleText = c_2.j0(updateString, model.maxPhotoClickCount ?: "", null)
+                titleText = OrderingStateAndCurlRecorder.highlightFirst(updateString, model.maxPhotoClickCount ?: "", null)
             }
             // maxLines is forced to 1, and RvDataListOnPackSelectionChange finds this title again
             // by that value, so changing it stops the title from being rebuilt on pack selection.

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 class CustomOfferViewModel(
     val offersRepository: OffersRepository,
@@ -126,7 +126,7 @@ class CustomOfferViewModel(
                     2 -> {
                         // The menu selector lives in a dynamic feature module, resolved by name;
                         // if it is not available the cast gives null and null is posted.
-                        fragmentNavigationEvents.postValue((com.google.android.play.core.appupdate.c_2.X(featureManager, "zmfeaturemenu") as? FeatureNavigation)?.createFragment(
+                        fragmentNavigationEvents.postValue((com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(featureManager, "zmfeaturemenu") as? FeatureNavigation)?.createFragment(
                             "MenuItemSelectionBottomSheet",
                             Bundle().also {
                                 val formElement = (item.extraData as? FormElementMenuItemSelectorConfig)

@@ -10,7 +10,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.databinding.ExtraRiderRequestBinding
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.utils.AppContextHolder
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.drawables.a_2
 
 /**
@@ -67,7 +67,7 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                         infoText.setCompoundDrawablesWithIntrinsicBounds(
                             null, null, drawableBuilder.b, null
                         )
-                        this@run.message?.icon?.let { c_2.u0(it) }?.let {
+                        this@run.message?.icon?.let { OrderingStateAndCurlRecorder.iconFontGlyph(it) }?.let {
                             if (it.isNotBlank()) {
                                 iconText = it
                             }
@@ -108,7 +108,7 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                             null, null, null, null
                         )
 
-                        val iconFromDetails = riderDetails?.additionalRiderInfo?.icon?.let { c_2.u0(it) }
+                        val iconFromDetails = riderDetails?.additionalRiderInfo?.icon?.let { OrderingStateAndCurlRecorder.iconFontGlyph(it) }
                         if (iconFromDetails != null && iconFromDetails.isNotBlank()) {
                             iconText = iconFromDetails
                         }

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setIconDrawable
 import com.application.services.uikit.utils.setTextOrHide
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.zimageloader.ZImageLoader
 
 class OrderMessageAdapterDelegate(val interactionListener : ItemActionListener) : 
@@ -41,7 +41,7 @@ class OrderMessageAdapterDelegate(val interactionListener : ItemActionListener) 
             tvMsg.setTextOrHide(item.message)
             tvMsg.setTextColor(item.messageColor)
             // The icon is sized from the message text size so it lines up with the text.
-            tvMsg.setIconDrawable(c_2.u0(item.iconFont), item.iconColor, tvMsg.textSize.toInt())
+            tvMsg.setIconDrawable(OrderingStateAndCurlRecorder.iconFontGlyph(item.iconFont), item.iconColor, tvMsg.textSize.toInt())
             tvMsg.setCompoundDrawableColor(item.iconColor)
 
             val leftIconImageUrl = item.leftIconImageUrl

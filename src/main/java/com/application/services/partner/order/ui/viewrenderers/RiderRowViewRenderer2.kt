@@ -37,7 +37,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.google.android.material.card.MaterialCardView
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
@@ -299,7 +299,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                 itemBinding?.let {
                     val color = AppMessageType.resolveDefaultTypeColor(riderMessage.value?.type)
                     it.riderMsg.setTextColor(color)
-                    val iconUnicode = c_2.u0(riderMessage.value?.icon).ifBlank { null }
+                    val iconUnicode = OrderingStateAndCurlRecorder.iconFontGlyph(riderMessage.value?.icon).ifBlank { null }
                     // The start drawable is the icon when the icon text is non-blank, and none otherwise.
                     if (iconUnicode != null) {
                         val context = it.root.context

@@ -3,7 +3,7 @@ package com.application.services.partner.support.ui.customviews
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RiderDetails
 import com.application.services.partner.data.model.order.RiderRowData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 
 /**
  * Gathers the order flags, status and rider fields and pushes them into the SupportOrderItem in a
@@ -26,9 +26,9 @@ class SupportOrderItemCoroutine(
         val isRiderAssigned = riderDetails?.isRiderAssigned == true
         val image = riderDetails?.image
         val icon = riderDetails?.rowTitle?.icon
-        // The row icon may be null when there is no rider or row title; it is passed to c_2.u0 as
+        // The row icon may be null when there is no rider or row title; it is passed to OrderingStateAndCurlRecorder.iconFontGlyph as
         // it is.
-        val rowTitle = c_2.u0(icon)
+        val rowTitle = OrderingStateAndCurlRecorder.iconFontGlyph(icon)
         item.updateRiderDetails(
             shouldShowDetails = isEscalated,
             orderStatus = status,

@@ -48,7 +48,7 @@ import com.application.services.uikit.utils.buildIconTextWithDefaults
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showToast
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -284,7 +284,7 @@ class FSSAIUpdateFragment :
                 binding?.tvBannerTitle?.bindTextView(
                     TextData(
                         text =
-                        c_2.j0(
+                        OrderingStateAndCurlRecorder.highlightFirst(
                             banner.getSubtitle()?.getText()?.plus(banner.getDescription()?.getText() ?: "") ?: "",
                             banner.getSubtitle()?.getText() ?: "",
                             null,

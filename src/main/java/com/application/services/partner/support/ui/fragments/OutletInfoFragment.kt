@@ -80,7 +80,7 @@ import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.roundToInt
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemActionListener {
     val listAdapter: ListAdapter by lazy {
@@ -284,7 +284,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                         if ((it.toFloatOrNull() ?: 0f) >= 1f) {
                                             val rating = it.toFloat()
                                             val votes = splitRatingData.ratingCount?.let { count ->
-                                                com.google.android.play.core.appupdate.c_2.M0(count)
+                                                com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.shortRatingCount(count)
                                             }
                                             val reviews =
                                                 AppContextHolder.mContext.resources.getString(R.string.reviews)
@@ -329,7 +329,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                                     if ((it.toFloatOrNull() ?: 0f) >= 1f) {
                                                         val rating = it.toFloat()
                                                         val votes = splitRatings.deliveryRating?.ratingCount?.let { count ->
-                                                            com.google.android.play.core.appupdate.c_2.M0(count)
+                                                            com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.shortRatingCount(count)
                                                         }
                                                         val reviews =
                                                             AppContextHolder.mContext.resources.getString(R.string.delivery_reviews)
@@ -371,7 +371,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                             if ((it.toFloatOrNull() ?: 0f) >= 1f) {
                                                 val rating = it.toFloat()
                                                 val votes = splitRating.ratingCount?.let { count ->
-                                                    com.google.android.play.core.appupdate.c_2.M0(count)
+                                                    com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.shortRatingCount(count)
                                                 }
                                                 val reviews =
                                                     AppContextHolder.mContext.resources.getString(R.string.dining_reviews)
@@ -1123,7 +1123,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
 
             val viewModel = fragment.viewModel ?: return
 
-            val featureNavigation = com.google.android.play.core.appupdate.c_2.X(
+            val featureNavigation = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(
                 viewModel.featureManager,
                 "zmfeaturesupport"
             )

@@ -29,7 +29,7 @@ import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showTitledDialog
 import com.application.services.uikit.utils.showToast
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 /**
  * Screen that hosts the order detail screen from another feature module, with a helpful-feedback
@@ -104,7 +104,7 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
                             viewModel?.apply {
                                 // The order detail screen lives in a dynamic feature module
                                 (if (featureManager.isInstalled("zmfeatureorder")) {
-                                    com.google.android.play.core.appupdate.c_2.X(featureManager, "zmfeatureorder")
+                                    com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(featureManager, "zmfeatureorder")
                                 } else {
                                     null
                                 })?.createFragment(

@@ -28,7 +28,7 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -200,7 +200,7 @@ class OutletDetailsViewModel(
                         itemId = it.itemId,
                         isEditAllowed = audioEnabled,
                         actionIconFont =
-                            c_2.u0(
+                            OrderingStateAndCurlRecorder.iconFontGlyph(
                                 audioLocationResponse
                                     ?.data
                                     ?.savedInfo

@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.zimageloader.ZImageLoader
 
 class RiderDetailsViewRenderer(
@@ -46,7 +46,7 @@ class RiderDetailsViewRenderer(
         // GONE, not INVISIBLE, so a row without an action icon collapses that slot.
         binding.riderDetailsAction.visibility = if (data.icon.isNullOrBlank()) View.GONE else View.VISIBLE
         // The text is set even when hidden, replacing a value left from a recycled row.
-        binding.riderDetailsAction.text = c_2.u0(data.icon)
+        binding.riderDetailsAction.text = OrderingStateAndCurlRecorder.iconFontGlyph(data.icon)
 
     }
 

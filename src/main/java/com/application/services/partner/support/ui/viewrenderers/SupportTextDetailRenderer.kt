@@ -21,7 +21,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setMarginsFromDimens
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setPaddingFromDimens
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -71,7 +71,7 @@ class SupportTextDetailRenderer(
                     val builder = IconDrawable.Builder(context)
                     // Icon size and colour follow the message text, so the glyph matches whatever
                     // style bindSupportText applied above.
-                    builder.icon(c_2.u0(it))
+                    builder.icon(OrderingStateAndCurlRecorder.iconFontGlyph(it))
                     builder.textSize(message.textSize.toInt())
                     builder.drawable.setColor(message.currentTextColor)
                     leadingIcon = builder.drawable

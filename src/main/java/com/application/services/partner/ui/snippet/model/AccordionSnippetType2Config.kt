@@ -12,7 +12,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.ClickableSnippet
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -47,7 +47,7 @@ data class AccordionSnippetType2Config(
         val localId = id.orEmpty()
         val title = header?.title1?.toTextData(markdownParser)
         val subtitle = header?.subtitle1?.toTextData(markdownParser)
-        val collapsedIcon = c_2.u0(header?.collapsedIcon?.name)
+        val collapsedIcon = OrderingStateAndCurlRecorder.iconFontGlyph(header?.collapsedIcon?.name)
 
         val configData = ZMInsetConfig.combineLayoutConfigs(
             margin = header?.margin,

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.TextData
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -151,7 +151,7 @@ data class IconConfig(
      */
     fun buildSpannableCode(): SpannableStringBuilder {
         // Glyph text built from the hex icon code
-        val builder = l0.Q0(c_2.u0(code))
+        val builder = l0.Q0(OrderingStateAndCurlRecorder.iconFontGlyph(code))
         val colorCode = color?.resolveColor() ?: run {
             AppContextHolder.mContext.resources.getColor(
                 R.color.sushi_blue_500, AppContextHolder.mContext.theme

@@ -15,7 +15,7 @@ import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setPrefixTag
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -117,7 +117,7 @@ class ImageTextSnippetType1Config(
             val titleData = title?.let { textData ->
                 l0.Q0(textData.text).apply {
                     data.title?.prefixIcon?.iconCode?.let { code ->
-                        c_2.u0(code).takeIf { code.isNotBlank() }
+                        OrderingStateAndCurlRecorder.iconFontGlyph(code).takeIf { code.isNotBlank() }
                     }?.let { tag ->
                         insert(0, " ")
                         // Icon size falls back to the title font size; a non-numeric font size
@@ -126,7 +126,7 @@ class ImageTextSnippetType1Config(
                         setPrefixTag(tag, 0, ResourceResolver.getTextSizePx(iconSize).toInt())
                     }
                     data.title?.suffixIcon?.iconCode?.let { code ->
-                        c_2.u0(code).takeIf { code.isNotBlank() }
+                        OrderingStateAndCurlRecorder.iconFontGlyph(code).takeIf { code.isNotBlank() }
                     }?.let { tag ->
                         insert(length, " ")
                         val iconSize = data.title?.suffixIcon?.size ?: data.title?.font?.size?.toIntOrNull()

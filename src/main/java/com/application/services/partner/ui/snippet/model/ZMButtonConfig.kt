@@ -57,7 +57,7 @@ data class ZMButtonConfig(
 
         // Handle prefix icon
         prefixIcon?.code?.let { code ->
-            val glyph = com.google.android.play.core.appupdate.c_2.u0(code).takeIf { it.isNotBlank() }
+            val glyph = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(code).takeIf { it.isNotBlank() }
             if (glyph != null) {
                 // The space goes in first and the icon is then placed at index 0, giving icon,
                 // space, text.
@@ -69,7 +69,7 @@ data class ZMButtonConfig(
 
         // Handle suffix icon
         suffixIcon?.code?.let { code ->
-            val glyph = com.google.android.play.core.appupdate.c_2.u0(code).takeIf { it.isNotBlank() }
+            val glyph = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(code).takeIf { it.isNotBlank() }
             if (glyph != null) {
                 // The space is appended before the length is captured, so the icon lands after it:
                 // text, space, icon.

@@ -26,7 +26,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showToast
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.launch
@@ -301,7 +301,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                         fragment.dismissAction = pricing.button?.type ?: "continue"
                                         if (pricing.icon != null) {
                                             statusIconContainer.isVisible = true
-                                            statusText.text = c_2.u0(pricing.icon)
+                                            statusText.text = OrderingStateAndCurlRecorder.iconFontGlyph(pricing.icon)
                                             // An unknown or null iconType leaves the card
                                             // background unchanged.
                                             val bgColor = when (pricing.iconType) {

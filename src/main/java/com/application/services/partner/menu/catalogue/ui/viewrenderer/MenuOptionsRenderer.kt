@@ -14,7 +14,7 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.IconFont
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
 
@@ -82,7 +82,7 @@ class MenuOptionsRenderer(val actionHandler: HomeActionListener?) :
         position: Int
     ) {
         option?.text = item.selectionMap[optionType]?.first
-        icon?.text = c_2.u0(item.selectionMap[optionType]?.third)
+        icon?.text = OrderingStateAndCurlRecorder.iconFontGlyph(item.selectionMap[optionType]?.third)
         // The checkbox is shown only for non-customizable items whose fields are all editable.
         checkBox?.isVisible = !item.isCustomizableItem && item.isAllFieldsEditable
 

@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.home.ui.fragment
 
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 import java.io.File
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -174,7 +174,7 @@ class MenuActionObserver(
                 // Looks up the support feature module to open the outlet info screen
                 val navigations =
                     fragment.menuViewModel?.featureManager?.let {
-                        com.google.android.play.core.appupdate.c_2.X(it, "zmfeaturesupport")
+                        com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(it, "zmfeaturesupport")
                     }
                 // If the feature module is missing or does not implement SupportFeedbackApi, the
                 // cast yields null and nothing is shown.

@@ -21,7 +21,7 @@ import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.google.android.material.card.MaterialCardView
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
@@ -96,7 +96,7 @@ class ComplaintPopupDialogFragment : DialogFragment(R.layout.fragment_complaint_
                         // A missing customer name becomes an empty string, so the formatted text
                         // always gets both of its arguments.
                         val text = arrayOf(it.name ?: "", timesAsText)
-                        c_2.j0(
+                        OrderingStateAndCurlRecorder.highlightFirst(
                             header + ":\n" + AppContextHolder.formattedText(
                                 PartnerR.string.customer_order_count_display,
                                 *text

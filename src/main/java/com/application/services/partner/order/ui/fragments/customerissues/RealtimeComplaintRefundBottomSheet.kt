@@ -17,7 +17,7 @@ import com.application.services.partner.zmfeatureorder.R
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlin.math.roundToInt
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 import com.application.services.uikit.utils.bindImageView
 
 class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.fragments.BaseBottomSheetFragment(), com.application.services.partner.ui.viewinteractions.DialogHost, com.application.services.partner.utils.ClickActionHandler.ValueSelectionListener {
@@ -330,7 +330,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
     fun trackDenyRefundAction() {
         // The support module may not be available; the cast then yields null and no request is
         // made, though the click event below is still sent.
-        val supportFeedbackApi = com.google.android.play.core.appupdate.c_2.X(dynamicFeatureManager, "zmfeaturesupport") as? com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
+        val supportFeedbackApi = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(dynamicFeatureManager, "zmfeaturesupport") as? com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
         supportFeedbackApi?.requestSupportFeedback(
             orderItem?.id,
             com.application.services.uikit.utils.AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.order_related_issues),

@@ -34,10 +34,10 @@ import com.application.services.uikit.customviews.TextChangeListenerHolder
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.buttons.SushiButton
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 /**
  * Bottom sheet where the partner picks a preset non-refund reason and may add free text before a
@@ -201,7 +201,7 @@ class ReasonSelectionBottomSheet : BottomSheetDialogFragment() {
             // Nothing is sent when the feature manager is missing or the support module can't be
             // loaded; the analytics event below is still sent.
             featureManager?.let { manager ->
-                c_2.X(manager, "zmfeaturesupport")?.let {
+                OrderingStateAndCurlRecorder.featureNavigation(manager, "zmfeaturesupport")?.let {
                     (it as? SupportFeedbackApi)?.requestSupportFeedback(
                         orderItem?.id,
                         AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.order_related_issues),

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
 import com.application.services.partner.utils.dynamicfeatures.FeedbackApi
-import com.google.android.play.core.appupdate.X
+import com.google.android.play.core.appupdate.featureNavigation
 
 class RefundDataLoader(private val sheet: RealtimeComplaintRefundBottomSheet) : Function0<Unit> {
     override fun invoke() {
@@ -10,7 +10,7 @@ class RefundDataLoader(private val sheet: RealtimeComplaintRefundBottomSheet) : 
         val option = sheet.orderItem?.serviceRecovery?.refundOptions?.firstOrNull()
         // If the feature module gives no FeedbackApi, no request is made and the sheet's state
         // stays unchanged.
-        val api = com.google.android.play.core.appupdate.c_2.X(sheet.dynamicFeatureManager, "zmfeatureorder") as? FeedbackApi
+        val api = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(sheet.dynamicFeatureManager, "zmfeatureorder") as? FeedbackApi
         // Sends the issue as "accepted" and passes the results to RefundStateObserver while the
         // sheet's view lives.
         // requestFeedback needs the complaint id: without one there is nothing to accept.

@@ -10,7 +10,7 @@ import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showShortToast
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import kotlinx.coroutines.flow.FlowCollector
 
 // Renders each cart state emission into the order confirmation sheet
@@ -44,7 +44,7 @@ class OrderConfirmationStateCollector(private val sheet: TapeOrderConfirmationBo
             binding?.itemsRecycler?.post(DeferredUpdateRunnable(this@OrderConfirmationStateCollector.sheet, 0))
             val orderSummaryInfo = value.orderSummaryInfo
             // A blank or missing title keeps whatever detail text is already shown.
-            c_2.u0(orderSummaryInfo?.title).takeIf(String::isNotBlank)?.let {
+            OrderingStateAndCurlRecorder.iconFontGlyph(orderSummaryInfo?.title).takeIf(String::isNotBlank)?.let {
                 binding?.detailText?.text = it
             }
             binding?.footerText?.setTextOrHide(orderSummaryInfo?.footer)

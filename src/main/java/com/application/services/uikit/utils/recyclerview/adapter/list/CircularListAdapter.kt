@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.recyclerview.data.PosterStringModel
 import com.application.services.uikit.utils.bindTextView
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
@@ -36,7 +36,7 @@ class CircularListAdapter : RecyclerView.Adapter<CircularListAdapter.TextViewHol
             // than keeping a recycled icon.
             val leftDrawable = leftIcon?.iconChar?.takeIf { it.isNotBlank() }?.let { iconChar ->
                 IconDrawable.IconDrawableBuilder(context).run {
-                    setText(c_2.u0(iconChar))
+                    setText(OrderingStateAndCurlRecorder.iconFontGlyph(iconChar))
                     drawable.setIconColor(leftIcon.iconColor)
                     setTextSize(leftIcon.iconSize)
                     drawable
@@ -46,7 +46,7 @@ class CircularListAdapter : RecyclerView.Adapter<CircularListAdapter.TextViewHol
             val rightIcon: IconData? = item.rightIcon
             val rightDrawable = rightIcon?.iconChar?.takeIf { it.isNotBlank() }?.let { iconChar ->
                 IconDrawable.IconDrawableBuilder(context).run {
-                    setText(c_2.u0(iconChar))
+                    setText(OrderingStateAndCurlRecorder.iconFontGlyph(iconChar))
                     drawable.setIconColor(rightIcon.iconColor)
                     setTextSize(rightIcon.iconSize)
                     drawable

@@ -25,7 +25,7 @@ import androidx.transition.TransitionSet
 
 import com.application.services.partner.R
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView

@@ -2,16 +2,16 @@ package com.google.android.play.core.appupdate
 
 /**
  * App state shared by the ordering module's screens and requests. The object is also the Zeus
- * overlay's cURL recorder: ZeusService registers it (`c_2()`) with NetworkInterceptor, and it adds
+ * overlay's cURL recorder: ZeusService registers it (`OrderingStateAndCurlRecorder()`) with NetworkInterceptor, and it adds
  * each call it sees, written out as a cURL command, to the CURL stream (PrimaryStreamStore).
  */
-object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
+object OrderingStateAndCurlRecorder : com.zomato.commons.network.NetworkInterceptorInterface {
 
     /** Id of the next recorded cURL request; ids count from 1. */
     private var nextCurlId = 1L
 
     /** The recorder ZeusService registers for the CURL stream: this object. */
-    operator fun invoke(): c_2 = this
+    operator fun invoke(): OrderingStateAndCurlRecorder = this
 
     /**
      * Writes the request behind response as a cURL command (method, headers, body, url) in the
@@ -68,23 +68,23 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
 
     /** Postback params of the last cart discount, sent back with the next cart requests. */
     @JvmField
-    var c: String? = null
+    var cartPostbackParams: String? = null
 
     /** The current ordering mode as the server names it, "EXPRESS" or "STANDARD". */
     @JvmField
-    var d: String? = null
+    var orderingMode: String? = null
 
     /** Whether the home header's app-mode tooltip was dismissed in this run. */
     @JvmField
-    var e: Boolean = false
+    var homeHeaderModeTooltipDismissed: Boolean = false
 
     /** Whether the search bar's app-mode tooltip was dismissed in this run. */
     @JvmField
-    var f: Boolean = false
+    var searchBarModeTooltipDismissed: Boolean = false
 
     /** [dp] density-independent pixels in pixels of [context]'s display (the stacked page's elevation). */
     @JvmStatic
-    fun P(context: android.content.Context, dp: Float): Float =
+    fun dpToPixels(context: android.content.Context, dp: Float): Float =
         android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
     /**
@@ -92,7 +92,7 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
      * already escaped "&#x" entity, or a code that is not hex.
      */
     @JvmStatic
-    fun u0(hex: String?): String {
+    fun iconFontGlyph(hex: String?): String {
         return (if (hex != null && hex.isNotEmpty() && !hex.contains("&#x")) hex else null)
             ?.let {
                 try {
@@ -105,17 +105,17 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
 
     /** The display name of the content at uri, as its provider gives it; null when unknown. */
     @JvmStatic
-    fun Y(context: android.content.Context, uri: android.net.Uri): String? =
+    fun displayName(context: android.content.Context, uri: android.net.Uri): String? =
         context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
 
     /** The MIME type of the content at uri; null when unknown. */
     @JvmStatic
-    fun Z(context: android.content.Context, uri: android.net.Uri): String? = context.contentResolver.getType(uri)
+    fun mimeType(context: android.content.Context, uri: android.net.Uri): String? = context.contentResolver.getType(uri)
 
     /** Copies the content at from to to; nothing is copied when either cannot be opened. */
     @JvmStatic
-    fun G(context: android.content.Context, from: android.net.Uri, to: android.net.Uri) {
+    fun copyContent(context: android.content.Context, from: android.net.Uri, to: android.net.Uri) {
         context.contentResolver.openInputStream(from)?.use { input ->
             context.contentResolver.openOutputStream(to)?.use { output -> input.copyTo(output) }
         }
@@ -126,7 +126,7 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
      * default (the user's own bubbles on the right, the other party's and the bot's on the left).
      */
     @JvmStatic
-    fun V(
+    fun chatBubbleColor(
         side: com.zomato.chatsdk.chatuikit.data.ChatSide?,
         borderColor: com.zomato.ui.atomiclib.data.ColorData?,
         context: android.content.Context
@@ -146,7 +146,7 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
      * image.
      */
     @JvmStatic
-    fun N(
+    fun feedbackRatingViewData(
         rating: com.zomato.chatsdk.chatcorekit.network.response.FeedbackRating?
     ): com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData? {
         val value = rating?.rating ?: return null
@@ -160,7 +160,7 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
             label,
             com.zomato.ui.atomiclib.data.image.ImageData2(url = unselectedUrl, width = 60, height = 60),
             com.zomato.ui.atomiclib.data.image.ImageData2(url = selectedUrl, width = 60, height = 60),
-            e0(rating.questions),
+            feedbackQuestionsData(rating.questions),
             false
         )
     }
@@ -171,7 +171,7 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
      * left out, and so is an answer without an id.
      */
     @JvmStatic
-    fun e0(
+    fun feedbackQuestionsData(
         questions: List<com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags>?
     ): List<com.zomato.chatsdk.chatuikit.data.QuestionsAndTagsData>? = questions?.mapNotNull { question ->
         val questionId = question.questionId ?: return@mapNotNull null
@@ -209,7 +209,7 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
      * it is when highlight is null, blank or not found.
      */
     @JvmStatic
-    fun j0(text: CharSequence, highlight: String?, color: Int?): CharSequence {
+    fun highlightFirst(text: CharSequence, highlight: String?, color: Int?): CharSequence {
         if (highlight.isNullOrBlank()) return text
         val start = text.indexOf(highlight)
         if (start < 0) return text
@@ -227,7 +227,7 @@ object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
      * number is returned as it is.
      */
     @JvmStatic
-    fun M0(count: String): String {
+    fun shortRatingCount(count: String): String {
         val value = count.trim().toDoubleOrNull() ?: return count
         fun short(scaled: Double): String =
             String.format(java.util.Locale.US, "%.1f", scaled).removeSuffix(".0")
