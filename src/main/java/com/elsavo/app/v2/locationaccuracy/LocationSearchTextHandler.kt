@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.locationaccuracy
 
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.databinding.SearchBarBinding2
 import com.elsavo.app.hpuikit.atom.HPImageView
 import kotlin.jvm.internal.Lambda
@@ -15,6 +15,6 @@ class LocationSearchTextHandler(
         activity.viewModel.autoCompleteLocationSearch(query)
         val clearIcon: HPImageView = binding.clearIcon
         // shows the clear icon only while there is text
-        a_2.q(query.isNotBlank(), clearIcon)
+        ViewHelpers.setVisibleOrGone(query.isNotBlank(), clearIcon)
     }
 }

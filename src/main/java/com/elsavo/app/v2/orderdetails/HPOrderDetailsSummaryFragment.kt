@@ -142,7 +142,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
         Glide.with(requireContext()).load(cancelInfo?.iconPath)
             .into(binding.productImageView)
         // Shows the image only when an icon path is present
-        com.google.android.gms.internal.icing.a_2.q(
+        com.google.android.gms.internal.icing.ViewHelpers.setVisibleOrGone(
             !cancelInfo?.iconPath.isNullOrBlank(),
             binding.productImageView
         )

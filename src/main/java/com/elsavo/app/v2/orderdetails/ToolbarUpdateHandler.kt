@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.ToolbarData
 import com.elsavo.app.v2.utilities.AppModeFlags
@@ -69,7 +69,7 @@ class ToolbarUpdateHandler(private val fragment: HPOrderDetailsFragment) :
         Glide.with(fragment.requireContext()).load(data?.titleImage).into(binding.avatarImage)
         // The avatar visibility follows whether a title image exists, so a blank URL hides it even
         // though Glide still gets called.
-        a_2.q(!data?.titleImage.isNullOrBlank(), binding.avatarImage)
+        ViewHelpers.setVisibleOrGone(!data?.titleImage.isNullOrBlank(), binding.avatarImage)
 
         val subTitleTextColor = data?.subTitleColor ?: "#363636"
         val subtitleText = data?.subTitle

@@ -71,7 +71,7 @@ class UniversalPopUp : DialogFragment() {
         }
         binding.imageView.run {
             Glide.with(requireContext()).load(bundle?.headerBackgroundImage).into(this)
-            com.google.android.gms.internal.icing.a_2.q(bundle?.headerBackgroundImage.isNullOrBlank().not(), this)
+            com.google.android.gms.internal.icing.ViewHelpers.setVisibleOrGone(bundle?.headerBackgroundImage.isNullOrBlank().not(), this)
         }
 
         HPIconTextView.setData(binding.headerHitv, bundle?.heading, isVisible = bundle?.heading.isNullOrBlank().not())

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.databinding.AddressFormBinding
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.beans.AutoSuggestSearchPOJO
@@ -97,7 +97,7 @@ class ProductNameWatcher(
         }
         // The image toggles on whether the text is blank, checked apart from the trimmed length
         // rule used for searching.
-        a_2.q(!e?.toString().isNullOrBlank(), binding.locationImage)
+        ViewHelpers.setVisibleOrGone(!e?.toString().isNullOrBlank(), binding.locationImage)
         binding.nameInput.setTextSize(
             TypedValue.COMPLEX_UNIT_SP, if (e?.toString()
                     .isNullOrBlank()

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.serviceable
 
 import android.view.View
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.v2.beans.InvalidStateData
 
 class InvalidStateHandler(private val fragment: HPServiceableFragment) :
@@ -17,7 +17,7 @@ class InvalidStateHandler(private val fragment: HPServiceableFragment) :
             Glide.with(fragment.requireContext())
                 .load(data.imagePath)
                 .into(binding.logoImage)
-            a_2.q(!data.imagePath.isNullOrBlank(), binding.logoImage)
+            ViewHelpers.setVisibleOrGone(!data.imagePath.isNullOrBlank(), binding.logoImage)
             binding.invalidStateHeaderHitv.setText(
                 data.heading,
                 isVisible = !data.heading.isNullOrBlank()

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.switchoutletbottomsheet
 
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.v2.beans.InvalidStateData
 
 /**
@@ -17,7 +17,7 @@ class InvalidStateObserver(private val sheet: HPSwitchOutletBottomSheet) : (Inva
             binding.separator.isVisible = true
             Glide.with(requireContext()).load(invalidState.imagePath).into(binding.headerIcon)
             // The header icon is loaded first and then shown only when an image path is present.
-            a_2.q(!invalidState.imagePath.isNullOrBlank(), binding.headerIcon)
+            ViewHelpers.setVisibleOrGone(!invalidState.imagePath.isNullOrBlank(), binding.headerIcon)
             // A blank heading or subheading hides its text view rather than showing an empty line.
             binding.invalidStateHeaderHitv.setData(
                 invalidState.heading,

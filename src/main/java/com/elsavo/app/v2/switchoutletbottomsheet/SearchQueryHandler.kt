@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.switchoutletbottomsheet
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.hpuikit.databinding.CartBindingBase
 import com.elsavo.app.v2.beans.AccountResponse
 import com.elsavo.app.v2.utilities.HPError
@@ -64,7 +64,7 @@ class SearchQueryHandler(
         }
         // Runs as soon as the query arrives, before the lookup finishes; the back image is shown
         // only for a non-blank query.
-        a_2.q(searchString.isBlank().not(), binding.backImage)
+        ViewHelpers.setVisibleOrGone(searchString.isBlank().not(), binding.backImage)
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import com.airbnb.lottie.LottieDrawable
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.hpuikit.ActionClickListener2
 import com.microsoft.clarity.f.p
 import com.zeus.ui.DispatchingClickListener
@@ -138,7 +138,7 @@ object ProUnlockedPopup {
                 }
             )
 
-            val cornerRadius = a_2.f(alertViews.itemView, "getContext(...)", R.dimen.sushi_corner_radius_large)
+            val cornerRadius = ViewHelpers.dimenPixelOffset(alertViews.itemView, "getContext(...)", R.dimen.sushi_corner_radius_large)
             // The backend background colour wins. The surface-primary token is used only when
             // getColorFromData yields null.
             val sideColors = ViewUtils.getColorFromData(
@@ -218,7 +218,7 @@ object ProUnlockedPopup {
             if (shouldAddCustomSubtitlePadding && subtitle2TextView != null) {
                 subtitle2TextView.setPadding(
                     0,
-                    a_2.f(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_micro),
+                    ViewHelpers.dimenPixelOffset(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_micro),
                     0,
                     0
                 )
@@ -309,10 +309,10 @@ object ProUnlockedPopup {
             // types keep the padding set by setButtonData.
             if (customAlertPopupData.actionButton?.type == "text" || customAlertPopupData.actionButton?.type == null) {
                 actionButton.setPadding(
-                    a_2.f(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_macro),
-                    a_2.f(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_mini),
-                    a_2.f(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_macro),
-                    a_2.f(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_mini)
+                    ViewHelpers.dimenPixelOffset(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_macro),
+                    ViewHelpers.dimenPixelOffset(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_mini),
+                    ViewHelpers.dimenPixelOffset(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_macro),
+                    ViewHelpers.dimenPixelOffset(alertViews.itemView, "getContext(...)", R.dimen.sushi_spacing_mini)
                 )
             }
 
@@ -355,8 +355,8 @@ object ProUnlockedPopup {
                         // This guarantees the !! never fires.
                         if (customAlertPopupData.imageData?.width != null && customAlertPopupData.imageData?.height != null) {
                             val params = imageView.layoutParams
-                            params.width = customAlertPopupData.imageData?.width?.let { a_2.k(it) }!!
-                            params.height = customAlertPopupData.imageData?.height?.let { a_2.k(it) }!!
+                            params.width = customAlertPopupData.imageData?.width?.let { ViewHelpers.dpToPx(it) }!!
+                            params.height = customAlertPopupData.imageData?.height?.let { ViewHelpers.dpToPx(it) }!!
                             imageView.layoutParams = params
                         }
                         ViewUtils.loadImage(

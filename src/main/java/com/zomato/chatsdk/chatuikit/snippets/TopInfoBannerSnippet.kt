@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.chatsdk.chatuikit.helpers.setupLinks
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -66,8 +66,8 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
             // The image is resized only when both width and height are given. Otherwise the
             // layout's own size is kept.
             if (data != null && width != null && height != null) {
-                layoutParams?.width = a_2.k(width)
-                layoutParams?.height = a_2.k(height)
+                layoutParams?.width = ViewHelpers.dpToPx(width)
+                layoutParams?.height = ViewHelpers.dpToPx(height)
             }
         }?.run {
             ViewUtils.setImageData(this, data, null)

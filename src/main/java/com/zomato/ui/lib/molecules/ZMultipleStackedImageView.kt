@@ -145,7 +145,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                 var incomingImageHeight = imageHeight
                 // When a width is given, height = width / aspectRatio, e.g. width 120 with ratio
                 // 1.5 gives 80; no ratio means square.
-                imageData?.width?.let { com.google.android.gms.internal.icing.a_2.k(it) }?.run {
+                imageData?.width?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) }?.run {
                     //If incoming Image's data contains the width specified then take app computed image height from the aspect ratio predefined or the implied value of 1 in its absence
                     incomingImageHeight = (this / (imageData?.aspectRatio?: 1f)).toInt()
                     //Create layout params exclusively for current frame

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.ui.atomiclib.atom.ZTriangle
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -228,7 +228,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                 if (rSeparator != null) {
                     // leftOffset is passed to the triangle only when it is present. Without it,
                     // leftSpacing is null.
-                    ViewUtils2.setTriangleSize(rSeparator, leftSpacing = vhTriangleData?.leftOffset?.let { a_2.k(it) })
+                    ViewUtils2.setTriangleSize(rSeparator, leftSpacing = vhTriangleData?.leftOffset?.let { ViewHelpers.dpToPx(it) })
                     // The colour falls back to the secondary background token when colorData is
                     // missing or does not resolve.
                     rSeparator.setColor(

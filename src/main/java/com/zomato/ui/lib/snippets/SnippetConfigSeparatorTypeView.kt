@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.ui.atomiclib.atom.ZTriangle
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
@@ -234,7 +234,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                 topSeparator.visibility = View.GONE
                 triangleViewTop.apply {
                     // A null leftOffset passes a null leftMargin, which leaves the default margin.
-                    ViewUtils2.setMarginsOnlyDefaults(this, start = data.triangleData?.leftOffset?.let { a_2.k(it) })
+                    ViewUtils2.setMarginsOnlyDefaults(this, start = data.triangleData?.leftOffset?.let { ViewHelpers.dpToPx(it) })
                     val triangleColor = ViewUtils2.resolveColorData(context, data.triangleData?.colorData)
                     setColor(triangleColor ?: ContextCompat.getColor(triangleViewTop.context, R.color.sushi_grey_300))
                 }

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.popup.filteroptions
 
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.databinding.ExpandedCardBinding
 
 class SearchQueryListener(
@@ -13,6 +13,6 @@ class SearchQueryListener(
      */
     override fun invoke(searchString: String) {
         bottomSheet.viewModel.onSearchQueryChanged(searchString.trim())
-        a_2.q(searchString.isNotBlank(), binding.clearSearchIcon)
+        ViewHelpers.setVisibleOrGone(searchString.isNotBlank(), binding.clearSearchIcon)
     }
 }

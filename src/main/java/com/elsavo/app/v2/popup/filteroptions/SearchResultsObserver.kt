@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.DispatchRunnable
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.v2.utilities.dpFloatToPx
 
@@ -36,7 +36,7 @@ class SearchResultsObserver(private val bottomSheet: HPFilterOptionsBottomSheet)
                 this.noResultFoundContainer.visibility = View.VISIBLE
                 Glide.with(bottomSheet.requireContext())
                     .load(bottomSheet.invalidStateData?.imagePath).into(this.noResultFoundImage)
-                a_2.q(!bottomSheet.invalidStateData?.imagePath.isNullOrBlank(), this.noResultFoundImage)
+                ViewHelpers.setVisibleOrGone(!bottomSheet.invalidStateData?.imagePath.isNullOrBlank(), this.noResultFoundImage)
                 // The visibility flag is false when the text is null or blank, and also when
                 // invalidStateData itself is null.
                 this.noResultFoundHeaderHitv.setTextForTextView(bottomSheet.invalidStateData?.heading,

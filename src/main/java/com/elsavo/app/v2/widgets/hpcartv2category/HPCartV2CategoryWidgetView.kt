@@ -88,7 +88,7 @@ class HPCartV2CategoryWidgetView @JvmOverloads constructor(
                 val onClickListener = WidgetClickListener(config, 4)
                 actionText.setOnClickListener(onClickListener)
 
-                com.google.android.gms.internal.icing.a_2.q(!hideExpandIcon, image)
+                com.google.android.gms.internal.icing.ViewHelpers.setVisibleOrGone(!hideExpandIcon, image)
                 // Chevron up while expanded, down while collapsed.
                 if (isExpanded) {
                     image.setImageResource(R.drawable.ic_chevron_up_grey)

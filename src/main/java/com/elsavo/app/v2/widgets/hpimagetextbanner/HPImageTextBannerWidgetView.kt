@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.databinding.CardHeaderBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -56,7 +56,7 @@ class HPImageTextBannerWidgetView @JvmOverloads constructor(
         // The image visibility follows the same non-blank test as the background icon.
         Glide.with(context).load(config?.imageTextBanner?.image).into(binding.image).run {
             config?.imageTextBanner?.image.let {
-                a_2.q(!(it.isNullOrBlank()), binding.image)
+                ViewHelpers.setVisibleOrGone(!(it.isNullOrBlank()), binding.image)
 
             }
         }

@@ -271,7 +271,7 @@ class HPListingProductView @JvmOverloads constructor(
 
             Glide.with(context).load(tag.imageURL)
               .override(dpToPx(16f), dpToPx(16f)).into(logoImage)
-            com.google.android.gms.internal.icing.a_2.q(!tag.imageURL.isNullOrBlank(), logoImage)
+            com.google.android.gms.internal.icing.ViewHelpers.setVisibleOrGone(!tag.imageURL.isNullOrBlank(), logoImage)
             deliveryDescriptionHitv.bind(
               text = tag.text,
               isBoldText = true

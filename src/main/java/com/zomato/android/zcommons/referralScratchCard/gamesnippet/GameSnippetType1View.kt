@@ -14,7 +14,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -401,7 +401,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         assetId: String?,
     ) {
 
-        // Target = centre from the path converted by a_2.k, plus boardWidth for a reverse x move,
+        // Target = centre from the path converted by ViewHelpers.dpToPx, plus boardWidth for a reverse x move,
         // minus half the avatar size, so the avatar's centre lands on the point.
         val boardOffset = when (isReverse && axis == "translationX") {
 
@@ -436,13 +436,13 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
             true -> {
 
-                nextPosition?.centerX?.let { a_2.k(it) }
+                nextPosition?.centerX?.let { ViewHelpers.dpToPx(it) }
 
             }
 
             else -> {
 
-                nextPosition?.centerY?.let { a_2.k(it) }
+                nextPosition?.centerY?.let { ViewHelpers.dpToPx(it) }
 
             }
         }

@@ -109,7 +109,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
         var imgWidth = context?.resources?.getDimension(R.dimen.size_80)?.toInt()
         viewData?.image?.let { imageData ->
             imageData.width?.let { imageWidth ->
-                imgWidth = com.google.android.gms.internal.icing.a_2.k(imageWidth)
+                imgWidth = com.google.android.gms.internal.icing.ViewHelpers.dpToPx(imageWidth)
                 val layoutParams = imageView?.layoutParams
                 if (layoutParams != null) {
                     // A null converted width sets the image width to 0.

@@ -76,10 +76,10 @@ class TooltipSnippetType2 @JvmOverloads constructor(
         // Outer spacing uses the snippet-level config; a null side is passed through as null.
         ViewUtils.setSpacing(
             this,
-            data.spacingConfigData?.startSpacing?.let { com.google.android.gms.internal.icing.a_2.k(it) },
-            tooltipData?.spacingConfigData?.topSpacing?.let { com.google.android.gms.internal.icing.a_2.k(it) },
-            tooltipData?.spacingConfigData?.endSpacing?.let { com.google.android.gms.internal.icing.a_2.k(it) },
-            tooltipData?.spacingConfigData?.bottomSpacing?.let { com.google.android.gms.internal.icing.a_2.k(it) }
+            data.spacingConfigData?.startSpacing?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) },
+            tooltipData?.spacingConfigData?.topSpacing?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) },
+            tooltipData?.spacingConfigData?.endSpacing?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) },
+            tooltipData?.spacingConfigData?.bottomSpacing?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) }
         )
         inflateTooltipContainer(
             tooltipData?.tooltipContainerData,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
@@ -98,7 +98,7 @@ class HeaderSnippetType7View @JvmOverloads constructor(
             } ?: LayoutParams.WRAP_CONTENT
             // This uses the not-null assertion on defaultImageHeight, which always holds because
             // that value comes straight from a dimension lookup.
-            image?.layoutParams?.height = data.image?.height?.let { a_2.k(it) } ?: defaultImageHeight!!
+            image?.layoutParams?.height = data.image?.height?.let { ViewHelpers.dpToPx(it) } ?: defaultImageHeight!!
         }
         subtitle?.gravity = data.subtitleData?.alignment?.let { alignment->
             ViewUtils2.getGravityForAlignment(alignment)

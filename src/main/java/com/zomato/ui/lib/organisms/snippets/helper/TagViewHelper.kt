@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.application.services.partner.R
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -268,8 +268,8 @@ object TagViewHelper {
         intHeight: Int?,
         aspectRatio: Float?,
     ): Pair<Int, Int> {
-        val width = intWidth?.let { a_2.k(it) }
-        val height = intHeight?.let { a_2.k(it) }
+        val width = intWidth?.let { ViewHelpers.dpToPx(it) }
+        val height = intHeight?.let { ViewHelpers.dpToPx(it) }
 
         val resolvedWidth: Int?
         val resolvedHeight: Int?

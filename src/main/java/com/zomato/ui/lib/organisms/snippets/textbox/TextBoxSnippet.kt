@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import com.application.services.partner.R
 import com.application.services.uikit.customviews.ViewTouchDispatcher
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.google.android.material.datepicker.d_2
 import com.google.android.material.textfield.TextInputEditText
 import com.elsavo.app.hpuikit.ActionClickListener2
@@ -377,13 +377,13 @@ class TextBoxSnippet @JvmOverloads constructor(
 
             buttonData.prefixIcon?.apply {
                 // Icons without a size fall back to sushi_textsize_400.
-                size = size?.let { a_2.k(it) }
+                size = size?.let { ViewHelpers.dpToPx(it) }
                     ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
 
             }
 
             buttonData.suffixIcon?.apply {
-                size = size?.let { a_2.k(it) }
+                size = size?.let { ViewHelpers.dpToPx(it) }
                     ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
             }
             // Buttons with text get micro padding, icon-only buttons get femto.

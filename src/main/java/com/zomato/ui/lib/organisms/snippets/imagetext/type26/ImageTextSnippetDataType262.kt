@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.UiUtils
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
 class ImageTextSnippetDataType262 @JvmOverloads constructor(
@@ -144,7 +144,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
             // (default 1.0), then size_32. For example, 40 dp height at aspectRatio 1.5 gives 60
             // dp in pixels.
             val imageWidth: Number = if (imageWidthValue != null) {
-                a_2.k(imageWidthValue)
+                ViewHelpers.dpToPx(imageWidthValue)
             } else if (imageHeightValue != null) {
                 ViewUtils2.dpIntToPixels(imageHeightValue) * (data.imageData?.aspectRatio ?: 1.0f)
             } else {

@@ -695,7 +695,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         val height = data.height
         val width = data.width
         return when {
-            height != null -> com.google.android.gms.internal.icing.a_2.k(height)
+            height != null -> com.google.android.gms.internal.icing.ViewHelpers.dpToPx(height)
             // Example: a width of 100 dp with an aspect ratio of 2 gives a height of 50 dp in
             // pixels; with no aspect ratio the result is square.
             width != null -> (ViewUtils.dpToPx(width) / (data.aspectRatio ?: 1f)).toInt()
@@ -711,7 +711,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         val width = data.width
         val height = data.height
         return when {
-            width != null -> com.google.android.gms.internal.icing.a_2.k(width)
+            width != null -> com.google.android.gms.internal.icing.ViewHelpers.dpToPx(width)
             height != null -> (ViewUtils.dpToPx(height) * (data.aspectRatio ?: 1f)).toInt()
             else -> null
         }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -304,7 +304,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             ViewUtils2.calculateCardWidth(getContext(), 2, it, null, null, 28)
         }
         snippetData.imageData?.let { imageData ->
-            ImageLoadUtils.applyFallbackWidth(imageData, cardWidthPx?.let { spValue: Int -> a_2.k(spValue) }, null)
+            ImageLoadUtils.applyFallbackWidth(imageData, cardWidthPx?.let { spValue: Int -> ViewHelpers.dpToPx(spValue) }, null)
         }
         
         // Image ratio follows the image width relative to the card width when both are known
@@ -312,7 +312,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         if (cardWidthPx != null) {
             val imageWidth = snippetData?.imageData?.width
             if (imageWidth != null) {
-                val imageWidthPx = a_2.k(imageWidth)
+                val imageWidthPx = ViewHelpers.dpToPx(imageWidth)
                 if (imageWidthPx > 0) {
                     val safeCardWidth = cardWidthPx
                     ratio = imageWidthPx.toFloat() / safeCardWidth.toFloat()

@@ -379,8 +379,8 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
             if (tooltipData.arrowHeight != null) {
                 ViewUtils.applyPaddings(
                     toolTipContainer,
-                    paddingStart = tooltipData.arrowHeight?.let { com.google.android.gms.internal.icing.a_2.k(it) },
-                    paddingEnd = tooltipData.arrowHeight?.let { com.google.android.gms.internal.icing.a_2.k(it) }
+                    paddingStart = tooltipData.arrowHeight?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) },
+                    paddingEnd = tooltipData.arrowHeight?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) }
                 )
                 toolTipContainer.configure(
                     strokeColor,

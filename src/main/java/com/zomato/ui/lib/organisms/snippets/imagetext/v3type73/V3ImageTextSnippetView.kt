@@ -136,7 +136,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             // Bottom margin in px (a null overlap keeps the current margin).
             ViewUtils2.setMarginsPx(
                 this,
-                bottom = data.imageOverlapHeight?.let { com.google.android.gms.internal.icing.a_2.k(it) }
+                bottom = data.imageOverlapHeight?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) }
             )
         }
         rightImage?.apply {

@@ -18,19 +18,19 @@ class InfoRailType5SpacingDecoration : RecyclerView.ItemDecoration() {
         // and that case is handled in the first branch.
         when (position) {
             adapter.items.size - 1 -> {
-                outRect.right = com.google.android.gms.internal.icing.a_2.f(view, "getContext(...)", R.dimen.sushi_spacing_femto)
+                outRect.right = com.google.android.gms.internal.icing.ViewHelpers.dimenPixelOffset(view, "getContext(...)", R.dimen.sushi_spacing_femto)
                 // A lone item gets femto spacing on both sides, because the 0 branch below is
                 // never reached for it.
                 if (position == 0) {
-                    outRect.left = com.google.android.gms.internal.icing.a_2.f(view, "getContext(...)", R.dimen.sushi_spacing_femto)
+                    outRect.left = com.google.android.gms.internal.icing.ViewHelpers.dimenPixelOffset(view, "getContext(...)", R.dimen.sushi_spacing_femto)
                 }
             }
             0 -> {
-                outRect.left = com.google.android.gms.internal.icing.a_2.f(view, "getContext(...)", R.dimen.sushi_spacing_femto)
-                outRect.right = com.google.android.gms.internal.icing.a_2.f(view, "getContext(...)", R.dimen.sushi_spacing_mini)
+                outRect.left = com.google.android.gms.internal.icing.ViewHelpers.dimenPixelOffset(view, "getContext(...)", R.dimen.sushi_spacing_femto)
+                outRect.right = com.google.android.gms.internal.icing.ViewHelpers.dimenPixelOffset(view, "getContext(...)", R.dimen.sushi_spacing_mini)
             }
             else -> {
-                outRect.right = com.google.android.gms.internal.icing.a_2.f(view, "getContext(...)", R.dimen.sushi_spacing_mini)
+                outRect.right = com.google.android.gms.internal.icing.ViewHelpers.dimenPixelOffset(view, "getContext(...)", R.dimen.sushi_spacing_mini)
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieDrawable
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -209,17 +209,17 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             leftImageText.setTextData(ZTextData.create(24, container.titleData, colorRes = R.color.sushi_grey_600))
             if (container.titleData == null) {
                 leftImage.setViewMargins(
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto)
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto)
                 )
             } else {
                 leftImage.setViewMargins(
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.size_38)
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.size_38)
                 )
             }
             // Only clickDisabled == 1 blocks taps. Null or any other value leaves the image
@@ -235,31 +235,31 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             rightImageText.setTextData(ZTextData.create(24, container.titleData, colorRes = R.color.sushi_grey_600))
             if (container.titleData == null) {
                 rightImage.setViewMargins(
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto)
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto)
                 )
                 // centricText margins follow whether the right container has a title, not the left
                 // one.
                 centricText.setViewMargins(
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto)
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto)
                 )
             } else {
                 rightImage.setViewMargins(
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.size_38)
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.size_38)
                 )
                 centricText.setViewMargins(
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.sushi_spacing_femto),
-                    a_2.j(this, R.dimen.size_38)
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.sushi_spacing_femto),
+                    ViewHelpers.dimenPixelOffset(this, R.dimen.size_38)
                 )
             }
             rightImage.isClickable = container.clickDisabled != 1

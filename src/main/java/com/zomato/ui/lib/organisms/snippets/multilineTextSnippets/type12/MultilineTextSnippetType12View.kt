@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.google.android.gms.internal.icing.a_2
+import com.google.android.gms.internal.icing.ViewHelpers
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -82,8 +82,8 @@ class MultilineTextSnippetType12View @JvmOverloads constructor(
             // The image is resized only when both width and height are given; otherwise it keeps
             // the size set by the item layout.
             if(imageData?.width!=null && imageData.height!=null){
-                val width = a_2.k(imageData.width!!)
-                val height = a_2.k(imageData.height!!)
+                val width = ViewHelpers.dpToPx(imageData.width!!)
+                val height = ViewHelpers.dpToPx(imageData.height!!)
                 ViewUtils.setViewSize(
                     image, width, height
                 )

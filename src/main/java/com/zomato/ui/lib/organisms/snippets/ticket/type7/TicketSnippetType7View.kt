@@ -307,7 +307,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
                     }
                     val topImageWidth = snippetData?.topImage?.width
                     val imageWidth: Int? = if (topImageWidth != null) {
-                        com.google.android.gms.internal.icing.a_2.k(topImageWidth)
+                        com.google.android.gms.internal.icing.ViewHelpers.dpToPx(topImageWidth)
                     } else {
                         topImage?.measuredWidth
                     }

@@ -267,7 +267,7 @@ class TimelineType3View @JvmOverloads constructor(
                     // bottom margin is passed.
                     ViewUtils2.setMargins(
                         rowContainer,
-                        bottom = subtitleRow.betweenSpacing?.let { com.google.android.gms.internal.icing.a_2.k(it) }
+                        bottom = subtitleRow.betweenSpacing?.let { com.google.android.gms.internal.icing.ViewHelpers.dpToPx(it) }
                     )
                 }
             }

@@ -402,10 +402,10 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             ViewUtils2.setImageSize(
                 imageView = it,
                 width = snippetData?.bottomRightImage?.width?.let { width ->
-                    com.google.android.gms.internal.icing.a_2.k(width)
+                    com.google.android.gms.internal.icing.ViewHelpers.dpToPx(width)
                 },
                 height = snippetData?.bottomRightImage?.height?.let { height ->
-                    com.google.android.gms.internal.icing.a_2.k(height)
+                    com.google.android.gms.internal.icing.ViewHelpers.dpToPx(height)
                 }
             )
         }

@@ -267,7 +267,7 @@ class PromoViewType3 @JvmOverloads constructor(
                     setPadding(padding, padding, padding, padding)
                     val color = ViewUtils2.resolveColor(context, it.bgColor) ?: surfaceColor
                     val cornerRadius = (it.cornerRadius?.let { radius ->
-                        com.google.android.gms.internal.icing.a_2.k(radius)
+                        com.google.android.gms.internal.icing.ViewHelpers.dpToPx(radius)
                     } ?: macroSpacing).toFloat()
                     val borderColor = ViewUtils2.resolveColor(context, it.borderColor) ?: accentColor
                     ViewUtils2.setBackgroundWithStroke(this, color, cornerRadius, borderColor, strokeWidth)

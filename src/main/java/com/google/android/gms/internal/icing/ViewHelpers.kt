@@ -4,28 +4,28 @@ import android.view.View
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
- * The app's small view helpers under the generated name its callers import: dp-to-pixel
+ * The app's small view helpers: dp-to-pixel
  * conversion, dimension lookups through a view, and visible/gone toggling.
  */
-object a_2 {
+object ViewHelpers {
 
     /** [dp] converted to pixels. */
-    fun k(dp: Int): Int = ViewUtils2.dpToPx(dp)
+    fun dpToPx(dp: Int): Int = ViewUtils2.dpToPx(dp)
 
     /** [dp] converted to pixels. */
-    fun k(dp: Float): Int = ViewUtils2.dpToPx(dp)
+    fun dpToPx(dp: Float): Int = ViewUtils2.dpToPx(dp)
 
     /** The pixel offset of the dimension [dimenRes], read through [view]'s resources. */
-    fun j(view: View, dimenRes: Int): Int = view.resources.getDimensionPixelOffset(dimenRes)
+    fun dimenPixelOffset(view: View, dimenRes: Int): Int = view.resources.getDimensionPixelOffset(dimenRes)
 
     /**
      * The pixel offset of the dimension [dimenRes], read through [view]'s context; [label] names
      * the context expression and is not used.
      */
-    fun f(view: View, label: String, dimenRes: Int): Int = view.context.resources.getDimensionPixelOffset(dimenRes)
+    fun dimenPixelOffset(view: View, label: String, dimenRes: Int): Int = view.context.resources.getDimensionPixelOffset(dimenRes)
 
     /** Shows [view] when [visible], hides it (GONE) otherwise. */
-    fun q(visible: Boolean, view: View?) {
+    fun setVisibleOrGone(visible: Boolean, view: View?) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
