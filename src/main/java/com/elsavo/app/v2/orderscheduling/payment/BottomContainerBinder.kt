@@ -83,7 +83,7 @@ class BottomContainerBinder(private val fragment: HPSchedulePaymentFragment) : F
                             topDivider.context,
                             it.border?.color
                         ) ?: ContextCompat.getColor(topDivider.context, R.color.sushi_grey_900),
-                        it.border?.width?.let { borderWidth -> com.google.android.gms.internal.clearcut.a_2.g(borderWidth) },
+                        it.border?.width?.let { borderWidth -> com.google.android.gms.internal.clearcut.BorderDpConverter.dpToPx(borderWidth) },
                     )
                 } else
                     bottomInfoLayout.visibility = com.elsavo.app.hpuikit.utilities.ViewUtils2.toVisibility(false)
@@ -134,7 +134,7 @@ class BottomContainerBinder(private val fragment: HPSchedulePaymentFragment) : F
                         lowBalanceLayout.context,
                         lowBalanceBottomInfoData.border?.color
                     )?: ContextCompat.getColor(lowBalanceLayout.context, R.color.white),
-                    lowBalanceBottomInfoData.border?.width?.let { borderWidth -> com.google.android.gms.internal.clearcut.a_2.g(borderWidth) },
+                    lowBalanceBottomInfoData.border?.width?.let { borderWidth -> com.google.android.gms.internal.clearcut.BorderDpConverter.dpToPx(borderWidth) },
                 )
             } else
                 lowBalanceLayout.visibility = com.elsavo.app.hpuikit.utilities.ViewUtils2.toVisibility(false)

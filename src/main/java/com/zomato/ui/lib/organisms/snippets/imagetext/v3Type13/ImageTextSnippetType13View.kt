@@ -240,7 +240,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
             // Despite its name, this value is used below as padding and as stroke width. Without a
             // border width, the half-point strokeWidth is used instead.
             val cornerRadius = snippetData.imageData?.border?.width?.let {
-                com.google.android.gms.internal.clearcut.a_2.g(it)
+                com.google.android.gms.internal.clearcut.BorderDpConverter.dpToPx(it)
             }
             imageContainer.let { container ->
                 snippetData.imageData?.let { imageData ->

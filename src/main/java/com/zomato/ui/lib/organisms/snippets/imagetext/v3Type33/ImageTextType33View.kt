@@ -415,7 +415,7 @@ class ImageTextType33View @JvmOverloads constructor(
         }
 
         // Image
-        val imageBorder = item.imageData?.border?.width?.let { com.google.android.gms.internal.clearcut.a_2.g(it) }
+        val imageBorder = item.imageData?.border?.width?.let { com.google.android.gms.internal.clearcut.BorderDpConverter.dpToPx(it) }
         item.imageData?.let {
             imageContainer?.visibility = View.VISIBLE
 

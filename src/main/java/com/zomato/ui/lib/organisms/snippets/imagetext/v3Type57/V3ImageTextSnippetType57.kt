@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.screens.locationaudio.LocationAudioTouchListener
-import com.google.android.gms.internal.clearcut.a_2
+import com.google.android.gms.internal.clearcut.BorderDpConverter
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -363,9 +363,9 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         } ?: run {
             background = null
         }
-        // The image border width, converted by a_2.g, is used as equal padding around the image.
+        // The image border width, converted by BorderDpConverter.dpToPx, is used as equal padding around the image.
         // Without a border the padding is spacingNano.
-        var borderPadding = data.image?.border?.width?.let { a_2.g(it) } ?: spacingNano
+        var borderPadding = data.image?.border?.width?.let { BorderDpConverter.dpToPx(it) } ?: spacingNano
 
         data.image?.let {
             imageContainer?.apply {
@@ -438,7 +438,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         data.cornerRadius?.let { radius ->
             val radiusFl = ViewUtils2.dpIntToPixels(radius).toFloat()
             val borderFl = data.image?.border?.width
-            // Recomputed from the raw width with dpToPixels, replacing the earlier a_2.g value for
+            // Recomputed from the raw width with dpToPixels, replacing the earlier BorderDpConverter.dpToPx value for
             // these outlines.
             if(borderFl != null) borderPadding = ViewUtils2.dpToPixels(borderFl)
                 ViewUtils2.applyCornerOutline(radiusFl - borderPadding, 0, viewPager)

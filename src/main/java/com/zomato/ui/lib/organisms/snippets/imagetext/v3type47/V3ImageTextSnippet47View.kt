@@ -318,7 +318,7 @@ class V3ImageTextSnippet47View @JvmOverloads constructor(
                 val radius = (
                     currentData?.bottomRadius
                         ?: currentData?.bottomCornerRadius?.let {
-                            com.google.android.gms.internal.clearcut.a_2.g(it)
+                            com.google.android.gms.internal.clearcut.BorderDpConverter.dpToPx(it)
                         }
                     )?.toFloat() ?: cornerRadius
                 ViewUtils.setBottomRoundedOutline(root, radius)

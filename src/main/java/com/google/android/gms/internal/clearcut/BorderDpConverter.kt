@@ -3,13 +3,12 @@ package com.google.android.gms.internal.clearcut
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
- * The app's dp-to-pixel helper for border widths and corner radii, under the generated name its
- * callers use.
+ * The app's dp-to-pixel helper for border widths and corner radii.
  */
-object a_2 {
+object BorderDpConverter {
     /**
      * [dp] in whole pixels of the current screen.
      */
     @JvmStatic
-    fun g(dp: Float): Int = ViewUtils2.dpToPx(dp)
+    fun dpToPx(dp: Float): Int = ViewUtils2.dpToPx(dp)
 }
