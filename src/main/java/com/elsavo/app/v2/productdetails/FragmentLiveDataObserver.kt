@@ -2,7 +2,7 @@ package com.elsavo.app.v2.productdetails
 
 import androidx.lifecycle.Observer
 import com.application.services.partner.ui.fragments.DispatchRunnable
-import com.google.firebase.messaging.l_2
+import com.google.firebase.messaging.NoOpRunnable
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 
 /**
@@ -34,7 +34,7 @@ class FragmentLiveDataObserver(val fragment: HPProductDetailsFragment, val mode:
                 val launchId = t as Int?
 
                 if (launchId != null) {
-                    b.binding.contentContainer.postDelayed(l_2(8, b, launchId), 500L)
+                    b.binding.contentContainer.postDelayed(NoOpRunnable(8, b, launchId), 500L)
                 }
             }
         }

@@ -4,7 +4,7 @@ class ScrollToImageLambda(val fragment: HPProductDetailsV2Fragment) : (Int?) -> 
     override fun invoke(it: Int?) {
         it?.let { position ->
             fragment.binding.itemsList.postDelayed(
-                com.google.firebase.messaging.l_2(10, fragment, position),
+                com.google.firebase.messaging.NoOpRunnable(10, fragment, position),
                 500
             )
         }

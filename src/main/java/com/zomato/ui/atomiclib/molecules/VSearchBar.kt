@@ -28,7 +28,7 @@ import com.airbnb.lottie.LottieListener
 import com.application.services.partner.R
 import com.application.services.partner.ui.customviews.ncv.LottieResultListener
 import com.application.services.partner.ui.viewrenderers.ButtonClickListener
-import com.google.firebase.messaging.l_2
+import com.google.firebase.messaging.NoOpRunnable
 import com.zomato.chatsdk.activities.fragments.ClickDispatcher
 import com.zomato.sushilib.atoms.views.RoundedView
 import com.zomato.ui.atomiclib.AtomicStyleable
@@ -105,7 +105,7 @@ class VSearchBar @JvmOverloads constructor(
             // Empty queries are never posted, so clearing the field does not fire a search.
             if (query?.isNotEmpty() == true) {
                 mainHandler.postDelayed(
-                    com.google.firebase.messaging.l_2(17, this@VSearchBar, query),
+                    com.google.firebase.messaging.NoOpRunnable(17, this@VSearchBar, query),
                     debounceDelay
                 )
             }

@@ -295,7 +295,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 val fragment = owner as HPAccountFragment
                 @Suppress("UNCHECKED_CAST")
                 val items = value as List<Nothing>?
-                fragment.adapter?.submitList(items, com.google.firebase.messaging.l_2(6, fragment, items))
+                fragment.adapter?.submitList(items, com.google.firebase.messaging.NoOpRunnable(6, fragment, items))
             }
             23 -> {
                 val activity = owner as HPNotificationSettingActivity

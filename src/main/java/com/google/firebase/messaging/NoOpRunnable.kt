@@ -5,6 +5,6 @@ package com.google.firebase.messaging
  * last). The bar keeps no text listener (VSearchBar.OnTextChangeListener declares no callback), so
  * running it hands the query to no one.
  */
-class l_2(private val kind: Int, private val target: Any, private val payload: Any?) : Runnable {
+class NoOpRunnable(private val kind: Int, private val target: Any, private val payload: Any?) : Runnable {
     override fun run() {}
 }
