@@ -65,7 +65,7 @@ class MerchantTCFragment : BaseHPFragment() {
 
         binding.run {
             image.setOnClickListener(ViewClickDispatcher(this@MerchantTCFragment, 17))
-            checkBox.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 3))
+            checkBox.setOnCheckedChangeListener(com.google.android.material.chip.PaymentCheckListener(this, 3))
             button.setOnClickListener(ViewClickHandler(this@MerchantTCFragment, 23))
         }
 

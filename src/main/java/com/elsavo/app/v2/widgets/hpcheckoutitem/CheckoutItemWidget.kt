@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.application.services.partner.screens.valueselection.CheckChangeDispatcher
 import com.application.services.partner.ui.fragments.CheckedChangeHandler
 import com.bumptech.glide.Glide
-import com.google.android.material.chip.a_2
+import com.google.android.material.chip.PaymentCheckListener
 import com.elsavo.app.databinding.FilterOptionsBinding
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.setCheckedSilently
@@ -551,7 +551,7 @@ class CheckoutItemWidget @JvmOverloads constructor(
                 walletTitle.isEnabled    = walletInfo.isWalletEnabled
                 // Attached after setCheckedSilently, so the restored state does not dispatch a
                 // change.
-                walletCb.setOnCheckedChangeListener(a_2(hpCartResponse, 4))
+                walletCb.setOnCheckedChangeListener(PaymentCheckListener(hpCartResponse, 4))
 
                 // 2) Balance and payment strings
                 subtitleText.text = walletInfo.currentWalletBalanceStr

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.widgets.hpcheckoutitem.HPCheckoutItemWidgetConfig
  * ([target] its HPCheckoutItemWidgetConfig): a change made by the user sends a copy of the config
  * with the new wallet state to the config's view model, as the COD box does ("action_cod_check").
  */
-class a_2(private val target: Any, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
+class PaymentCheckListener(private val target: Any, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         when (kind) {
