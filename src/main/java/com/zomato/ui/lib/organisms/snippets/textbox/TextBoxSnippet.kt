@@ -25,7 +25,7 @@ import androidx.core.view.setPadding
 import com.application.services.partner.R
 import com.application.services.uikit.customviews.ViewTouchDispatcher
 import com.google.android.gms.internal.icing.ViewHelpers
-import com.google.android.material.datepicker.d_2
+import com.google.android.material.datepicker.TextBoxFocusListener
 import com.google.android.material.textfield.TextInputEditText
 import com.elsavo.app.hpuikit.ActionClickListener2
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
@@ -182,7 +182,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
         iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getDimen(R.dimen.size_27, context).toFloat())
 
-        editTextField.setEditTextFocusListener(d_2(this, 6))
+        editTextField.setEditTextFocusListener(TextBoxFocusListener(this, 6))
     }
 
     //region Getters
@@ -466,7 +466,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
         data.apply {
             editTextField.editText.setOnClickListener(null)
-            editTextField.setEditTextFocusListener(d_2(this@TextBoxSnippet, 6))
+            editTextField.setEditTextFocusListener(TextBoxFocusListener(this@TextBoxSnippet, 6))
             // Inactive fields are not editable and show a hint only when the placeholder has text.
             // Fields with clickAction or read-only also get TYPE_NULL, so no keyboard opens.
             // Fields with clickActionRequestFocus stay non-editable but keep the data's input

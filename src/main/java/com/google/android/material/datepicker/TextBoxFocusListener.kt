@@ -4,9 +4,9 @@ import android.view.View
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 
 /**
- * The app's focus listener under the generated name its views use; [kind] selects what [target] is.
+ * The app's focus listener for its views; [kind] selects what [target] is.
  */
-class d_2(private val target: Any, private val kind: Int) : View.OnFocusChangeListener {
+class TextBoxFocusListener(private val target: Any, private val kind: Int) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
