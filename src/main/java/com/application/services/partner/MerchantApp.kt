@@ -417,8 +417,8 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             AtomicLibUtils.providers = bridgeProvider
             com.facebook.internal.security.SharedAppState.uiInitProvider = bridgeProvider
 
-            kotlin.jvm.internal.k_2.b = MerchantCommonsConfig
-            kotlin.jvm.internal.k_2.c = this
+            kotlin.jvm.internal.AppGlobals.commons = MerchantCommonsConfig
+            kotlin.jvm.internal.AppGlobals.appContext = this
             CommonsRegistry.clientDataMap.put("Zomato-Android-Merchant", MerchantCommonsConfig)
             // The payment kit's pages and sheets act under its own tag.
             CommonsRegistry.clientDataMap.put("payments", PaymentsClickActionHandler)

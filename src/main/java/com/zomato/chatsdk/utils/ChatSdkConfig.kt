@@ -17,7 +17,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.PreviewIconConfig
 import com.zomato.chatsdk.chatcorekit.network.response.VoiceToTextAttachmentConfig
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Process-wide mutable settings holder. Every field starts at a built-in default and is
@@ -68,14 +68,14 @@ object ChatSdkConfig {
             allowedMediaTypes = emptyList(),
             isEnabled = true,
             icon = null,
-            icon_name = TextData(k_2.e(R.string.chat_sdk_camera))
+            icon_name = TextData(AppGlobals.getString(R.string.chat_sdk_camera))
         )
     var libraryButton: AttachmentIconConfig? =
         AttachmentIconConfig(
             allowedMediaTypes = emptyList(),
             isEnabled = true,
             icon = null,
-            icon_name = TextData(k_2.e(R.string.chat_sdk_library))
+            icon_name = TextData(AppGlobals.getString(R.string.chat_sdk_library))
         )
     /**
      * enableOneTapRecord copies isContactEnabled once, when this object is initialised, so it is
@@ -85,7 +85,7 @@ object ChatSdkConfig {
         AudioAttachmentConfig(
             isEnabled = false,
             icon = null,
-            icon_name = TextData(k_2.e(R.string.chat_sdk_audio)),
+            icon_name = TextData(AppGlobals.getString(R.string.chat_sdk_audio)),
             bottomSheetData = null,
             maxRecordTime = null,
             minRecordTime = null,
@@ -96,7 +96,7 @@ object ChatSdkConfig {
         LocationAttachmentConfig(
             isEnabled = false,
             icon = null,
-            icon_name = TextData(k_2.e(R.string.chat_sdk_location)),
+            icon_name = TextData(AppGlobals.getString(R.string.chat_sdk_location)),
             shareLocationData = null
         )
     var contactButton: AttachmentIconConfig? =
@@ -104,7 +104,7 @@ object ChatSdkConfig {
             allowedMediaTypes = emptyList(),
             isEnabled = false,
             icon = null,
-            icon_name = TextData(k_2.e(R.string.chat_sdk_contact))
+            icon_name = TextData(AppGlobals.getString(R.string.chat_sdk_contact))
         )
     var permissionConfig: PdfAttachmentConfig? =
         PdfAttachmentConfig(

@@ -17,7 +17,7 @@ import com.application.services.partner.utils.NotificationSoundPlayer
 import com.facebook.internal.security.SharedAppState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -183,7 +183,7 @@ object LiveConnectionManager : NavigationListener {
                     alertEvent.refId
                 ).track()
                 // scheduled alerts far enough in the future are handed to a background worker
-                if(alertEvent.isScheduled && alertEvent.expiryMs > System.currentTimeMillis() + k_2.a) {
+                if(alertEvent.isScheduled && alertEvent.expiryMs > System.currentTimeMillis() + AppGlobals.serverClockOffsetMs) {
                     ConfigManager.setupDeliveryStatusDataWork(alertEvent)
                 }else{
                     LiveConnectionManager.alertEvent.value = alertEvent

@@ -30,7 +30,7 @@ fun formatDayMonth(date: String): String {
 
 
 fun formatElapsed(timeInMillis: Long): String {
-    val currentServerTime = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a
+    val currentServerTime = System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs
     // The absolute difference makes past and future timestamps format the same way.
     val differenceInMills = abs(currentServerTime - timeInMillis)
 

@@ -55,7 +55,7 @@ class PathProgressTextView @JvmOverloads constructor(
 
     fun showProgress(progressData: PathProgressData, lifecycleOwner: LifecycleOwner?) {
         // Device clock shifted by the stored time offset
-        val currentTime = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a
+        val currentTime = System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs
         // Positive while the deadline lies ahead; at or below zero the expired branch runs and no
         // timer starts.
         val remainingTime = progressData.endTime - currentTime

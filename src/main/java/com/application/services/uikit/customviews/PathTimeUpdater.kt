@@ -19,7 +19,7 @@ class PathTimeUpdater(private val view: PathProgressTextView, private val data: 
             )
         }
         val start: Long = data.startTime
-        val actual: Long = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a - start
+        val actual: Long = System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs - start
         val all = data.endTime - start
         // Progress is the elapsed percentage of start to end; e.g. 30 s into 120 s gives 25. A
         // zero or negative span yields 0.

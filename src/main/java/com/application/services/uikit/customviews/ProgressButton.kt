@@ -131,7 +131,7 @@ class ProgressButton @JvmOverloads constructor(
                 (binding?.incrementView as ProgressBar?)?.visibility = View.VISIBLE
                 val properties = data.stateProperties
                 // Device clock shifted by the stored time offset
-                val now = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a
+                val now = System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs
                 // A missing start or expiry is treated as now, so total duration becomes zero and
                 // progress stays at 0.
                 val timerStartAt = properties.timerStartAt ?: now
@@ -197,7 +197,7 @@ class ProgressButton @JvmOverloads constructor(
         (binding?.decrementView as SushiTextView?)?.setText("${data.buttonData?.text.toString()} ($timeText)")
 
         // Device clock shifted by the stored time offset, as used for progress.
-        val now = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a
+        val now = System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs
 
         // A missing triggerNextStateAt counts as 0, so every call without it fires notifyExpired
         // and resets the views.

@@ -7,7 +7,7 @@ import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 class TabIconProvider {
 
@@ -34,7 +34,7 @@ class TabIconProvider {
         private val gson: Lazy<Gson> = lazy {
             BaseGsonParser.getGson(
                 NetworkScope.APP,
-                (k_2.b ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")).getSessionId()
+                (AppGlobals.commons ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")).getSessionId()
             )
         }
 

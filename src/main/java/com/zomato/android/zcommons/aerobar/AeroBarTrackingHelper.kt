@@ -13,7 +13,7 @@ object AeroBarTrackingHelper {
     val handler = Handler()
 
     fun trackFunnelEvent(name: String, state: String) {
-        kotlin.jvm.internal.k_2.b?.pause()
+        kotlin.jvm.internal.AppGlobals.commons?.pause()
         // A zero delay still defers the event until after the current message, so it runs after
         // onPause.
         handler.postDelayed(

@@ -6,7 +6,7 @@ import com.zomato.android.zcommons.baseClasses.baseScreen.BaseScreenMarker
 import com.zomato.android.zcommons.baseinterface.BaseCommonsActivity
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfig
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfigurator
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.performance.monitoring.cpu.CpuStatsAggregator
 import com.zomato.performance.monitoring.memory.MemoryStatsAggregator
 
@@ -53,15 +53,15 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
             val prefix = "Parent ${(parentFragment ?: context!!)::class.java.simpleName} of ${this::class.java.simpleName}"
             if ((parentFragment ?: context) !is BackPressPropagator) {
                 val message = "$prefix should be a BackPressPropagator"
-                k_2.b.logAndPrintException(
+                AppGlobals.commons.logAndPrintException(
                     Throwable(message)
                 )
             }
         }
         // Registration happens before the ATTACHED flow so the screen is known when that flow
         // starts.
-        k_2.b.registerScreen(this)
-        k_2.b.startFlow(
+        AppGlobals.commons.registerScreen(this)
+        AppGlobals.commons.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.ATTACHED
@@ -83,10 +83,10 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
         cpuStats.reset()
         memoryStats.job?.cancel()
         cpuStats.job?.cancel()
-        k_2.b.unregisterScreen(this)
+        AppGlobals.commons.unregisterScreen(this)
         super.onDetach()
         // The DETACHED flow is reported only after super.onDetach has run.
-        k_2.b.startFlow(
+        AppGlobals.commons.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.DETACHED
@@ -96,8 +96,8 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
     override fun onPause() {
         super.onPause()
         // Paired with addScreenListener in onResume, so listening covers only the resumed span.
-        k_2.b.removeScreenListener(this)
-        k_2.b.startFlow(
+        AppGlobals.commons.removeScreenListener(this)
+        AppGlobals.commons.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.PAUSED
@@ -106,8 +106,8 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
 
     override fun onResume() {
         super.onResume()
-        k_2.b.addScreenListener(this)
-        k_2.b.startFlow(
+        AppGlobals.commons.addScreenListener(this)
+        AppGlobals.commons.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.RESUMED
@@ -117,7 +117,7 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            k_2.b.trackEvent(
+            AppGlobals.commons.trackEvent(
                 tag
             )
             // Each time the fragment becomes visible, the nearest configurator up the chain

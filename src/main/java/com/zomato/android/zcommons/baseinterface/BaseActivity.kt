@@ -13,7 +13,7 @@ import com.zomato.android.zcommons.baseClasses.baseScreen.BaseScreenMarker
 import com.zomato.android.zcommons.baseClasses.baseScreen.PagePerfData
 import com.zomato.android.zcommons.data.PageCustomData
 import com.zomato.android.zcommons.data.page.SearchPageThemeSwitchUpdateData
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.android.zcommons.utils.ClassNameEventKey
 import com.zomato.android.zcommons.utils.isFollowSystemTheme
 import com.zomato.android.zcommons.utils.setDarkMode
@@ -96,7 +96,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
         // Theme switch failures are logged and swallowed so onCreate and onConfigurationChanged
         // continue.
         try {
-            k_2.b.switchTheme()
+            AppGlobals.commons.switchTheme()
         } catch (e: Throwable) {
             AtomicLibUtils.logException(e)
         }
@@ -247,7 +247,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
     * enables perf tracking by starting logging when this is called
     * */
     open fun onScreenActive() {
-        k_2.b.addScreenListener(this) // once screen becomes active
+        AppGlobals.commons.addScreenListener(this) // once screen becomes active
 
         if (shouldLogPerf) {
             // Sampling starts on each resume and is cancelled on each pause, so samples cover only
@@ -263,7 +263,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
     * */
     open fun onScreenEnd() {
         clearStats()
-        k_2.b.unregisterScreen(this)
+        AppGlobals.commons.unregisterScreen(this)
     }
 
     /*
@@ -284,9 +284,9 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
 
             // pageStats is built but not passed anywhere here.
             val pageStats = PagePerfData(memStats, cpuStats)
-            k_2.b.removeScreenListener(this)
+            AppGlobals.commons.removeScreenListener(this)
         } else {
-            k_2.b.removeScreenListener(this)
+            AppGlobals.commons.removeScreenListener(this)
         }
     }
 
@@ -294,7 +294,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
     * uses CommonsFacade to let any other module know that this screen has started and sends the screen data
     * */
     open fun onScreenStart() {
-        k_2.b.registerScreen(this)
+        AppGlobals.commons.registerScreen(this)
     }
 
     @CallSuper
@@ -321,7 +321,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                             // Also cache at SP.
                             BasePreferencesManager.i("system_theme", "DARK")
                         }
-                        k_2.b.switchTheme()
+                        AppGlobals.commons.switchTheme()
                         if (isFollowSystemTheme()) {
                             // Re-apply the mode when following the system theme.
                             setDarkMode(false)
@@ -335,7 +335,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                             // Also cache at SP.
                             BasePreferencesManager.i("system_theme", "LIGHT")
                         }
-                        k_2.b.switchTheme()
+                        AppGlobals.commons.switchTheme()
                         if (isFollowSystemTheme()) {
                             // Re-apply the mode when following the system theme.
                             setLightMode(false)
@@ -344,7 +344,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                     else -> {
                         // An undefined night mode falls back to light and is logged.
                         setLightMode(true)
-                        k_2.b.switchTheme()
+                        AppGlobals.commons.switchTheme()
                         AtomicLibUtils.logException(Throwable("Found no ui night mode in base activity with follow system : ${isFollowSystemTheme()}"))
                     }
                 }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.action.AuthActionData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.findActivity
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Subclasses supply commonsKitTag, which is passed to performClickAction for non-auth actions.
@@ -31,10 +31,10 @@ abstract class BaseCommonsClickActionHandler {
         flowType: ClickActionFlowType = FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
     ): Boolean {
         val actionData = actionItem?.actionData
-        // AuthActionData goes through k_2.b.dispatchClickAction instead of performClickAction.
+        // AuthActionData goes through AppGlobals.commons.dispatchClickAction instead of performClickAction.
         // This branch always returns false, whatever the dispatch does.
         return if (actionData is AuthActionData) {
-            k_2.b.dispatchClickAction(
+            AppGlobals.commons.dispatchClickAction(
                 actionItem,
                 activityContext,
                 actionContext,
@@ -73,7 +73,7 @@ abstract class BaseCommonsClickActionHandler {
     ): Boolean {
         // setClickActionHandler is called with flowType on every call, before either dispatch
         // branch runs.
-        k_2.b.setClickActionHandler(flowType)
+        AppGlobals.commons.setClickActionHandler(flowType)
         return handleCommonsClickAction(
             data,
             activity,

@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.fragment.helper.VisibilityHelper
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.android.zcommons.webview.ui.ZPLWebFragment
 import com.zomato.ui.lib.utils.LiveBooleanProvider
 
@@ -71,7 +71,7 @@ abstract class LazyStubFragment : BaseFragment() {
      */
     fun inflateStubIfVisible() {
         if (inflatedView == null && userVisibleHint) {
-            k_2.b.setSource(javaClass.simpleName)
+            AppGlobals.commons.setSource(javaClass.simpleName)
             stubView?.inflate()
         }
     }
@@ -83,7 +83,7 @@ abstract class LazyStubFragment : BaseFragment() {
         val savedState = arguments ?: savedInstanceState
         // A missing key or missing bundle both yield 0, the same value as DEFAULT_STUB_HASH.
         stubHashCode = savedState?.getLong("STUB_HASH_CODE_KEY", 0L) ?: 0L
-        k_2.b.setSource(
+        AppGlobals.commons.setSource(
             "Setting stubHashCode for $stubHashCode ${javaClass.simpleName}"
         )
     }
@@ -93,7 +93,7 @@ abstract class LazyStubFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        k_2.b.setSource(javaClass.simpleName)
+        AppGlobals.commons.setSource(javaClass.simpleName)
         // Inflated without a parent; the root FrameLayout is returned and attached by the fragment
         // manager.
         val view = inflater.inflate(R.layout.fragment_lazy_view_stub, null, false)
@@ -123,19 +123,19 @@ abstract class LazyStubFragment : BaseFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        k_2.b.setSource(javaClass.simpleName)
+        AppGlobals.commons.setSource(javaClass.simpleName)
         // Covers the order where the visibility hint arrived before the view existed.
         inflateStubIfVisible()
     }
 
     final override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        k_2.b.setSource("${javaClass.simpleName}isVisibleToUser $isVisibleToUser")
+        AppGlobals.commons.setSource("${javaClass.simpleName}isVisibleToUser $isVisibleToUser")
         // Becoming visible again with an inflated view only re-runs onStubReady; the first visible
         // call inflates instead.
         if (isVisibleToUser) {
             if (inflatedView != null) {
-                k_2.b.setSource("${javaClass.simpleName}checkIfInvalidateRequired $invalidateRequired")
+                AppGlobals.commons.setSource("${javaClass.simpleName}checkIfInvalidateRequired $invalidateRequired")
                 if (invalidateRequired) {
                     invalidateRequired = false
                 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.application.services.partner.R
 import com.zomato.ui.lib.databinding.LayoutV2ImageTextSnippetType57CarouselBinding as LocationCardBinding
 import com.google.android.play.core.splitinstall.l0
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetViewHolder
@@ -33,7 +33,7 @@ class StubInflateListener(
                     val view = inflated!!
                     this.binding = createBinding(view)
                     onStubViewCreated(view, savedInstanceState)
-                    k_2.b.setSource(javaClass.simpleName)
+                    AppGlobals.commons.setSource(javaClass.simpleName)
                     onStubReady()
                 }
             }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieTask
 import com.application.services.partner.R
 import com.zomato.android.zcommons.aerobar.AeroBarTrackingHelper
 import com.zomato.android.zcommons.init.CommonsFacade
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.ClassNameEventKey
@@ -66,7 +66,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
         if (exception !is CancellationException) {
-            k_2.b.logAndPrintException(exception)
+            AppGlobals.commons.logAndPrintException(exception)
         }
     }
 

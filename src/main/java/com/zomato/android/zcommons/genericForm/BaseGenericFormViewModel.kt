@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.android.zcommons.kyc.OpenKycFlowActionData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleLiveEvent
@@ -69,7 +69,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         // earlier load that the new JSON lacks are kept.
         pageActionData?.apply {
             queryParams?.let {
-                BaseGsonParser.fromJson(it, LinkedHashMap<String, String>().javaClass, k_2.b.networkTag)?.let { from ->
+                BaseGsonParser.fromJson(it, LinkedHashMap<String, String>().javaClass, AppGlobals.commons.networkTag)?.let { from ->
                     from.forEach {
                         requestParams[it.key] = it.value
                     }
@@ -80,7 +80,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         // The job runs on the IO dispatcher inside viewModelScope's context, so it is cancelled
         // when the ViewModel is cleared.
         job = launch(Dispatchers.IO + exceptionHandler) {
-            val tag = k_2.b.networkTag
+            val tag = AppGlobals.commons.networkTag
             // A null url falls back to an empty path, so the request goes to the base URL.
             val resp = repository.getFormData(NetworkConfigHolder.getConfig(tag.orEmpty()).baseUrl + (pageActionData?.url ?: ""), requestParams)
             // Posting the overlay with bottomOffset 0 ends the loading state set before the
@@ -160,7 +160,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
      */
     private class ExceptionHandler(key: CoroutineContext.Key<*>, private val viewModel: BaseGenericFormViewModel) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            k_2.b.logAndPrintException(exception)
+            AppGlobals.commons.logAndPrintException(exception)
             viewModel.apply {
                 overlayLiveData.postValue(NitroOverlayData().apply {
                     // The type distinguishes a failure with network available (1) from no

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import java.lang.reflect.Type
 
 /**
@@ -38,7 +38,7 @@ class HomeListGenericRepoImpl(
         // arrives immediately.
         _responseLiveData.setValue(NetworkResource.loading())
         ClickActionApiHelper.executeClickAction(
-            k_2.b.networkTag,
+            AppGlobals.commons.networkTag,
             ApiCallActionData.withPostBody(
                 apiCallActionData, postBodyParamData ?: apiCallActionData.postBody.orEmpty()
             ).apply {
@@ -79,7 +79,7 @@ class HomeListGenericRepoImpl(
         val response: HomeListGenericResponse? = try {
             val gson = BaseGsonParser.getGson(
                 NetworkScope.APP,
-                k_2.b.networkTag
+                AppGlobals.commons.networkTag
             )
             gson.fromJson(gson.toJsonTree(data), token)
         } catch (e: Exception) {

@@ -732,7 +732,7 @@ class GenericBottomSheetViewModel2(
                 NetworkResource.Status.LOADING
             )
         ClickActionApiHelper.fetchData(
-            kotlin.jvm.internal.k_2.b?.networkTag,
+            kotlin.jvm.internal.AppGlobals.commons?.networkTag,
             bottomSheetData?.apiData!!,
             object : NetworkCallback<Any?> {
                 override fun onFailure(throwable: Throwable?) {
@@ -752,7 +752,7 @@ class GenericBottomSheetViewModel2(
                         // The untyped response is round-tripped through Gson as a JSON tree to
                         // re-read it as BaseResponseContainer<GenericBottomSheetData>. Any parse
                         // exception is logged and treated as a null container.
-                        val communicator = kotlin.jvm.internal.k_2.b
+                        val communicator = kotlin.jvm.internal.AppGlobals.commons
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property communicator has not been initialized"
                             )
@@ -853,7 +853,7 @@ class GenericBottomSheetViewModel2(
                 // This branch builds the error overlay, and it throws if the application context
                 // holder is still unset, so the failure callback must not run before app startup
                 // completes.
-                val context: Context = kotlin.jvm.internal.k_2.c
+                val context: Context = kotlin.jvm.internal.AppGlobals.appContext
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property application has not been initialized"
                     )

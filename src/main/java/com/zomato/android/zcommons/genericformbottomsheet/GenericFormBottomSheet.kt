@@ -384,7 +384,7 @@ class GenericFormBottomSheet :
                                 // handleActionItem; the reset branch is taken instead.
                                 if (clickActionData is List<*> && getOrNull(0, clickActionData) is RefreshPagesData) {
                                     generalActionListener.id
-                                    kotlin.jvm.internal.k_2.b.reset()
+                                    kotlin.jvm.internal.AppGlobals.commons.reset()
                                 } else {
                                     obj.handleActionItem(this, null)
                                 }
@@ -411,7 +411,7 @@ class GenericFormBottomSheet :
                             val secondaryActionData = it?.actionData
                             if (secondaryActionData is List<*> && getOrNull(0, secondaryActionData) is RefreshPagesData) {
                                 generalActionListener.id
-                                kotlin.jvm.internal.k_2.b.reset()
+                                kotlin.jvm.internal.AppGlobals.commons.reset()
                             } else {
                                 obj.handleActionItem(it, null)
                             }
@@ -993,7 +993,7 @@ class GenericFormBottomSheet :
                 handleClose()
                 (data.actionData as? ActionItemData)?.let {
                     if (it.actionType == "refresh_pages") {
-                        kotlin.jvm.internal.k_2.b.reset()
+                        kotlin.jvm.internal.AppGlobals.commons.reset()
                     } else {
                         handleActionClick(it)
                     }
@@ -1926,7 +1926,7 @@ class GenericFormBottomSheet :
                         OtpSnippetTypeFieldsVR(interactionHandler = FormOtpInteraction(presenter)),
                         TextSnippetTypeFieldsVR()
                     )
-                    kotlin.jvm.internal.k_2.b.applyUpdate(null)
+                    kotlin.jvm.internal.AppGlobals.commons.applyUpdate(null)
                     adapter = ItemAdapter(
                         SnippetRendererFactory.buildSnippetRenderers(
                             presenter,
@@ -2121,7 +2121,7 @@ class GenericFormBottomSheet :
         } else if (requestCode == 6969 && data != null && resultCode == Activity.RESULT_OK) {
             val context1 = context
             if (context1 != null) {
-                kotlin.jvm.internal.k_2.b.handleFormIntent(data, adapter, context1, presenter?.initModel?.snippets?.mapNotNullTo(ArrayList()) { it.id }, FormIntentCallback())
+                kotlin.jvm.internal.AppGlobals.commons.handleFormIntent(data, adapter, context1, presenter?.initModel?.snippets?.mapNotNullTo(ArrayList()) { it.id }, FormIntentCallback())
             }
         } else if (requestCode == 6969 && resultCode == Activity.RESULT_OK) {
             activity?.onBackPressed()

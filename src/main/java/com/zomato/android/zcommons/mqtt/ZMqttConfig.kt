@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.mqtt
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.mqtt.LastWillConfig
 import com.zomato.mqtt.MqttClient
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 class ZMqttConfig : MqttClient {
 
@@ -22,7 +22,7 @@ class ZMqttConfig : MqttClient {
 
     override fun getServerUri(): String {
         // The config result is not used; an empty server URI is always returned.
-        k_2.b.provideAppConfig()
+        AppGlobals.commons.provideAppConfig()
         return ""
     }
 }

@@ -10,7 +10,7 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.mqtt.EventType
 import com.zomato.mqtt.MqttEventListener
 import com.zomato.mqtt.MqttSubscriber
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 class ZMqttTracker : MqttEventListener {
     val source: String
@@ -19,7 +19,7 @@ class ZMqttTracker : MqttEventListener {
      * source is fixed to an empty string here and sent as var5 on most events below.
      */
     init {
-        k_2.b.provideAppConfig()
+        AppGlobals.commons.provideAppConfig()
         source = ""
     }
 

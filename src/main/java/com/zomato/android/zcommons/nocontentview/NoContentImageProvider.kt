@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.nocontentview
 
 /**
  * The drawables a NoContentView shows for each empty or error state; the host may supply its own
- * (kotlin.jvm.internal.k_2.f), otherwise DefaultNoContentImages is used.
+ * (kotlin.jvm.internal.AppGlobals.noContentImageProvider), otherwise DefaultNoContentImages is used.
  */
 interface NoContentImageProvider {
     fun noInternetImage(): Int

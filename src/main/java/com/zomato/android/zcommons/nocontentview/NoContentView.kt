@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.ThrottledClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.ImageTextType35ClickHandler
 
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Empty-state view whose content is picked by viewData.type. The layout is inflated in every
@@ -178,7 +178,7 @@ open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageT
                 setMessage(message)
                 // This branch is the only one that passes trackingErrorMessage on, so set it
                 // before switching to type 1.
-                k_2.b.setNetworkTag(viewData.trackingErrorMessage)
+                AppGlobals.commons.setNetworkTag(viewData.trackingErrorMessage)
             }
             2 -> {
                 updateRefreshButton()
@@ -313,7 +313,7 @@ open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageT
      */
     fun setOnRefreshClickListener(clickListener: ViewClickListener?) {
         if (clickListener != null) {
-            refreshButton.setOnClickListener(RefreshClickListener(k_2.b.throttledClickInterval, clickListener))
+            refreshButton.setOnClickListener(RefreshClickListener(AppGlobals.commons.throttledClickInterval, clickListener))
         }
     }
 

@@ -1,25 +1,25 @@
 package com.zomato.android.zcommons.nocontentview
 
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Every id is read once, the first time this object is used, and cached from then on. Later
- * changes to what k_2.d() returns are not seen, and the provider must be ready before
+ * changes to what AppGlobals.noContentImages() returns are not seen, and the provider must be ready before
  * NoContentView first uses a default image.
  */
 object NoContentViewDefaults {
-    val noInternetImage: Int = k_2.d().noInternetImage()
-    val nothingHereImage: Int = k_2.d().nothingHereImage()
-    val errorImage: Int = k_2.d().errorImage()
-    private val filterImage = k_2.d().filterImage()
-    val locationImage: Int = k_2.d().locationImage()
-    val orderMenuEmptyImage: Int = k_2.d().orderMenuEmptyImage()
-    private val addPhotoImage = k_2.d().addPhotoImage()
-    val reviewsImage: Int = k_2.d().reviewsImage()
-    val photosImage: Int = k_2.d().photosImage()
-    private val onboardingBrandImage = k_2.d().onboardingBrandImage()
-    private val highFivedImage = k_2.d().highFivedImage()
-    private val noTrackingDataImage = k_2.d().noTrackingDataImage()
-    private val noOffersImage = k_2.d().noOffersImage()
-    private val noMessageImage = k_2.d().noMessageImage()
+    val noInternetImage: Int = AppGlobals.noContentImages().noInternetImage()
+    val nothingHereImage: Int = AppGlobals.noContentImages().nothingHereImage()
+    val errorImage: Int = AppGlobals.noContentImages().errorImage()
+    private val filterImage = AppGlobals.noContentImages().filterImage()
+    val locationImage: Int = AppGlobals.noContentImages().locationImage()
+    val orderMenuEmptyImage: Int = AppGlobals.noContentImages().orderMenuEmptyImage()
+    private val addPhotoImage = AppGlobals.noContentImages().addPhotoImage()
+    val reviewsImage: Int = AppGlobals.noContentImages().reviewsImage()
+    val photosImage: Int = AppGlobals.noContentImages().photosImage()
+    private val onboardingBrandImage = AppGlobals.noContentImages().onboardingBrandImage()
+    private val highFivedImage = AppGlobals.noContentImages().highFivedImage()
+    private val noTrackingDataImage = AppGlobals.noContentImages().noTrackingDataImage()
+    private val noOffersImage = AppGlobals.noContentImages().noOffersImage()
+    private val noMessageImage = AppGlobals.noContentImages().noMessageImage()
 }

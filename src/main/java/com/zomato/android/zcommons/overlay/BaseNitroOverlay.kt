@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.ImageTextType35ClickHandler
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Full-size overlay that shows a progress bar, shimmer, or no-content view, chosen by the data's
@@ -235,7 +235,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
             if (showShimmer) {
                 shimmerView!!.setBackgroundColor(getBackgroundColor())
                 shimmerView!!.setShimmerLayout(overlayData.marginTop)
-                k_2.b?.refresh()
+                AppGlobals.commons?.refresh()
                 val vLayoutView = shimmerView!!.layoutView
                 val lottieView = if (vLayoutView == null) null else vLayoutView.findViewById<View>(R.id.success_image)
                 if (lottieView != null) {

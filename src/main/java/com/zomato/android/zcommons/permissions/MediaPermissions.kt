@@ -13,7 +13,7 @@ import com.application.services.partner.R
 import com.google.android.material.snackbar.Snackbar
 import com.elsavo.app.v2.widgets.hpcreditnotransactions.SwitchClickListener
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * On API 33 and up each media type maps to its own read permission; older versions need the
@@ -104,7 +104,7 @@ fun checkMediaPermissionState(
     // denied
     if (launcher != null && showRationale && rationalePermission != null) {
         val rootView = activity.findViewById<View>(android.R.id.content)
-        val defaultMessage = k_2.b.stringSetting7
+        val defaultMessage = AppGlobals.commons.stringSetting7
         val snackbar = Snackbar.make(
             rootView,
             if (messageRes != null) AtomicLibUtils.getString(messageRes) else defaultMessage,

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import com.zomato.ui.atomiclib.utils.isActivityDead
 import com.zomato.ui.atomiclib.utils.whenAttached
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 object PermissionChecks {
 
@@ -35,7 +35,7 @@ object PermissionChecks {
                     // Failures while building or showing the snackbar are swallowed, so the caller
                     // still gets false.
                     try {
-                        val snackbar = Snackbar.make(view, k_2.b.stringSetting1, Snackbar.LENGTH_INDEFINITE)
+                        val snackbar = Snackbar.make(view, AppGlobals.commons.stringSetting1, Snackbar.LENGTH_INDEFINITE)
                         snackbar.setAction(snackbar.context.getText(android.R.string.ok), CallPhonePermissionClickListener(activity))
                         snackbar.show()
                     } catch (ignored: Throwable) {
@@ -69,7 +69,7 @@ object PermissionChecks {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.RECORD_AUDIO)) {
                     val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
                     try {
-                        val snackbar = Snackbar.make(view, k_2.b.stringSetting6, Snackbar.LENGTH_INDEFINITE)
+                        val snackbar = Snackbar.make(view, AppGlobals.commons.stringSetting6, Snackbar.LENGTH_INDEFINITE)
                         snackbar.setAction(snackbar.context.getText(android.R.string.ok), RecordAudioPermissionClickListener(activity))
                         snackbar.show()
                     } catch (ignored: Throwable) {
@@ -113,7 +113,7 @@ object PermissionChecks {
 
                         try {
                             if (shouldShowRationale) {
-                                val snackbar = Snackbar.make(snackbarView, k_2.b.stringSetting2, Snackbar.LENGTH_INDEFINITE)
+                                val snackbar = Snackbar.make(snackbarView, AppGlobals.commons.stringSetting2, Snackbar.LENGTH_INDEFINITE)
                                 snackbar.setAction(snackbar.context.getText(android.R.string.ok), object : View.OnClickListener {
                                     override fun onClick(view: View) {
                                         // Deferred to the fragment's attached state, since the tap

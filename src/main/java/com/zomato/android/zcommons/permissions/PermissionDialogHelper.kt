@@ -5,7 +5,7 @@ import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.dialog.ActionDialog
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 object PermissionDialogHelper {
     /**
@@ -46,7 +46,7 @@ object PermissionDialogHelper {
         val color = if (themeColor != 0) themeColor else defaultColor
 
         ActionDialog.Builder(activity).apply {
-            message = k_2.b.stringSetting8
+            message = AppGlobals.commons.stringSetting8
             positiveText = AtomicLibUtils.getString(R.string.permission_dialog_gotosettings)
             positiveColor = color
             // Takes the user to the settings screen where the permission can be granted by hand.

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
 import java.io.Serializable
@@ -59,7 +59,7 @@ data class RefreshGenericCartData(
             val jsonObject = json?.asJsonObject
             // Parsed through Gson rather than asBoolean, so a missing or JSON-null key gives null
             // instead of throwing.
-            val piggyBackRequest = BaseGsonParser.getGson(NetworkScope.APP, k_2.b.getSessionId())
+            val piggyBackRequest = BaseGsonParser.getGson(NetworkScope.APP, AppGlobals.commons.getSessionId())
                 .fromJson(
                     jsonObject?.get("should_piggyback_request"),
                     Boolean::class.java
@@ -87,7 +87,7 @@ data class RefreshGenericCartData(
             if (clazz != null) {
                 // The body is read from the key named by request_body_type
                 val requestBodyData = jsonObject?.get(requestBodyTypeString!!)
-                selectedTicketItemsData = BaseGsonParser.getGson(NetworkScope.APP, k_2.b.getSessionId())
+                selectedTicketItemsData = BaseGsonParser.getGson(NetworkScope.APP, AppGlobals.commons.getSessionId())
                     .fromJson(requestBodyData, clazz)
             }
             return RefreshGenericCartData(

@@ -2,19 +2,19 @@ package com.zomato.android.zcommons.utils
 
 import android.text.TextUtils
 import com.application.services.partner.R
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.commons.network.NetworkConfigHolder
 import java.net.URI
 import java.net.URISyntaxException
 
 object ApiBaseUrlProvider {
 
-    // Without a tag, the k_2.b's network tag decides the base url.
+    // Without a tag, the AppGlobals.commons's network tag decides the base url.
     @JvmStatic
     fun getBaseUrl(tag: String?): String {
         return if (tag == null || tag.isEmpty()) {
-            if (k_2.b.networkTag != null && NetworkConfigHolder.getConfig(k_2.b.networkTag!!).baseUrl.let { it != null && it.length > 0 }) {
-                NetworkConfigHolder.getConfig(k_2.b.networkTag!!).baseUrl!!
+            if (AppGlobals.commons.networkTag != null && NetworkConfigHolder.getConfig(AppGlobals.commons.networkTag!!).baseUrl.let { it != null && it.length > 0 }) {
+                NetworkConfigHolder.getConfig(AppGlobals.commons.networkTag!!).baseUrl!!
             } else {
                 ""
             }
@@ -62,7 +62,7 @@ object ApiBaseUrlProvider {
 
         } catch (e: URISyntaxException) {
             // Malformed URLs are logged and count as not own-domain.
-            k_2.b.logAndPrintException(e)
+            AppGlobals.commons.logAndPrintException(e)
         }
 
         return false

@@ -6,15 +6,15 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.AppTheme
 import com.zomato.ui.atomiclib.utils.ThemeState
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 fun createThemedContext(
     mainThemeResId: Int,
     context: Context?
 ): ContextThemeWrapper {
-    // k_2.b is refreshed first when set; the wrapper is built either way, even with a null
+    // AppGlobals.commons is refreshed first when set; the wrapper is built either way, even with a null
     // context.
-    val contextChanger = k_2.b
+    val contextChanger = AppGlobals.commons
     if (contextChanger != null) {
         contextChanger.refresh()
     }

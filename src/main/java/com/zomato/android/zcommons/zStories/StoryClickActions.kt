@@ -5,7 +5,7 @@ import android.content.Context
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.init.providers.UiInitProvider
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Opens a story's click [action] from [context] through the commons flow (nothing without an
@@ -13,5 +13,5 @@ import kotlin.jvm.internal.k_2
  */
 fun UiInitProvider.openClickAction(context: Context, action: ActionItemData?) {
     action ?: return
-    k_2.b?.startFlow(action, context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+    AppGlobals.commons?.startFlow(action, context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
 }

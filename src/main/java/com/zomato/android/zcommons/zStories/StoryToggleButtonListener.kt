@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * The bookmark toggle of a type 4 story: the tap is tracked, the button shows the new state and
@@ -20,6 +20,6 @@ class StoryToggleButtonListener(private val fragment: ZStoryFragmentType4) : Sni
             data.isSelected,
             data.toggleType ?: "bookmark",
         )
-        k_2.b?.onBookmarkChanged()
+        AppGlobals.commons?.onBookmarkChanged()
     }
 }

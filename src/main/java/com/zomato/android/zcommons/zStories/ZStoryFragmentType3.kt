@@ -678,7 +678,7 @@ class ZStoryFragmentType3 :
                             null,
                             null,
                         )
-                        kotlin.jvm.internal.k_2.b.onBookmarkChanged()
+                        kotlin.jvm.internal.AppGlobals.commons.onBookmarkChanged()
                         // For non-collection toggles, the new selection is copied to every story
                         // in the group whose bookmark has the same id. This keeps pages sharing
                         // that bookmark in sync.

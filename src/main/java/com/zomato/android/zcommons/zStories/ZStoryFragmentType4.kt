@@ -174,7 +174,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     // The lifetime count is stored in preferences, so it survives across stories
                     // and app launches. It is bumped here, when the hint is shown, and read by
                     // shouldShowSwipeUpAnimation.
-                    kotlin.jvm.internal.k_2.b.getPreferencesManager()
+                    kotlin.jvm.internal.AppGlobals.commons.getPreferencesManager()
                     BasePreferencesManager.putInt(
                         BasePreferencesManager.getInt("lifetime_animation_count", 0) + 1,
                         "lifetime_animation_count"
@@ -202,7 +202,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         val swipeUpAnimationData = canShowSwipeUp.animationData ?: return false
         val containerAnimationType = swipeUpAnimationData.containerAnimationType
         if (containerAnimationType != null && containerAnimationType == "y_axis_translate") {
-            kotlin.jvm.internal.k_2.b.getPreferencesManager()
+            kotlin.jvm.internal.AppGlobals.commons.getPreferencesManager()
             val lifeTimeAnimationCount = BasePreferencesManager.getInt("lifetime_animation_count", 0)
             val animationConfig = swipeUpAnimationData.containerAnimationConfig
             val maxAnimationCount = animationConfig?.lifetimeShowCount ?: 0

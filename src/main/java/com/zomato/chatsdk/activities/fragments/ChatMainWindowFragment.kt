@@ -1812,7 +1812,7 @@ class ChatMainWindowFragment :
                 // The parser is looked up by the application network scope and a key. If
                 // conversion throws, the exception is logged and the response is treated as
                 // unparsed, so UNABLE_TO_PARSE_CUSTOM_DATA is posted.
-                val gson = BaseGsonParser.getGson(NetworkScope.APP, kotlin.jvm.internal.k_2.b.getSessionId())
+                val gson = BaseGsonParser.getGson(NetworkScope.APP, kotlin.jvm.internal.AppGlobals.commons.getSessionId())
                 // The untyped response is first turned into a JSON tree and then read as a
                 // DynamicNodeTapResponse. This fails if the payload is not a JSON object.
                 gson.fromJson<DynamicNodeTapResponse>(gson.toJsonTree(it).asJsonObject, type)
@@ -3390,7 +3390,7 @@ class ChatMainWindowFragment :
                         try {
                             val type =
                                 object : TypeToken<ChatSnippetResponseData>() {}.type
-                            val parser = BaseGsonParser.getGson(NetworkScope.APP, kotlin.jvm.internal.k_2.b.getSessionId())
+                            val parser = BaseGsonParser.getGson(NetworkScope.APP, kotlin.jvm.internal.AppGlobals.commons.getSessionId())
                             parser.fromJson<ChatSnippetResponseData>(parser.toJsonTree(json).asJsonObject, type)
                         } catch (e: Exception) {
                             com.facebook.internal.security.SharedAppState.uiInitProvider?.logThrowable(e)

@@ -126,7 +126,7 @@ public fun BaseBottomSheetProviderChatSDKFragment.createThemedInflater(inflater:
     val themedContext = ContextThemeWrapper(context, R.style.UnifiedChatSDKTheme)
     // Failures here (e.g. an uninitialised communicator) are only logged
     try {
-        kotlin.jvm.internal.k_2.b.updateTheme()
+        kotlin.jvm.internal.AppGlobals.commons.updateTheme()
     } catch (e: Throwable) {
         AtomicLibUtils.logException(e)
     }

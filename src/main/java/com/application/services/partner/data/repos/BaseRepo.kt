@@ -166,7 +166,7 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
                 val estimatedOffset = (requestOffset + responseOffset) / 2
 
                 // Save the estimated offset
-                kotlin.jvm.internal.k_2.a = estimatedOffset
+                kotlin.jvm.internal.AppGlobals.serverClockOffsetMs = estimatedOffset
             } catch (e: Exception) {
                 l0.J("MerchantLogger", "Error occured", e)
             }

@@ -38,7 +38,7 @@ import com.application.services.uikit.utils.showGreyToast
 import com.application.services.uikit.utils.showLongToast
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import kotlinx.coroutines.launch
 
 interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
@@ -696,7 +696,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
 
     /**
      * Completes a mark-ready action once rider assignment and any warning or instruction sheets
-     * have been skipped. A self-delivery order whose expiry falls within k_2.a milliseconds of now
+     * have been skipped. A self-delivery order whose expiry falls within AppGlobals.serverClockOffsetMs milliseconds of now
      * gets a time picker instead of the update, so no status change is sent until the user acts on
      * that sheet.
      */
@@ -706,7 +706,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
         position: Int
     ) {
         // Close to expiry on a self-delivery order: let the user confirm or change the time first
-        if (orderItem.orderItemViewModel.expiryTime < System.currentTimeMillis() + k_2.a && orderItem.orderItemViewModel.isSelfDelivery) {
+        if (orderItem.orderItemViewModel.expiryTime < System.currentTimeMillis() + AppGlobals.serverClockOffsetMs && orderItem.orderItemViewModel.isSelfDelivery) {
             val orderId = orderItem.id
             val sheet = TimeSelectorBottomSheet.newInstance(
                 position, orderId, 5, 25, 5

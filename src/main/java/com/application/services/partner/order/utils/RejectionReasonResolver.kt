@@ -14,7 +14,7 @@ class RejectionReasonResolver(item: OrderItem?) {
 
     init {
         // The added offset shifts the clock this delta is measured from.
-        val now = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a
+        val now = System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs
         // A missing placement time falls back to now, giving a delta of zero.
         val orderTimeMillis = item?.orderItemViewModel?.placedAtMillis ?: now
         val deltaTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(now - orderTimeMillis)

@@ -42,7 +42,7 @@ suspend fun LiveDataScope<Resource<List<ScheduledOrderOosModel>>>.fetchConflicte
                 R.string.pickup_at,
                 CalendarUtils.formatTime(
                     orderItem.orderItemViewModel.pickupTime
-                        ?: (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
+                        ?: (System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs)
                 )
             )
             // The count of out-of-stock dishes is taken during the join, so it must run before the

@@ -268,7 +268,7 @@ class OrdersVM(
             // The delay is the order's showAt minus the adjusted current time. With showAt 10 000
             // ms later than that adjusted time, the order stays hidden for 10 s; zero or a
             // negative value means it is already due and is added at once.
-            val delayMillis = item.orderItemViewModel.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
+            val delayMillis = item.orderItemViewModel.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs)
             val id = item.id
             if (delayMillis > 0L) {
                 delayedOrderJobs.add(viewModelScope.launch {
@@ -515,7 +515,7 @@ class OrdersVM(
         // SessionData.deliveryStatusAlert is cleared below so the expired alert is not checked
         // again on the next render.
         val deliveryStatusShown = SettingsManager.deliveryAlertData
-            ?.takeIf { it.expiryEpochMs > System.currentTimeMillis() + kotlin.jvm.internal.k_2.a }
+            ?.takeIf { it.expiryEpochMs > System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs }
             ?.let { alert ->
                 val primaryButton = alert.positiveButton?.toButtonData()?.apply {
                     layoutConfigData = kotlin.jvm.internal.v.o0(PrimaryButtonLayout)
@@ -882,7 +882,7 @@ class OrdersVM(
         // timeLeft is measured up to showAt. The warning window is prepTime multiplied by the
         // configured factor: for example, a prepTime of 600 000 ms with a factor of 0.5 gives a
         // 300 000 ms window.
-        val timeLeft = orderItem.orderItemViewModel.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
+        val timeLeft = orderItem.orderItemViewModel.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs)
         val warningTime = orderItem.orderItemViewModel.prepTime *
             (BasePreferenceManager.preferences?.getFloat("order_ready_warning_factor", 1.0f) ?: 1.0f)
         val factor = BasePreferenceManager.preferences?.getFloat("order_ready_warning_factor", 1.0f) ?: 1.0f

@@ -26,7 +26,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import kotlin.math.max
 
 /**
@@ -58,9 +58,9 @@ class ProgressButtonView : FrameLayout {
                     7 -> {
                         // starts expiring
                         if (pbv.expiryUnixTime > 0) {
-                            // Remaining milliseconds use the same clock offset k_2.a as
+                            // Remaining milliseconds use the same clock offset AppGlobals.serverClockOffsetMs as
                             // tickLateByCountdown and onExpired, so all three agree on "now".
-                            val timeRem = pbv.expiryUnixTime - (System.currentTimeMillis() + k_2.a)
+                            val timeRem = pbv.expiryUnixTime - (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs)
                             if (timeRem > 0) {
                                 // start from remaining time
                                 pbv.setBlinkAnimating(false)
@@ -92,7 +92,7 @@ class ProgressButtonView : FrameLayout {
                     2 -> {
                         // starts expiring on the time set
                         if (pbv.expiryUnixTime > 0) {
-                            val timeRem = pbv.expiryUnixTime - (System.currentTimeMillis() + k_2.a)
+                            val timeRem = pbv.expiryUnixTime - (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs)
                             if (timeRem > 0) {
                                 // start from remaining time
                                 pbv.setBlinkAnimating(false)
@@ -143,7 +143,7 @@ class ProgressButtonView : FrameLayout {
          */
         fun tickLateByCountdown(pbv: ProgressButtonView) {
             // Whole minutes past expiry, rounded down, so 90000 ms late shows as 1 minute.
-            val mins = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() + k_2.a - pbv.expiryUnixTime)
+            val mins = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() + AppGlobals.serverClockOffsetMs - pbv.expiryUnixTime)
             pbv.binding?.let {
                 (it.secondView as SushiTextView).text =
                     AppContextHolder.mContext.resources.getQuantityString(
@@ -225,7 +225,7 @@ class ProgressButtonView : FrameLayout {
             if (delayStartUnixTime > 0) {
                 // A late-by start that is already past is clamped to 0, so the ticker begins right
                 // away.
-                val delay = max(0L, delayStartUnixTime - (System.currentTimeMillis() + k_2.a))
+                val delay = max(0L, delayStartUnixTime - (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs))
                 postDelayed(lateByTicker, delay)
             }
         }

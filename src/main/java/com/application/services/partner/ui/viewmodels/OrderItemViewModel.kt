@@ -9,7 +9,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice
 import com.application.services.partner.data.model.order.RiderDetails
 import com.application.services.partner.utils.CalendarUtils
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.formatDayMonth
 import com.application.services.partner.utils.formatTime12h
@@ -150,7 +150,7 @@ class OrderItemViewModel(val orderItem: OrderItem) {
      * holds the server-corrected time; a missing bound counts as 0, so a state without an end is never in force.
      */
     fun findCurrentDelayInfo(): OrderDelayInfo? = orderItem.delayInfo?.stateMachine?.firstOrNull { info ->
-        val now = System.currentTimeMillis() + k_2.a
+        val now = System.currentTimeMillis() + AppGlobals.serverClockOffsetMs
         info != null && now > (info.startTime?.let { CalendarUtils.parseToMillis(it) } ?: 0L) && now <= (parseDelayTimestamp(info) ?: 0L)
     }
 

@@ -1,7 +1,7 @@
 package com.application.services.uikit.utils.timer
 
 import com.application.services.uikit.utils.GenericSingletonHolder
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.transform
  * Global Timer Manager that shares one per-second clock flow among all timers
  */
 class GlobalTimerManager private constructor() {
-    // Emits the current time plus the offset in k_2.a once per second while subscribed
+    // Emits the current time plus the offset in AppGlobals.serverClockOffsetMs once per second while subscribed
     private val timerFlow: SharedFlow<Long> = flow {
         // Runs only while at least one collector is subscribed; with a zero stop timeout the
         // upstream is cancelled as soon as the last one leaves.
         while (true) {
             // Must use the same offset as the end time in getTimerFlow, or remaining time is
             // skewed by the difference.
-            emit(System.currentTimeMillis() + k_2.a)
+            emit(System.currentTimeMillis() + AppGlobals.serverClockOffsetMs)
             delay(1000L)
         }
     }.shareIn(
@@ -37,7 +37,7 @@ class GlobalTimerManager private constructor() {
     fun getTimerFlow(durationMs: Long): Flow<TimerEvent> {
         // Fixed at call time, so the countdown starts when the flow is built, not when it is
         // collected. For 3000 ms, ticks report about 3000, 2000, 1000.
-        val endTime = System.currentTimeMillis() + k_2.a + durationMs
+        val endTime = System.currentTimeMillis() + AppGlobals.serverClockOffsetMs + durationMs
         return timerFlow
             .takeWhile { endTime - it > 0L }
             .transform<Long, TimerEvent> { value -> emit(TimerEvent.Tick(remainingTime = endTime - value)) }

@@ -40,7 +40,7 @@ import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGener
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.ItemListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import kotlinx.coroutines.launch
 
 class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickListener {
@@ -238,7 +238,7 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
             // finishing, destroyed or null, the click does nothing, but the sheet is still
             // dismissed below.
             sheet.activity?.takeIf { activity -> !activity.isFinishing && !activity.isDestroyed }?.let { activity ->
-              k_2.b.handleClickAction(
+              AppGlobals.commons.handleClickAction(
                 clickAction,
                 activity = activity,
                 flowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER

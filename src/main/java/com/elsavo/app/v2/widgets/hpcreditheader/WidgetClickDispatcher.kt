@@ -75,7 +75,7 @@ import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselTypes
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * One shared click listener for many unrelated widgets and views. clickType selects the branch,
@@ -153,7 +153,7 @@ class WidgetClickDispatcher(
                 if (data != null) {
                     // The application context is used so the navigation does not hold on to the
                     // view holder's context.
-                    k_2.b.openUrl(
+                    AppGlobals.commons.openUrl(
                         itemView.context.applicationContext,
                         "zomato://t/$orderId")
                     AeroBarTrackingHelper.trackJumboEvent(
@@ -162,7 +162,7 @@ class WidgetClickDispatcher(
                         "",
                         "")
                 } else {
-                    k_2.b.openUrl(
+                    AppGlobals.commons.openUrl(
                         itemView.context.applicationContext,
                         "zomato://chat?service_type=delivery&tab_id=$orderId")
                     AeroBarTrackingHelper.trackJumboEvent(

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import java.io.Serializable
 import java.lang.reflect.Type
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Holds the typed payload models for FAQ results and their Gson adapter.
@@ -111,7 +111,7 @@ class GenericFaqListDeserializer {
                         BaseGsonParser.fromJson(
                             element.toString(),
                             it,
-                            k_2.b.networkTag,
+                            AppGlobals.commons.networkTag,
                         ) as TypeDataPayload?
                     }
                 // The type is kept even when no payload could be built.

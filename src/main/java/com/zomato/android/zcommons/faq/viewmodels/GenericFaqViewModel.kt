@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import retrofit2.Call
 import retrofit2.Response
 
@@ -57,7 +57,7 @@ class GenericFaqViewModel : ViewModel() {
     fun fetchFaqData() {
         call?.cancel()
         overlayState.value = FaqOverlayState(true, NitroOverlayData().apply { bottomOffset = 2 })
-        val tag = k_2.b.networkTag.orEmpty()
+        val tag = AppGlobals.commons.networkTag.orEmpty()
         val params = HashMap<String, String>()
         faqType?.let { params["faq_type"] = it }
         faqParams?.let { params["faq_params"] = it }

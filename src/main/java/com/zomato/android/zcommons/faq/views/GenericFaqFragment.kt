@@ -26,7 +26,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType60VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
 import com.zomato.ui.lib.utils.hide
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 private const val KEY_INTERACTION_SOURCE_GENERIC_FAQ: String = "key_interaction_source_generic_faq"
 
@@ -51,7 +51,7 @@ class GenericFaqFragment : BaseFragment() {
      */
     val faqAdapter: ItemAdapter by lazy {
         val actionCallback =  SnippetActionForwarder(
-            k_2.b.getSessionId(),
+            AppGlobals.commons.getSessionId(),
             activity as FragmentActivity,
             KEY_INTERACTION_SOURCE_GENERIC_FAQ
         )

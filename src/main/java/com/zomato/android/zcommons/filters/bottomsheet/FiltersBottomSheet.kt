@@ -22,7 +22,7 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.data.FilterSelectionActionData
 import com.zomato.android.zcommons.filters.pills.vr.InteractionPillRenderer
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.android.zcommons.utils.ui.SnippetActionForwarder
@@ -294,7 +294,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                 val activityInstance: FragmentActivity? = if (sheet.isAdded) sheet.activity else null
                 activityInstance?.takeIf { activity -> !activity.isFinishing && !activity.isDestroyed }
                     ?.let {
-                        k_2.b?.startFlow(
+                        AppGlobals.commons?.startFlow(
                             selectionActionData.clickAction,
                             activity = it,
                             actionType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class LogExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        kotlin.jvm.internal.k_2.b.logAndPrintException(exception)
+        kotlin.jvm.internal.AppGlobals.commons.logAndPrintException(exception)
     }
 }

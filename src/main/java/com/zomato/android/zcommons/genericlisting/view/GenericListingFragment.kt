@@ -592,10 +592,10 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                             // gets haptic feedback before its click action runs.
                             when (toggleButtonData?.toggleType) {
                                 "bookmark", "dish_bookmark" -> {
-                                    kotlin.jvm.internal.k_2.b.clearCache()
+                                    kotlin.jvm.internal.AppGlobals.commons.clearCache()
                                 }
                                 "collection" -> {
-                                    val communicator = kotlin.jvm.internal.k_2.b
+                                    val communicator = kotlin.jvm.internal.AppGlobals.commons
                                     viewModel?.onCollectionToggleClicked()
                                     communicator.clearCache()
                                     // The early return skips the clickAction handling below, so a

@@ -577,7 +577,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                 RefreshPagesData("crystal")
             )
         )
-        kotlin.jvm.internal.k_2.b.refresh()
+        kotlin.jvm.internal.AppGlobals.commons.refresh()
     }
 
     protected var shimmerAnimation: TranslateAnimation? = null

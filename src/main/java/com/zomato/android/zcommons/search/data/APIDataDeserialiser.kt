@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import java.lang.reflect.Type
 
 /**
@@ -17,7 +17,7 @@ class APIDataDeserialiser : JsonDeserializer<Any> {
         val obj = element?.asJsonObject
         val typeElement = obj?.get("type")
         var typeObject: Any? = null
-        val apiType = BaseGsonParser.getGsonParser(NetworkScope.APP, k_2.b.getSessionId())?.fromJson(typeElement, String::class.java)
+        val apiType = BaseGsonParser.getGsonParser(NetworkScope.APP, AppGlobals.commons.getSessionId())?.fromJson(typeElement, String::class.java)
         // Matching ignores case, so "AutoSuggestion_API" selects the same token as
         // "autosuggestion_api".
         val apiTypeToken = when (apiType?.lowercase()) {
@@ -30,7 +30,7 @@ class APIDataDeserialiser : JsonDeserializer<Any> {
         apiTypeToken?.let {
             // The payload is stored under the key named by the original (not lower-cased) type
             val dataElement = obj?.get(apiType)
-            typeObject = BaseGsonParser.getGsonParser(NetworkScope.APP, k_2.b.getSessionId())?.fromJson<Any>(dataElement, it)
+            typeObject = BaseGsonParser.getGsonParser(NetworkScope.APP, AppGlobals.commons.getSessionId())?.fromJson<Any>(dataElement, it)
         }
         // Always returns an APIData, even for a null element; then both fields are null.
         return APIData(apiType, typeObject)

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -196,7 +196,7 @@ class AutoSuggestData(
                     BaseGsonParser
                         .getGson(
                             NetworkScope.APP,
-                            k_2.b.getSessionId()
+                            AppGlobals.commons.getSessionId()
                         ).fromJson(
                             responseJsonObject,
                             responseClass
@@ -212,7 +212,7 @@ class AutoSuggestData(
                             BaseGsonParser
                                 .getGson(
                                     NetworkScope.APP,
-                                    k_2.b.getSessionId()
+                                    AppGlobals.commons.getSessionId()
                                 )
                                 .fromJson(jsonObject, SnippetResponseData::class.java)
                         }

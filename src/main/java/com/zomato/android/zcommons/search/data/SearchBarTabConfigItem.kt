@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
 import java.io.Serializable
@@ -42,7 +42,7 @@ data class SearchBarTabConfigItem(
             // item with null identifier and data.
             val obj = element?.asJsonObject
             val identifierElement = obj?.get("identifier")
-            val identifier: String? = BaseGsonParser.getGson(NetworkScope.APP, k_2.b.getSessionId())
+            val identifier: String? = BaseGsonParser.getGson(NetworkScope.APP, AppGlobals.commons.getSessionId())
                 .fromJson(identifierElement, String::class.java)
             // The tab's config is stored under the key named by its identifier
             val classOfT = when (identifier?.lowercase()) {
@@ -53,7 +53,7 @@ data class SearchBarTabConfigItem(
 
             // Unknown identifiers keep data null rather than failing the whole parse.
             val data = if(classOfT != null) {
-                BaseGsonParser.getGson(NetworkScope.APP, k_2.b.getSessionId())
+                BaseGsonParser.getGson(NetworkScope.APP, AppGlobals.commons.getSessionId())
                     .fromJson<Any>(obj?.get(identifier), classOfT)
             } else null
 

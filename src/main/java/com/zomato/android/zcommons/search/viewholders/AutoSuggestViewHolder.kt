@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Row for a generic auto-suggest card. All views are looked up once from
@@ -155,7 +155,7 @@ class AutoSuggestViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction
 
     /** A tap on the right button: its click action goes to the commons flow. */
     fun onButtonClick(clickAction: ActionItemData) {
-        k_2.b?.startFlow(clickAction, itemView.context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        AppGlobals.commons?.startFlow(clickAction, itemView.context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.FlowLayout
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * The listener parameter is accepted but never stored, so passing one has no effect on this
@@ -37,7 +37,7 @@ class RecommendedSearchViewHolder(
     /** A tap on a recent search's button: its click action goes to the commons flow. */
     fun onRecommendedSearchClicked(item: AutoSuggestData.RecommendedSearchDataItem?) {
         val clickAction = item?.itemClickAction ?: return
-        k_2.b?.startFlow(clickAction, itemView.context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        AppGlobals.commons?.startFlow(clickAction, itemView.context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 
     interface RecommendedSearchListener

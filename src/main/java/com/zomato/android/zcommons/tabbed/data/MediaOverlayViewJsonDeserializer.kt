@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.lib.data.media.Media
 import java.lang.reflect.Type
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Reads a media overlay by hand so that its payload can be parsed by a class chosen from the
@@ -29,7 +29,7 @@ class MediaOverlayViewJsonDeserializer : JsonDeserializer<Any> {
 
         var deserializedObject: Any? = null
         val gson = BaseGsonParser
-            .getGson(NetworkScope.APP, k_2.b.getSessionId())
+            .getGson(NetworkScope.APP, AppGlobals.commons.getSessionId())
         val idElement = jsonObject?.get("id")
         val typeElement = jsonObject?.get("type")
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import java.lang.reflect.Type
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Chooses the payload class from the "type" field and parses the object found under that same key.
@@ -24,7 +24,7 @@ class TabFloatingViewJsonDeserializer : JsonDeserializer<Any> {
         val typeElement = jsonObject?.get("type")
         // Config is parsed on its own, so a missing key gives null.
         val configElement =
-            BaseGsonParser.getGson(NetworkScope.APP, k_2.b.getSessionId())
+            BaseGsonParser.getGson(NetworkScope.APP, AppGlobals.commons.getSessionId())
                 .fromJson(jsonObject?.get("config"), Config::class.java)
 
         return TabFloatingViewData(

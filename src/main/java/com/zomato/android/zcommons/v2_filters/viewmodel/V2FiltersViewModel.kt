@@ -361,7 +361,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.zomato.android.zcommons.v2_filters.helper.FilterSectionMapper.createSnippetsForSections
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -5327,13 +5327,13 @@ class V2FiltersViewModel(
         // parsed instance of the data rather than the object passed in. If serialization yields
         // null or a blank string, config stays null.
         val config =
-            BaseGsonParser.toJson(initModelData, k_2.b.getSessionId())
+            BaseGsonParser.toJson(initModelData, AppGlobals.commons.getSessionId())
                 .takeIf { !it.isNullOrBlank() }
                 ?.let {
                     BaseGsonParser.fromJson(
                         it,
                         V2FiltersBottomSheetInitModel::class.java,
-                        k_2.b.getSessionId(),
+                        AppGlobals.commons.getSessionId(),
                     )
                 }
         // Everything after this line reads initModel.value, so it has to be set before the

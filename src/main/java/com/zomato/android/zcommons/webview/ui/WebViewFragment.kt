@@ -342,7 +342,7 @@ open class WebViewFragment :
                 spanCount = 1
                 bottomOffset = 1
                 noContentData.type =
-                    if ((kotlin.jvm.internal.k_2.c.getSystemService(
+                    if ((kotlin.jvm.internal.AppGlobals.appContext.getSystemService(
                             Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true)
                         // connectionState is 1 when the active network reports connected, and 0
                         // when it is disconnected or there is no network.

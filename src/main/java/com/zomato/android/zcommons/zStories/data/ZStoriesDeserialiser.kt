@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
 import java.lang.reflect.Type
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 class ZStoriesDeserialiser : JsonDeserializer<Any> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any? {
@@ -15,7 +15,7 @@ class ZStoriesDeserialiser : JsonDeserializer<Any> {
         // the page data stays null.
         val jStoryType = jsonObject?.get("story_page_type")
         var classType: Type? = null
-        val session = k_2.b.getSessionId()
+        val session = AppGlobals.commons.getSessionId()
         val storyPageType: String? = BaseGsonParser.getGson(NetworkScope.APP, session)?.fromJson(
             jStoryType,
             String::class.java
@@ -35,7 +35,7 @@ class ZStoriesDeserialiser : JsonDeserializer<Any> {
         val storyPageData = classType?.let {
             // The page payload sits under a key named by the story page type
             val jStoryData = jsonObject?.get(storyPageType)
-            val selfSession = k_2.b.getSessionId()
+            val selfSession = AppGlobals.commons.getSessionId()
             BaseGsonParser.getGson(NetworkScope.APP, selfSession)?.fromJson<Any>(
                 jStoryData, it
             )

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.media.Media
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import java.io.Serializable
 import java.lang.reflect.Type
 
@@ -119,7 +119,7 @@ class ZStoryType3Data(
                             // the sticker is skipped and null is returned.
                             val clazz = if (type.equals("image")) ImageData2::class.java else null
                             clazz?.let {
-                                val sessionId = k_2.b.getSessionId()
+                                val sessionId = AppGlobals.commons.getSessionId()
                                 val gsonParser =
                                     BaseGsonParser.getGson(NetworkScope.APP, sessionId)
                                 // The same parser handles both the payload and the layout, so

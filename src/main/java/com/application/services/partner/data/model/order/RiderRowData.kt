@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.play.core.splitinstall.l0
 import java.text.ParseException
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 class RiderRowData(
   val orderItem: OrderItem, val riderDetails: RiderDetails
@@ -217,9 +217,9 @@ class RiderRowData(
         append(riderDetails.rowTitle?.message ?: "")
       } else {
         if (orderItem.config.isTransit) {
-          // The current time is shifted by k_2.a before subtracting. A result of zero or less
+          // The current time is shifted by AppGlobals.serverClockOffsetMs before subtracting. A result of zero or less
           // falls back to the "on his way" text.
-          riderReturnETAUnixMillis?.let { it - (System.currentTimeMillis() + k_2.a) }?.run {
+          riderReturnETAUnixMillis?.let { it - (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs) }?.run {
             append(
                 takeIf { this > 0 }?.run {
                   AppContextHolder.mContext.getString(
@@ -253,7 +253,7 @@ class RiderRowData(
               )
           )
         } else if (riderDetails.isRiderAssigned && !riderArrived) {
-          riderETAUnixMillis?.let { it - (System.currentTimeMillis() + k_2.a) }?.run {
+          riderETAUnixMillis?.let { it - (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs) }?.run {
             append(
                 takeIf { TimeUnit.MILLISECONDS.toMinutes(this) > 0 }?.run {
                   AppContextHolder.mContext.getString(
@@ -283,11 +283,11 @@ class RiderRowData(
                   riderReachedAt, pickupStartTime
               )
           ) {
-            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + k_2.a - kotlin.math.max(
+            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + AppGlobals.serverClockOffsetMs - kotlin.math.max(
                 riderReachedAt, pickupStartTime
             )) - (orderItem.pickupThresholdTime)
           } else {
-            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + k_2.a - kotlin.math.max(
+            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + AppGlobals.serverClockOffsetMs - kotlin.math.max(
                 riderReachedAt, waitStartTime
             ))
           }

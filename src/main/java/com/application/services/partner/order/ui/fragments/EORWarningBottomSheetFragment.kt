@@ -17,7 +17,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.DebouncedOnClickListener
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 class EORWarningBottomSheetFragment : BaseBottomSheetFragment() {
     private var binding: EarlyWarningBottomSheetBinding? = null
@@ -46,7 +46,7 @@ class EORWarningBottomSheetFragment : BaseBottomSheetFragment() {
                 AppContextHolder.getString(PartnerR.string.are_you_sure_order_ready)
         // Time left until expiry, measured against the offset-corrected current time
         val deliveryInTime = DateUtils.formatElapsedTime((expiryTime - (System.currentTimeMillis() +
-                k_2.a)) / 1000.toLong())
+                AppGlobals.serverClockOffsetMs)) / 1000.toLong())
         val etaString = String.format(AppContextHolder.getString(PartnerR.string.time_in_mins_str),
                 deliveryInTime)
         binding?.warningText?.run {

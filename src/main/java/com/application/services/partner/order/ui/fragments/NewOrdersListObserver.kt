@@ -7,7 +7,7 @@ import com.application.services.partner.order.models.AlertData
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.NotificationSoundPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Applies each alert snapshot to the new-orders sheet: list, colours, sheet state, expiry timer
@@ -73,7 +73,7 @@ internal class NewOrdersListObserver(
                 } else {
                     // Remaining time uses the device clock plus the offset, e.g. expiry 10000, now
                     // 7000, offset 500 gives 2500 ms.
-                    val millisToShowMessageView = orderItem.orderItemViewModel.expiryTime.minus(System.currentTimeMillis() + k_2.a)
+                    val millisToShowMessageView = orderItem.orderItemViewModel.expiryTime.minus(System.currentTimeMillis() + AppGlobals.serverClockOffsetMs)
                     // An expiry that is already past shows the view at once instead of posting a
                     // timer.
                     if (millisToShowMessageView <= 0L) {

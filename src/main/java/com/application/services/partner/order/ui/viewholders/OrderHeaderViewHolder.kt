@@ -114,7 +114,7 @@ class OrderHeaderViewHolder(
         // scheduled as 55,000 ms.
         val threeSecondsMilli =
             (
-                (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
+                (System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs)
                 - (header.orderItem.orderItemViewModel.placedAtMillis ?: 0L))
                 .let { diff ->
                     TimeUnit.MILLISECONDS

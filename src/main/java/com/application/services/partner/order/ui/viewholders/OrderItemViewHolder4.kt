@@ -23,7 +23,7 @@ import com.application.services.partner.order.ui.fragments.AuditReportRetryListe
 import com.application.services.partner.ui.viewmodels.OrderItemViewModel
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.utils.PartnerSettings
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.application.services.partner.utils.WeakHandler
 import com.application.services.uikit.customviews.ProgressButton
 import com.application.services.uikit.snippet.LargeStepperData
@@ -180,10 +180,10 @@ class OrderItemViewHolder4(
     fun scheduleDelayUpdate(delayInfo: OrderDelayInfo, viewModel: OrderItemViewModel) {
         val timestamp = viewModel.parseDelayTimestamp(delayInfo)
         // Delay until the status timestamp, measured against server-corrected time (device clock
-        // plus k_2.a); a missing timestamp gives 0, so the runnable is posted
+        // plus AppGlobals.serverClockOffsetMs); a missing timestamp gives 0, so the runnable is posted
         // straight away. For example, a timestamp 90,000 ms after corrected now posts the runnable
         // 90 seconds later.
-        val delta = timestamp?.let { it - (System.currentTimeMillis() + k_2.a) } ?: 0L
+        val delta = timestamp?.let { it - (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs) } ?: 0L
         handler.schedule(delta, delayRunnable)
     }
 
@@ -255,7 +255,7 @@ class OrderItemViewHolder4(
 
         if (vm.isDelayActive) {
              val dl = vm.deadlineMillis
-             val start = System.currentTimeMillis() + k_2.a
+             val start = System.currentTimeMillis() + AppGlobals.serverClockOffsetMs
              // Remaining time against server-corrected now; the timer runs only while this is
              // positive, otherwise the expired state is applied at once.
              val delta = dl - start
@@ -274,7 +274,7 @@ class OrderItemViewHolder4(
                  // writes to tvWarningMessage.
                  timerRef?.get()?.cancel()
 
-                 val interval = if (System.currentTimeMillis() + k_2.a > dl)
+                 val interval = if (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs > dl)
                      java.util.concurrent.TimeUnit.MINUTES.toMillis(1) else 1000L
 
                  val timer = DelayCountDownTimer(delta, binding, orderItem, this, interval)

@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.WindowAttachListener
 import com.google.android.play.core.splitinstall.l0
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -69,7 +69,7 @@ class OrderTimeViewHolder(private val viewBinding: ViewBinding) :
                                 }
                             }
                             val serverTime = System.currentTimeMillis() +
-                                    k_2.a
+                                    AppGlobals.serverClockOffsetMs
                             // The window excludes its start and includes its end. A missing bound
                             // counts as 0, so a state without a parsable end never matches a
                             // current time. The first matching state wins.
@@ -115,7 +115,7 @@ class OrderTimeViewHolder(private val viewBinding: ViewBinding) :
         // Refresh again at the next full minute counted from the order creation time
         val orderCreatedTimeInMillis = (data?.orderCreatedAt ?: 0L)
         val timeDifference =
-            (System.currentTimeMillis() + k_2.a) - orderCreatedTimeInMillis
+            (System.currentTimeMillis() + AppGlobals.serverClockOffsetMs) - orderCreatedTimeInMillis
         val elapsedTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeDifference)
         // For an order created 125 s ago, 125 % 60 = 5, so the next refresh fires in 55 s.
         val timeUntilUpdate = (60 - (elapsedTimeInSeconds % 60)).takeIf { it > 0 } ?: 60

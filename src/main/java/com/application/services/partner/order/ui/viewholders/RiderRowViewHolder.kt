@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Holder of a rider row inside an order card. [orderIdProvider] gives the id of the order the
@@ -44,7 +44,7 @@ class RiderRowViewHolder(
         if (!data.showRiderPickupTimerView) return
         val threshold = data.orderItem.pickupThresholdTime.toLong()
         val secondsLeft = data.pickupStartTimeInSeconds + threshold -
-            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + k_2.a)
+            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + AppGlobals.serverClockOffsetMs)
         if (secondsLeft <= 0 || threshold <= 0) {
             showPickupTime(itemBinding, 0, threshold)
             return

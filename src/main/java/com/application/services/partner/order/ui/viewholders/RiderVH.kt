@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.WindowAttachListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -87,7 +87,7 @@ internal class RiderVH(
                     // ms.
                     val timerValue = data.pickupStartTimeInSeconds +
                             orderCreatedTimeInMillis - TimeUnit.MILLISECONDS.toSeconds(
-                        System.currentTimeMillis() + k_2.a
+                        System.currentTimeMillis() + AppGlobals.serverClockOffsetMs
                     )
                     // The previous timer must stop before a new one starts, or two timers would
                     // write to the same views.

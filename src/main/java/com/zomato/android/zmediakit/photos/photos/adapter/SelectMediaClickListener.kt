@@ -13,7 +13,7 @@ import com.zomato.android.zmediakit.photos.photos.model.MediaFlowType
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaDelegate
 import com.zomato.android.zmediakit.photos.photos.viewmodel.ActionCallback
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 
 /**
  * Opens CameraActivity when the activity's camera flag is set, and otherwise goes through the
@@ -80,7 +80,7 @@ class SelectMediaClickListener(val adapter: SelectMediaAdapter) : View.OnClickLi
                         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                             val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
                                 .getChildAt(0) as ViewGroup
-                            val commonsCommunicator = k_2.b
+                            val commonsCommunicator = AppGlobals.commons
                             val snackbar = Snackbar.make(
                                 rootView,
                                 commonsCommunicator.cameraPermissionMessage,

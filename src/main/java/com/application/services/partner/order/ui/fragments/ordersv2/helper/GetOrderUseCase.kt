@@ -6,7 +6,7 @@ import com.application.services.partner.order.repos.NewOrdersRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.uikit.utils.timer.GlobalTimerManager
 import com.application.services.uikit.utils.timer.GlobalTimerManagerFactory
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.AppGlobals
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderPoolState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class GetOrderUseCase(
 
             // Only a refresh time still ahead of the adjusted clock gets a timer
             val delayMillis = order.nextRefreshMillis?.let { target ->
-                val now = System.currentTimeMillis() + k_2.a
+                val now = System.currentTimeMillis() + AppGlobals.serverClockOffsetMs
                 if (target > now) target - now else null
             }
 
