@@ -48,7 +48,7 @@ import com.zomato.lifecycle.LiveDataUtils
 import com.zomato.mqtt.common.ListenerRegistry as MqttListeners
 
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * Foreground service that shows a floating overlay button, starts the event streams and merges
@@ -157,7 +157,7 @@ class ZeusService : Service(), LifecycleObserver {
         if (!NetworkStream.isStarted) {
             NetworkStream.also {
                 it.isStarted = true
-                it.networkListener = v()
+                it.networkListener = SharedKitHelpers()
             }
 
             // The listener is added only inside the guard and only if it is non-null, so the

@@ -45,7 +45,7 @@ import com.zomato.chatsdk.repositories.SubmitCsatExceptionHandler
 import com.zomato.chatsdk.views.FeedbackQuestionView
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
         // Any kind not matched below falls into the else branch, which casts target to
         // NewTicketActivity. A new kind must get its own branch before else.
         when (kind) {
-            0 -> { val a = target as ZeusActivity; v.K(a.uiEvents, ScreenEvent.DismissEvent) }
+            0 -> { val a = target as ZeusActivity; SharedKitHelpers.setLiveDataValue(a.uiEvents, ScreenEvent.DismissEvent) }
             // This branch and kind 6 test for VISIBLE, while kinds 2 to 5 test for GONE. An
             // INVISIBLE group therefore becomes VISIBLE here and in 6, but GONE in 2 to 5.
             1 -> { val h = target as ApiResponseViewHolder; val g = h.expandedViewGroup; if (g.visibility == View.VISIBLE) g.visibility = View.GONE else g.visibility = View.VISIBLE }

@@ -3,7 +3,7 @@ package com.zeus.ui
 import android.view.View
 import android.widget.AdapterView
 import com.zeus.data.StreamMode
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class ModeSpinnerListener(private val activity: ZeusActivity) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -11,7 +11,7 @@ class ModeSpinnerListener(private val activity: ZeusActivity) : AdapterView.OnIt
         // Maps the label back to its mode; first throws if no mode has that label, so labels must
         // stay unique and match the adapter.
         val mode = StreamMode.values().first { it.label == selectedMode }
-        v.K(activity.uiEvents, ScreenEvent.ModeChangeEvent(mode))
+        SharedKitHelpers.setLiveDataValue(activity.uiEvents, ScreenEvent.ModeChangeEvent(mode))
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

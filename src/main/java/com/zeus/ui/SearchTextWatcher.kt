@@ -2,7 +2,7 @@ package com.zeus.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class SearchTextWatcher(
     private val activity: ZeusActivity
@@ -13,6 +13,6 @@ class SearchTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Every edit, including clearing, sends the full current text as a search event.
-        v.K(activity.uiEvents, ScreenEvent.SearchEvent(s.toString()))
+        SharedKitHelpers.setLiveDataValue(activity.uiEvents, ScreenEvent.SearchEvent(s.toString()))
     }
 }

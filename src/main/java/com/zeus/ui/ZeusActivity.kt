@@ -31,7 +31,7 @@ import com.zeus.domain.LiveModeSetter
 import com.zeus.domain.ObserverDispatcher
 import com.zeus.utils.RoundOutlineProvider
 import com.zomato.lifecycle.observeWith
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * Overlay screen that opens and closes with a circular reveal centred on the x/y passed in by the
@@ -71,7 +71,7 @@ class ZeusActivity : AppCompatActivity() {
         override fun onReceive(context: Context?, intent: Intent?) {
             revealX = intent?.getIntExtra("x", ZERO_COORD) ?: ZERO_COORD
             revealY = intent?.getIntExtra("y", ZERO_COORD) ?: ZERO_COORD
-            v.K(uiEvents, ScreenEvent.SearchEvent(""))
+            SharedKitHelpers.setLiveDataValue(uiEvents, ScreenEvent.SearchEvent(""))
             unrevealAndFinish()
         }
     }
@@ -143,8 +143,8 @@ class ZeusActivity : AppCompatActivity() {
         domainStore.dataSource.filterState.observe(this, Observer(ModeSpinnerSync(this)))
         domainStore.searchVisible.observe(this, Observer<Boolean>(ClearButtonVisibility(this)))
 
-        v.s0(domainStore.eventCount, this, 0, TotalEventsBinder(this))
-        v.s0(domainStore.eventsFlow, this, emptyList<StreamItem>(), ListUpdateHandler(this))
+        SharedKitHelpers.observeWithDefault(domainStore.eventCount, this, 0, TotalEventsBinder(this))
+        SharedKitHelpers.observeWithDefault(domainStore.eventsFlow, this, emptyList<StreamItem>(), ListUpdateHandler(this))
 
         // Zero animations so the system transition does not fight the circular reveal.
         overridePendingTransition(ZERO_COORD, ZERO_COORD)
@@ -162,7 +162,7 @@ class ZeusActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // Sent on every start so the stream is requested again after returning to the screen.
-        v.K(uiEvents, ScreenEvent.RetryEvent)
+        SharedKitHelpers.setLiveDataValue(uiEvents, ScreenEvent.RetryEvent)
     }
 
     fun unrevealAndFinish() {

@@ -3,7 +3,7 @@ package lorvabex.pages.analytics
 import com.application.services.partner.ui.snippet.model.BottomContainerData
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import lorvabex.pages.analytics.model.AnalyticsHeader
 
 /**
@@ -21,13 +21,13 @@ internal suspend fun AnalyticsViewModel.getHeaderBottomContainer(
         title = bottomContainer.title
             ?.toTextData(markdownParser)
             ?.let { title ->
-                // v.o0 builds the layout config from the given block
-                title.copy(layoutConfigData = v.o0(BaseSpacingConfigurator))
+                // SharedKitHelpers.buildLayoutConfigData builds the layout config from the given block
+                title.copy(layoutConfigData = SharedKitHelpers.buildLayoutConfigData(BaseSpacingConfigurator))
             },
         subtitle = bottomContainer.subtitle
             ?.toTextData(markdownParser)
             ?.let { subtitle ->
-                subtitle.copy(layoutConfigData = v.o0(MicroSpacingConfigurator))
+                subtitle.copy(layoutConfigData = SharedKitHelpers.buildLayoutConfigData(MicroSpacingConfigurator))
             },
         description = bottomContainer.description
             ?.toTextData(markdownParser),

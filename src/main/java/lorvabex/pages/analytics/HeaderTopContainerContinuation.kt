@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import lorvabex.pages.analytics.model.AnalyticsHeader
 
 /**
@@ -23,14 +23,14 @@ internal suspend fun AnalyticsViewModel.getHeaderTopContainer(
         title = topContainer.title
             ?.toTextData(markdownParser)
             ?.let { title ->
-                title.copy(layoutConfigData = v.o0(BaseMiniSpacingConfigurator))
+                title.copy(layoutConfigData = SharedKitHelpers.buildLayoutConfigData(BaseMiniSpacingConfigurator))
             },
         rightButton = topContainer.rightButton
             ?.toTextData(markdownParser)
             ?.let { appendData ->
                 appendData.copy(
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_500),
-                    layoutConfigData = v.o0(CenteredBaseSpacingConfigurator),
+                    layoutConfigData = SharedKitHelpers.buildLayoutConfigData(CenteredBaseSpacingConfigurator),
                     text = SpannableString(appendData.text).apply { setSpan(UnderlineSpan(), 0, length, 0) },
                 )
             },

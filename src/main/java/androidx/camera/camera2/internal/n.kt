@@ -74,7 +74,7 @@ class n @Throws(InitializationException::class) constructor(
                 }
             }
         } catch (compat: CameraAccessExceptionCompat) {
-            throw InitializationException(kotlin.jvm.internal.v.D(compat))
+            throw InitializationException(kotlin.jvm.internal.SharedKitHelpers.D(compat))
         } catch (e: CameraUnavailableException) {
             throw InitializationException(e)
         }
@@ -113,6 +113,6 @@ class n @Throws(InitializationException::class) constructor(
             u(cameraId, c.b(cameraId))
         }
     } catch (compat: CameraAccessExceptionCompat) {
-        throw kotlin.jvm.internal.v.D(compat)
+        throw kotlin.jvm.internal.SharedKitHelpers.D(compat)
     }
 }

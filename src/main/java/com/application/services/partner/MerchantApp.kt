@@ -83,7 +83,7 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 import java.util.HashMap
 import java.util.concurrent.Executors
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
@@ -216,10 +216,10 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             // here. The Consumer branch, which calls NetworkInitializer.init itself, is not taken.
             if (sourceApp is ElsaVoManager.SourceApp.Partner) {
                 val application = WApplication.getApplication()
-                if (v.b == null) {
-                    v.b = ElsavoNetworkPreferences()
+                if (SharedKitHelpers.elsavoNetworkPreferences == null) {
+                    SharedKitHelpers.elsavoNetworkPreferences = ElsavoNetworkPreferences()
                 }
-                val networkConfig = NetworkConfig(v.b!!)
+                val networkConfig = NetworkConfig(SharedKitHelpers.elsavoNetworkPreferences!!)
                 NetworkInitializer.appContext = application
                 // The communicator and ResourceUtils context are set only when none is registered
                 // yet, so an existing communicator is kept.
@@ -239,12 +239,12 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             } else if (sourceApp is ElsaVoManager.SourceApp.Consumer) {
                 BasePreferencesManager.init(WApplication.getApplication())
                 val application = WApplication.getApplication()
-                if (v.b == null) {
-                    v.b = ElsavoNetworkPreferences()
+                if (SharedKitHelpers.elsavoNetworkPreferences == null) {
+                    SharedKitHelpers.elsavoNetworkPreferences = ElsavoNetworkPreferences()
                 }
                 NetworkInitializer.init(
                     application,
-                    NetworkConfig(v.b!!),
+                    NetworkConfig(SharedKitHelpers.elsavoNetworkPreferences!!),
                     WApplication,
                     "hp_consumer_app"
                 )
@@ -384,14 +384,14 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
 
             initImageLoader()
 
-            // v.a is created lazily here and reused by isTestBuild, so both read the same
+            // SharedKitHelpers.networkPreferences is created lazily here and reused by isTestBuild, so both read the same
             // ZomatoNetworkKitPreferences instance.
-            if (v.a == null) {
-                v.a = ZomatoNetworkKitPreferences()
+            if (SharedKitHelpers.networkPreferences == null) {
+                SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
             }
             NetworkInitializer.init(
                 this,
-                NetworkConfig(v.a as NetworkPreferencesInterface),
+                NetworkConfig(SharedKitHelpers.networkPreferences as NetworkPreferencesInterface),
                 this,
                 "Zomato-Android-Merchant"
             )
@@ -406,7 +406,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             // handling, so the app's delegate is registered right after the kit is set up.
             LoginKitManager.setClientDelegate(OAuthLoginKitDelegate)
             // The kit's OAuth client ("AUTH") is the app's network client, on its OAuth base URL.
-            NetworkInitializer.init(this, NetworkConfig(v.a as NetworkPreferencesInterface), this, LoginKitManager.ClientRetrofitManager.AUTH_TAG)
+            NetworkInitializer.init(this, NetworkConfig(SharedKitHelpers.networkPreferences as NetworkPreferencesInterface), this, LoginKitManager.ClientRetrofitManager.AUTH_TAG)
 
             CommonsKitConfig.getInstance().apply {
                 logger = this@MerchantApp
@@ -579,14 +579,14 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     }
 
     /**
-     * Like onCreate, this creates v.a if it is missing, so it can be called before
+     * Like onCreate, this creates SharedKitHelpers.networkPreferences if it is missing, so it can be called before
      * NetworkInitializer setup.
      */
     override fun isTestBuild(): Boolean {
-        if (v.a == null) {
-            v.a = ZomatoNetworkKitPreferences()
+        if (SharedKitHelpers.networkPreferences == null) {
+            SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
         }
-        return (v.a as NetworkPreferencesInterface).isTestBuild()
+        return (SharedKitHelpers.networkPreferences as NetworkPreferencesInterface).isTestBuild()
     }
 
     /**

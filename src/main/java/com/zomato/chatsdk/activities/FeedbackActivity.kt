@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class FeedbackActivity : BaseAppCompactActivity() {
 
@@ -290,7 +290,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
             viewModel?.submitFeedback(conversationId)
         }
         submitButton?.let { it.setButtonColor(ChatUiKitAccessor.getStatusBarHeight(it.context)) }
-        retryLayout?.setData(v.G())
+        retryLayout?.setData(SharedKitHelpers.chatRetryNoContentData())
         retryLayout?.setInteraction(FeedbackRetryListener(this))
 
         // Fetching starts only after all observers and listeners are wired so the first emission

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.PlainTextData
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 interface ChatActivityView {
     fun getAppBarLayout(): AppBarLayout?
@@ -154,11 +154,11 @@ interface ChatActivityView {
                     activity.getAppBarLayout()?.visibility = View.VISIBLE
                 } else {
                     activity.setNoContentViewData(
-                        v.E())
+                        SharedKitHelpers.chatBlockerNoContentData())
                     activity.showNoContentView()
                 }
             } else {
-                activity.setNoContentViewData(v.G())
+                activity.setNoContentViewData(SharedKitHelpers.chatRetryNoContentData())
                 activity.showNoContentView()
             }
         }

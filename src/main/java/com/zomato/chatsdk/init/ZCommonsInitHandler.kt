@@ -21,7 +21,7 @@ import com.zomato.chatsdk.utils.helpers.ChatClickActionHandler
 import com.zomato.chatsdk.utils.helpers.openDeeplink
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * This is registered under "CHAT" in CommonsRegistry by ChatSdkInitializer.initialize(). Most
@@ -245,7 +245,7 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
         ChatEventTracker.logException(e, true)
     }
 
-    override fun applyUpdate(update: v?) {
+    override fun applyUpdate(update: SharedKitHelpers?) {
 
     }
 

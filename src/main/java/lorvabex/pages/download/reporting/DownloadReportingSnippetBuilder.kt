@@ -38,7 +38,7 @@ class DownloadReportingSnippetBuilder(
         }
         return TitleData(
             title = renderedTextData.copy(
-                layoutConfigData = kotlin.jvm.internal.v.o0 { it.marginTop = textConfig.marginTop },
+                layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { it.marginTop = textConfig.marginTop },
                 gravity = gravity
             )
         )
@@ -46,7 +46,7 @@ class DownloadReportingSnippetBuilder(
 
     suspend fun buildDefaultTitle(textConfig: ZMTextConfig): TitleData {
         return TitleData(
-            title = textConfig.toTextData(markdownParser).copy(layoutConfigData = kotlin.jvm.internal.v.o0 { })
+            title = textConfig.toTextData(markdownParser).copy(layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { })
         )
     }
 
@@ -105,7 +105,7 @@ class DownloadReportingSnippetBuilder(
             ?.toTextData(markdownParser)
             ?.let {
                 TitleData(
-                    title = it.copy(layoutConfigData = kotlin.jvm.internal.v.o0 { })
+                    title = it.copy(layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { })
                 )
             }
     }
@@ -119,7 +119,7 @@ class DownloadReportingSnippetBuilder(
             text = markdownParser.parse(it.title?.value, 1),
             isSelected = it.isSelected == true,
             extraData = it,
-            layoutConfigData = kotlin.jvm.internal.v.o0 { }
+            layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { }
         )
     }
 
@@ -129,7 +129,7 @@ class DownloadReportingSnippetBuilder(
     ): List<Any> {
         val snippets = buildList<Any> {
             // filter header snippet
-            val layoutConfigData = kotlin.jvm.internal.v.o0 { }
+            val layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { }
             // Only the first selected button counts; if none is selected, the filter starts with
             // no selection.
             val preSelectedButton = filterButtons.firstOrNull { it.isSelected }

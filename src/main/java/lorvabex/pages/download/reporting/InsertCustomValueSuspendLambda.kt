@@ -43,7 +43,7 @@ internal fun DownloadReportingUseCases.insertCustomValueSelection(
                         R.color.sushi_blue_500,
                         AppContextHolder.mContext.theme
                     ),
-                    layoutConfigData = kotlin.jvm.internal.v.o0 { it.marginTop = R.dimen.sushi_spacing_nano }
+                    layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { it.marginTop = R.dimen.sushi_spacing_nano }
                 ),
             )
             // Insert right after the start marker

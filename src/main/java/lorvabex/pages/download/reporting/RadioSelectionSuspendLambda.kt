@@ -84,7 +84,7 @@ internal fun DownloadReportingUseCases.handleRadioSelection(
                     R.color.colorTertiary,
                     AppContextHolder.mContext.theme
                 ),
-                layoutConfigData = kotlin.jvm.internal.v.o0 { it.marginTop = R.dimen.sushi_spacing_mini },
+                layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { it.marginTop = R.dimen.sushi_spacing_mini },
             )
         )
         // B. Insert the Double Placeholders (Start and End)

@@ -24,7 +24,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.util.TempDirectory
 
 /**
- * Robolectric's runner, except that the app's own classes in kotlin.* packages (kotlin.jvm.internal.AppGlobals and v,
+ * Robolectric's runner, except that the app's own classes in kotlin.* packages (kotlin.jvm.internal.AppGlobals and SharedKitHelpers,
  * which hold the application context and the kits' shared state) load inside the sandbox with the rest of the
  * app. Robolectric leaves every kotlin.* class outside it, where android.content.Context is another class.
  * The app's process starts as on a device (see [AppTestEnvironment]).
@@ -44,7 +44,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, INJE
     }
 
     private companion object {
-        val APP_KOTLIN_CLASSES = listOf("kotlin.jvm.internal.AppGlobals", "kotlin.jvm.internal.v")
+        val APP_KOTLIN_CLASSES = listOf("kotlin.jvm.internal.AppGlobals", "kotlin.jvm.internal.SharedKitHelpers")
         val INJECTOR = defaultInjector()
             .bind(AndroidSandbox.TestEnvironmentSpec::class.java, AndroidSandbox.TestEnvironmentSpec(AppTestEnvironment::class.java))
             .build()

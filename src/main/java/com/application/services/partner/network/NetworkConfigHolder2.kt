@@ -3,18 +3,18 @@ package com.application.services.partner.network
 import com.application.services.partner.MerchantApp
 import com.zomato.commons.network.NetworkConfig
 import com.zomato.commons.network.NetworkPreferencesInterface
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 object NetworkConfigHolder2 {
 
     // shared preferences instance, created on first use
     val networkPreferences: NetworkPreferencesInterface = run {
-        // The instance stored in v.a is created only if absent and then reused, so every holder
+        // The instance stored in SharedKitHelpers.networkPreferences is created only if absent and then reused, so every holder
         // shares one preferences object.
-        if (v.a == null) {
-            v.a = ZomatoNetworkKitPreferences()
+        if (SharedKitHelpers.networkPreferences == null) {
+            SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
         }
-        v.a as NetworkPreferencesInterface
+        SharedKitHelpers.networkPreferences as NetworkPreferencesInterface
     }
 
     /**

@@ -54,7 +54,7 @@ class StatusStripManager<T>(
             ),
             backgroundColor,
             textColor,
-            layoutConfigData = kotlin.jvm.internal.v.o0(LayoutConfigInitializer),
+            layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(LayoutConfigInitializer),
             tag = tag,
         )
     }

@@ -464,7 +464,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
             (binding?.listView as? ZButton)?.apply {
                 // The layout config is replaced before bindButton runs, so the bound button uses
                 // the replaced spacing rather than any config carried in the arguments.
-                it.layoutConfigData = kotlin.jvm.internal.v.o0(SushiSpacingLayoutConfig)
+                it.layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(SushiSpacingLayoutConfig)
                 setDebouncedClick(VideoButtonClickListener(it, this@VideoFragment))
                 bindButton(this, it)
             }

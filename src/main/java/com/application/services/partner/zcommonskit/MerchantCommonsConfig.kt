@@ -20,7 +20,7 @@ import com.zomato.android.zcommons.init.StringSettingsProvider
 import com.zomato.android.zcommons.utils.ui.SnippetClickHandler
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * Single host object that answers the commons library's facade, settings and host callbacks; most
@@ -292,7 +292,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
     override fun setUserId(userId: String) {
     }
 
-    override fun applyUpdate(data: v?) {
+    override fun applyUpdate(data: SharedKitHelpers?) {
     }
 
     override fun registerScreen(screen: BaseScreenMarker) {

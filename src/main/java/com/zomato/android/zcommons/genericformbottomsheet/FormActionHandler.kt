@@ -16,5 +16,5 @@ interface FormActionHandler {
         listener: GenericFormBottomSheet.SheetCallback?
     )
 
-    fun applyUpdate(v: kotlin.jvm.internal.v?)
+    fun applyUpdate(v: kotlin.jvm.internal.SharedKitHelpers?)
 }

@@ -152,7 +152,7 @@ class ItemSelectionV2StateObserver(private val fragment: ItemSelectionV2Fragment
             Status.ERROR -> {
                 // The error view gets its content and retry interaction before it is shown, and
                 // the spinner left on by LOADING is turned off.
-                fragment.noContentView?.setData(kotlin.jvm.internal.v.G())
+                fragment.noContentView?.setData(kotlin.jvm.internal.SharedKitHelpers.chatRetryNoContentData())
                 fragment.noContentView?.setInteraction(ItemSelectionV2NoContentInteraction(fragment))
                 fragment.noContentView?.setProgressBarVisibility(false)
                 fragment.showNoContentState()

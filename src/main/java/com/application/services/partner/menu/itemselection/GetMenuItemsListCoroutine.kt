@@ -15,7 +15,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * Builds the flat list the selection screen renders: each shown category header, then its
@@ -187,7 +187,7 @@ private fun createMenuCatalogueListItem(catalogue: FilteredMenuCatalogue, search
     val statusData = TextData(
         text = nullToEmpty(catalogue.disableReason),
         colorRes = AppContextHolder.getColor(R.color.sushi_red_500),
-        row1LayoutData = v.o0 { layoutData: LayoutConfigData -> layoutData.paddingHorizontal = R.dimen.sushi_spacing_micro }
+        row1LayoutData = SharedKitHelpers.buildLayoutConfigData { layoutData: LayoutConfigData -> layoutData.paddingHorizontal = R.dimen.sushi_spacing_micro }
     )
     // A null selectedItemId only matches a catalogue whose id is also null.
     val isSelected = selectedItemId == catalogue.catalogueId

@@ -5,7 +5,7 @@ import com.application.services.partner.network.ZomatoNetworkKitPreferences
 import com.application.services.partner.network.isStagingServerEnabled
 import com.application.services.partner.network.isTestBuild
 import com.application.services.partner.utils.AppPreferences
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -70,9 +70,9 @@ class LoginCookieJar : CookieJar {
     // Creates the shared network kit preferences on first use.
     private fun networkKitPreferences(): ZomatoNetworkKitPreferences {
         // Not synchronized, so two threads arriving together may each create an instance.
-        if (v.a == null) {
-            v.a = ZomatoNetworkKitPreferences()
+        if (SharedKitHelpers.networkPreferences == null) {
+            SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
         }
-        return v.a as ZomatoNetworkKitPreferences
+        return SharedKitHelpers.networkPreferences as ZomatoNetworkKitPreferences
     }
 }

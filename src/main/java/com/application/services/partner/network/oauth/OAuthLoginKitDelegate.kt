@@ -14,7 +14,7 @@ import com.zomato.loginkit.model.OauthToken
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.SecureRandom
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 object OAuthLoginKitDelegate : LoginKitManager.ClientDelegate {
     override fun setOauthEnabled(isEnabled: Boolean) {
@@ -56,17 +56,17 @@ object OAuthLoginKitDelegate : LoginKitManager.ClientDelegate {
             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP,
         )
         // The test-build client id is only used when the staging server is off
-        if (v.a == null) {
-            v.a = ZomatoNetworkKitPreferences()
+        if (SharedKitHelpers.networkPreferences == null) {
+            SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
         }
         // A staging server keeps the production client id even on a test build.
-        val stagingServerEnabled = (v.a as NetworkPreferencesInterface).isStagingServerEnabled()
+        val stagingServerEnabled = (SharedKitHelpers.networkPreferences as NetworkPreferencesInterface).isStagingServerEnabled()
         var clientId = CLIENT_ID
         if (!stagingServerEnabled) {
-            if (v.a == null) {
-                v.a = ZomatoNetworkKitPreferences()
+            if (SharedKitHelpers.networkPreferences == null) {
+                SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
             }
-            if ((v.a as NetworkPreferencesInterface).isTestBuild()) {
+            if ((SharedKitHelpers.networkPreferences as NetworkPreferencesInterface).isTestBuild()) {
                 clientId = TEST_CLIENT_ID
             }
         }

@@ -12,7 +12,7 @@ import com.zomato.commons.network.NetworkConfig
 import com.zomato.commons.network.NetworkPreferencesInterface
 import io.socket.client.IO
 import java.net.URISyntaxException
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -43,10 +43,10 @@ internal suspend fun connectSocket() {
                 opts.reconnectionAttempts = 5
                 opts.upgrade = false
                 // The preferences object is created lazily once and shared by later calls.
-                if (v.a == null) {
-                    v.a = ZomatoNetworkKitPreferences()
+                if (SharedKitHelpers.networkPreferences == null) {
+                    SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
                 }
-                val networkConfig = NetworkConfig(v.a as NetworkPreferencesInterface)
+                val networkConfig = NetworkConfig(SharedKitHelpers.networkPreferences as NetworkPreferencesInterface)
                 val okHttpClient = OkHttpClient.Builder().apply {
                     if (networkConfig.networkLoggingEnabled) {
                         val logging = HttpLoggingInterceptor()

@@ -9,7 +9,7 @@ import io.socket.emitter.Emitter
 import io.socket.engineio.client.Transport
 import java.net.HttpCookie
 import com.application.services.partner.network.socket.SocketManager as SocketServiceManager
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * One listener class for several socket events, chosen by type: 0 transport set-up, 1 connect
@@ -20,9 +20,9 @@ class SocketEventListener(private val type: Int) : Emitter.Listener {
         private val requestPreferences: NetworkPreferencesInterface
             get() {
                 // Created once on first use and then reused.
-                if (v.a == null)
-                    v.a = ZomatoNetworkKitPreferences()
-                return v.a as NetworkPreferencesInterface
+                if (SharedKitHelpers.networkPreferences == null)
+                    SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
+                return SharedKitHelpers.networkPreferences as NetworkPreferencesInterface
             }
 
         override fun call(vararg args: Any?) {

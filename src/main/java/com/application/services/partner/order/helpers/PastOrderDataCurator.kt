@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class PastOrderDataCurator {
     /**
@@ -138,7 +138,7 @@ class PastOrderDataCurator {
             ).apply { layoutConfigData = LayoutConfigData(gravity = Gravity.END) },
             titleWithIconsSnippet = item.titleWithIconsSnippet,
             infoListRvData = buildSnippets(item.infoList?.let { ArrayList(it) }),
-            layoutConfigData = v.o0(LayoutConfigSpacingLambda),
+            layoutConfigData = SharedKitHelpers.buildLayoutConfigData(LayoutConfigSpacingLambda),
             bgConfigData = BgConfigData(
                 strokeColor = AppContextHolder.mContext.run {
                     resources.getColor(R.color.colorSecondaryVariant, theme)

@@ -61,7 +61,7 @@ import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.highl
 import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph
 import androidx.lifecycle.lifecycleScope
 import com.zomato.ui.lib.utils.AnimationHelper
-import kotlin.jvm.internal.v.o0
+import kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData
 import kotlinx.coroutines.launch
 import java.util.TreeSet
 
@@ -257,7 +257,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     // null.
                                     if (submitCta != null) {
                                         binding.btnConfirm.bindButton(submitCta.toButtonData().apply {
-                                            layoutConfigData = o0(SpacingLayoutConfigurator.INSTANCE)
+                                            layoutConfigData = buildLayoutConfigData(SpacingLayoutConfigurator.INSTANCE)
                                         })
                                     } else {
                                         binding.btnConfirm.setTextOrHide(response.positiveButtonData?.text)
@@ -319,7 +319,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         ListUtils2.formatText(option.title),
                                         AppContextHolder.getDimen(R.dimen.sushi_textsize_500),
                                         fontWeight = 500,
-                                        layoutConfigData = o0(OptionLayoutConfigurator(el)),
+                                        layoutConfigData = buildLayoutConfigData(OptionLayoutConfigurator(el)),
                                         tag = option
                                     )
                                     val rightTextData = TextData(
@@ -335,7 +335,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         option,
                                         id = option.id.toString()
                                     )
-                                    item.layoutConfigData = o0(LayoutSpacingConfig.instance)
+                                    item.layoutConfigData = buildLayoutConfigData(LayoutSpacingConfig.instance)
                                     item.bgConfig = BgConfigData(
                                         AppContextHolder.getColor(R.color.colorTertiary),
                                         verticalPadding = R.dimen.sushi_spacing_pico
@@ -509,11 +509,11 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                             el.snippetAdapter.submitList(data.data as List<Nothing>?)
                             el.binding?.primaryButton?.bindButton(
                                 el.viewModel.delightCustomer?.primaryButton?.toButtonData()?.apply {
-                                    layoutConfigData = o0(MiniBaseSpacingConfig)
+                                    layoutConfigData = buildLayoutConfigData(MiniBaseSpacingConfig)
                                 })
                             el.binding?.secondaryButton?.bindButton(
                                 el.viewModel.delightCustomer?.secondaryButton?.toButtonData()?.apply {
-                                    layoutConfigData = o0(BaseMiniSpacingConfig)
+                                    layoutConfigData = buildLayoutConfigData(BaseMiniSpacingConfig)
                                 })
                             el.binding?.toolBar?.title = el.viewModel.delightCustomer?.pageTitle
                             // The primary button is enabled per page state. For item_selection it

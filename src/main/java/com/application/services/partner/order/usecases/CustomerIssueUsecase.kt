@@ -31,7 +31,7 @@ import com.application.services.partner.data.model.order.CustomerIssue
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 open class CustomerIssueUsecase {
 
@@ -176,9 +176,9 @@ open class CustomerIssueUsecase {
         val verificationItems = buildList<ListItem> {
             orderItem.serviceRecovery?.customerIssue?.verificationStatus?.title?.let { titleConfig ->
                 val titleTextData = titleConfig.toTextData()
-                titleTextData.layoutConfigData = v.o0 { it.marginBottom = R.dimen.sushi_spacing_micro }
+                titleTextData.layoutConfigData = SharedKitHelpers.buildLayoutConfigData { it.marginBottom = R.dimen.sushi_spacing_micro }
                 add(TitleData(title = titleTextData).apply {
-                    layoutConfigData = v.o0 { it.marginTop = R.dimen.sushi_spacing_base }
+                    layoutConfigData = SharedKitHelpers.buildLayoutConfigData { it.marginTop = R.dimen.sushi_spacing_base }
                 })
             }
             orderItem.serviceRecovery?.customerIssue?.verificationStatus?.contents?.forEachIndexed { index, content ->
@@ -201,7 +201,7 @@ open class CustomerIssueUsecase {
                             ),
                             iconHeight = -2
                         ).apply {
-                            layoutConfigData = v.o0 {
+                            layoutConfigData = SharedKitHelpers.buildLayoutConfigData {
                                 // Only the first step sits flush with the title above it.
                                 it.marginTop = if (index == 0) 0 else R.dimen.sushi_spacing_micro
                             }
@@ -213,7 +213,7 @@ open class CustomerIssueUsecase {
                         if (itemConfig == null) return@forEachIndexed
                         val itemText = itemConfig.toTextData(getMarkdownParser())
                         val itemTextData = itemText.copy(startIconData = null).apply {
-                            layoutConfigData = v.o0 { it.marginStart = R.dimen.sushi_spacing_macro }
+                            layoutConfigData = SharedKitHelpers.buildLayoutConfigData { it.marginStart = R.dimen.sushi_spacing_macro }
                         }
                         // The last item of a list drops its bottom line so the connector ends
                         // there.
@@ -234,7 +234,7 @@ open class CustomerIssueUsecase {
                                 ),
                                 iconHeight = -2
                             ).apply {
-                                layoutConfigData = v.o0 { it.marginStart = R.dimen.sushi_spacing_extra }
+                                layoutConfigData = SharedKitHelpers.buildLayoutConfigData { it.marginStart = R.dimen.sushi_spacing_extra }
                             }
                         )
                     }
@@ -268,7 +268,7 @@ open class CustomerIssueUsecase {
                                     width = -2,
                                     extraData = allMedia
                                 ).apply {
-                                    layoutConfigData = v.o0 {
+                                    layoutConfigData = SharedKitHelpers.buildLayoutConfigData {
                                         // The first tile starts flush. Later tiles are spaced from
                                         // the one before.
                                         it.marginStart = if (mediaItems.isEmpty()) 0 else R.dimen.sushi_spacing_micro
@@ -440,7 +440,7 @@ open class CustomerIssueUsecase {
             text = raisedTicketText,
             tag = orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.deeplink
         ).apply {
-            layoutConfigData = v.o0 { it.marginTop = R.dimen.sushi_spacing_micro }
+            layoutConfigData = SharedKitHelpers.buildLayoutConfigData { it.marginTop = R.dimen.sushi_spacing_micro }
         }
         val ticketStatusLabel = orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.status
             ?.uppercase(Locale.ROOT)
@@ -464,7 +464,7 @@ open class CustomerIssueUsecase {
             textColor = ResourceUtils.getColor(R.color.sushi_color_white),
             bgConfigData = ticketStatusBg
         ).apply {
-            layoutConfigData = v.o0 { it.marginTop = R.dimen.sushi_spacing_micro; it.width = ViewGroup.LayoutParams.WRAP_CONTENT }
+            layoutConfigData = SharedKitHelpers.buildLayoutConfigData { it.marginTop = R.dimen.sushi_spacing_micro; it.width = ViewGroup.LayoutParams.WRAP_CONTENT }
         }
         val realtimeRefundAction = orderItem.serviceRecovery?.customerIssue?.realtimeRefundActionData
         val headerTitle = orderItem.serviceRecovery?.customerIssue?.headerTitle?.toTextData()?.copy(fontWeight = 700)?.apply {

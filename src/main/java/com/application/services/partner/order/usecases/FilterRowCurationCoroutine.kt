@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class FilterRowCurationCoroutine(
     private val reviewsWrapper: ReviewResponse
@@ -69,7 +69,7 @@ class FilterRowCurationCoroutine(
                 drawablePadding = getDimenOffset(R.dimen.sushi_spacing_micro),
                 isDetailedFilter = true
             ).apply {
-                layoutConfigData = v.o0 { layout: LayoutConfigData ->
+                layoutConfigData = SharedKitHelpers.buildLayoutConfigData { layout: LayoutConfigData ->
                     layout.paddingStart = R.dimen.sushi_spacing_macro
                     layout.paddingEnd = R.dimen.sushi_spacing_macro
                     layout.paddingTop = R.dimen.sushi_spacing_macro
@@ -87,7 +87,7 @@ class FilterRowCurationCoroutine(
             null
         }
         // Wrap-content height of -2 keeps the title chip from stretching to the row's height.
-        val miniIcon = v.o0 { layout: LayoutConfigData ->
+        val miniIcon = SharedKitHelpers.buildLayoutConfigData { layout: LayoutConfigData ->
             layout.height = -2
             layout.gravity = Gravity.CENTER
         }
@@ -114,7 +114,7 @@ class FilterRowCurationCoroutine(
                 filterValue = filterData.railFilters?.key to item?.postValue,
                 filterId = item?.postValue
             ).apply {
-                layoutConfigData = v.o0 { layout: LayoutConfigData ->
+                layoutConfigData = SharedKitHelpers.buildLayoutConfigData { layout: LayoutConfigData ->
                     layout.marginStart = R.dimen.sushi_spacing_mini
                     layout.marginEnd = R.dimen.sushi_spacing_mini
                 }
@@ -123,7 +123,7 @@ class FilterRowCurationCoroutine(
         // The title always comes first, followed by the rail chips in server order.
         val stringArray = listOfNotNull<Any>(item0) + (filterRV ?: emptyList())
 
-        val verticalSpirit = v.o0 { layout: LayoutConfigData ->
+        val verticalSpirit = SharedKitHelpers.buildLayoutConfigData { layout: LayoutConfigData ->
             layout.paddingTop = R.dimen.sushi_spacing_base
             layout.paddingBottom = R.dimen.sushi_spacing_base
         }

@@ -628,7 +628,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
             // The arriving-time subtitle takes priority; the track-location text is used only when
             // there is no subtitle.
             val trackText = order.orderItemViewModel.getRiderArrivingTextSubtitle()?.let { text ->
-                TextData(text = text, layoutConfig = kotlin.jvm.internal.v.o0 { })
+                TextData(text = text, layoutConfig = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { })
             } ?: order.orderItemViewModel.buildTrackLocationText()
             data.add(
                 PastOrderRiderRvData(

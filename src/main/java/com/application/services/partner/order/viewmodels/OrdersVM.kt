@@ -518,10 +518,10 @@ class OrdersVM(
             ?.takeIf { it.expiryEpochMs > System.currentTimeMillis() + kotlin.jvm.internal.AppGlobals.serverClockOffsetMs }
             ?.let { alert ->
                 val primaryButton = alert.positiveButton?.toButtonData()?.apply {
-                    layoutConfigData = kotlin.jvm.internal.v.o0(PrimaryButtonLayout)
+                    layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(PrimaryButtonLayout)
                 }
                 val secondaryButton = alert.negativeButton?.toButtonData()?.apply {
-                    layoutConfigData = kotlin.jvm.internal.v.o0(SecondaryButtonLayout)
+                    layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(SecondaryButtonLayout)
                 }
                 val statusData = DeliveryStatusRVData(
                     alert.title,
@@ -992,7 +992,7 @@ class OrdersVM(
                         iconChar = ResourceUtils.getString(R.string.iconfont_arrow_previous_circle)
                     ),
                     drawablePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
-                    layoutConfigData = kotlin.jvm.internal.v.o0 { },
+                    layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { },
                     tag = Pair("order_filter", previous),
                     bgConfigData = BgConfigData(
                         bckColor = ResourceUtils.getColor(R.color.sushi_blue_500),
@@ -1018,7 +1018,7 @@ class OrdersVM(
                         iconChar = ResourceUtils.getString(R.string.iconfont_arrow_next_circle)
                     ),
                     drawablePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
-                    layoutConfigData = kotlin.jvm.internal.v.o0 { },
+                    layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData { },
                     tag = Pair("order_filter", next),
                     bgConfigData = BgConfigData(
                         bckColor = ResourceUtils.getColor(R.color.sushi_blue_500),

@@ -40,7 +40,7 @@ class AudioRecorderViewModel(val repo: LocationAudioRepo, path: String?) : BaseV
                 stopRecording()
             } else {
                 elapsedTime.value =
-                    kotlin.jvm.internal.v.c0(elapsedSeconds)
+                    kotlin.jvm.internal.SharedKitHelpers.formatMinutesSeconds(elapsedSeconds)
                 elapsedSeconds++
                 handler.postDelayed(this, 1000)
             }

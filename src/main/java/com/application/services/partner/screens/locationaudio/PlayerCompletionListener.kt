@@ -23,7 +23,7 @@ class PlayerCompletionListener(private val viewModel: ViewModel, private val typ
                 // reset; -1 marks the state as finished.
                 if (duration != -1) {
                     viewModel.mutableTimerText.value =
-                        kotlin.jvm.internal.v.c0(ceil((duration / 1000.0)).toLong())
+                        kotlin.jvm.internal.SharedKitHelpers.formatMinutesSeconds(ceil((duration / 1000.0)).toLong())
                 }
                 viewModel.mutableProgress.value = 0
                 viewModel.mutablePlaybackState.value = -1

@@ -22,7 +22,7 @@ class PlayerPreparedListener(private val viewModel: ViewModel, private val type:
                     viewModel.mutableProgress.value = 0
                     viewModel.mutableTimerSeconds.value = duration
                     viewModel.mutableTimerText.value =
-                        kotlin.jvm.internal.v.c0(ceil((duration / 1000.0)).toLong())
+                        kotlin.jvm.internal.SharedKitHelpers.formatMinutesSeconds(ceil((duration / 1000.0)).toLong())
                     viewModel.isPrepared = true
                 }
             }

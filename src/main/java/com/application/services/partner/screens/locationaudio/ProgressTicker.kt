@@ -10,7 +10,7 @@ class ProgressTicker(
         // event ProgressTicker that occurs every 1 second and provides player position
         val millis = (ceil((viewModel.mediaPlayer.currentPosition / 1000.0))).toLong() + 1
         viewModel.mutableProgress.value = (amountPerSecond * millis).toInt()
-        viewModel.mutableTimerText.value = kotlin.jvm.internal.v.c0(millis)
+        viewModel.mutableTimerText.value = kotlin.jvm.internal.SharedKitHelpers.formatMinutesSeconds(millis)
         // Reposts itself every second until something clears the handler's callbacks.
         viewModel.handler.postDelayed(this, 1000)
     }

@@ -48,7 +48,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.launch
 
 class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), ItemActionListener {

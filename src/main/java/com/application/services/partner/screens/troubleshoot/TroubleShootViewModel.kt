@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.zomato.commons.helpers.ListUtils2
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,7 +51,7 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             iconColor = AppContextHolder.getColor(R.color.sushi_red_600),
             iconChar = AppContextHolder.getString(R.string.iconfont_exclamation_circle)
         ).apply {
-            layoutConfig = v.o0(RedIconSpacingConfig)
+            layoutConfig = SharedKitHelpers.buildLayoutConfigData(RedIconSpacingConfig)
         }
 
     /** The red exclamation icon (errorIcon) under the name the screen's rows use. */
@@ -65,7 +65,7 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
             iconChar = AppContextHolder.getString(R.string.iconfont_tick_circle_fill)
         ).apply {
-            layoutConfig = v.o0(GreenIconSpacingConfig)
+            layoutConfig = SharedKitHelpers.buildLayoutConfigData(GreenIconSpacingConfig)
         }
 
     val arrowIcon =
@@ -185,7 +185,7 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             // row's own config.
             val titleModel = SimpleStringModel(title, applyPaddingFromConfig = true).apply {
                 layoutConfigData = (
-                    v.o0(OptionalIconSpacingConfig(leftIcon, showText))
+                    SharedKitHelpers.buildLayoutConfigData(OptionalIconSpacingConfig(leftIcon, showText))
                 )
             }
             // A null subtitle leaves endTitleModel null, so the row shows no end text.
@@ -194,7 +194,7 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
                     text = it,
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_100)
                 ).apply {
-                    layoutConfig = v.o0(MiniSpacingConfig)
+                    layoutConfig = SharedKitHelpers.buildLayoutConfigData(MiniSpacingConfig)
                 }
             }
             TwoTextIconModel(
@@ -209,9 +209,9 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             ).apply {
                 // The row's padding uses the same icon and showText inputs as the title, so the
                 // two stay consistent.
-                configHolder.layoutConfig = v.o0(ConditionalIconSpacingConfig(leftIcon, showText))
+                configHolder.layoutConfig = SharedKitHelpers.buildLayoutConfigData(ConditionalIconSpacingConfig(leftIcon, showText))
             }.let(::add)
-            LineSeparatorData(layoutConfigData = v.o0(ContentSpacingConfig)).let(::add)
+            LineSeparatorData(layoutConfigData = SharedKitHelpers.buildLayoutConfigData(ContentSpacingConfig)).let(::add)
         }
     }
 }

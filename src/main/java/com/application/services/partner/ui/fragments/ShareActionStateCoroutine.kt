@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.bindButton
 import com.application.services.uikit.utils.bindTextView
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
@@ -213,7 +213,7 @@ internal class ShareActionStateCoroutine(
                     bgColor = AppContextHolder.getColor(R.color.color_white_trans_25),
                     maxWidth = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_alone),
                     rounded = true,
-                    layoutConfigData = v.o0(SingleItemLayoutConfigurator),
+                    layoutConfigData = SharedKitHelpers.buildLayoutConfigData(SingleItemLayoutConfigurator),
                 )
             )
         }

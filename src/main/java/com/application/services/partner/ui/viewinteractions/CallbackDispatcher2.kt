@@ -64,7 +64,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import okhttp3.Call
 import okhttp3.EventListener
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSingUpViewModel
 
 /**

@@ -11,7 +11,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import java.util.Timer
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class HPFeatureTickerView @JvmOverloads constructor(
     context: Context,
@@ -80,14 +80,14 @@ class HPFeatureTickerView @JvmOverloads constructor(
                     .also { listView.addOnScrollListener(it) }
                 // The shared timer is stopped before a new one is made, so only one ticker timer
                 // runs at a time.
-                v.c?.cancel()
-                v.c?.purge()
-                v.c = null
+                SharedKitHelpers.tickerTimer?.cancel()
+                SharedKitHelpers.tickerTimer?.purge()
+                SharedKitHelpers.tickerTimer = null
 
-                v.c = Timer("timer", true)
+                SharedKitHelpers.tickerTimer = Timer("timer", true)
                 // Advances every 3 seconds after a 3-second first delay.
-                v.c?.scheduleAtFixedRate(TickerTimerTask(this@HPFeatureTickerView), 3000, 3000)
-                timer = v.c
+                SharedKitHelpers.tickerTimer?.scheduleAtFixedRate(TickerTimerTask(this@HPFeatureTickerView), 3000, 3000)
+                timer = SharedKitHelpers.tickerTimer
             }
         }
     }
@@ -95,11 +95,11 @@ class HPFeatureTickerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (timer == null && (pageCount ?: 0) > 1) {
-            v.c?.cancel()
-            v.c?.purge()
-            v.c = Timer("timer", true)
-            v.c?.scheduleAtFixedRate(TickerTimerTask(this), 3000, 3000)
-            timer = v.c
+            SharedKitHelpers.tickerTimer?.cancel()
+            SharedKitHelpers.tickerTimer?.purge()
+            SharedKitHelpers.tickerTimer = Timer("timer", true)
+            SharedKitHelpers.tickerTimer?.scheduleAtFixedRate(TickerTimerTask(this), 3000, 3000)
+            timer = SharedKitHelpers.tickerTimer
         }
     }
 
@@ -110,7 +110,7 @@ class HPFeatureTickerView @JvmOverloads constructor(
 
     private fun stopTimer() {
         timer?.cancel()
-        if (v.c === timer) v.c = null
+        if (SharedKitHelpers.tickerTimer === timer) SharedKitHelpers.tickerTimer = null
         timer = null
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.databinding.AdapterItemHpFeatureTickerBinding
 import java.util.Timer
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class TickerScrollListener(
     private val view: HPFeatureTickerView,
@@ -28,17 +28,17 @@ class TickerScrollListener(
                 }
 
             if (view.scrollPaused) {
-                v.c = Timer("timer", true)
-                v.c?.scheduleAtFixedRate(TickerTimerTask(view), 3000, 3000)
-                view.timer = v.c
+                SharedKitHelpers.tickerTimer = Timer("timer", true)
+                SharedKitHelpers.tickerTimer?.scheduleAtFixedRate(TickerTimerTask(view), 3000, 3000)
+                view.timer = SharedKitHelpers.tickerTimer
                 view.scrollPaused = false
             }
         }
         // Touch dragging stops the timer, and the flag marks that it must be restarted once the
         // list is idle.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            v.c?.cancel()
-            v.c?.purge()
+            SharedKitHelpers.tickerTimer?.cancel()
+            SharedKitHelpers.tickerTimer?.purge()
             view.scrollPaused = true
         }
 

@@ -194,7 +194,7 @@ class LocationSnippetView @JvmOverloads constructor(
     }
 
     fun setTitleTalkbackText(text: String) {
-        kotlin.jvm.internal.v.E0(locationContainer, text)
+        kotlin.jvm.internal.SharedKitHelpers.setContentDescription(locationContainer, text)
     }
 
     fun setTitleColor(color:Int?){
@@ -268,7 +268,7 @@ class LocationSnippetView @JvmOverloads constructor(
     }
 
     fun setLeftActionTalbackText(text: String) {
-        kotlin.jvm.internal.v.E0(leftAction, text)
+        kotlin.jvm.internal.SharedKitHelpers.setContentDescription(leftAction, text)
     }
 
     /**

@@ -30,7 +30,7 @@ import com.zomato.android.zmediakit.video.model.ZBaseVideoData
 import com.zomato.android.zmediakit.video.viewmodel.VideoPlaybackController
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 open class ZomatoVideoPlayerView @JvmOverloads constructor(
     ctx: Context,
@@ -78,7 +78,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
 
     // Hides the controls once playback has run for a while without touches
     private val hideControlsTask: Runnable = Runnable {
-        hideableGroup?.let { v.M(it, View.GONE) }
+        hideableGroup?.let { SharedKitHelpers.setVisibility(it, View.GONE) }
     }
 
     init {
@@ -161,12 +161,12 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
             mainHandler.removeCallbacksAndMessages(null)
             hideableGroup?.visibility.let { visibility ->
                 if (visibility != View.VISIBLE) {
-                    hideableGroup?.let { v.M(it, View.VISIBLE) }
+                    hideableGroup?.let { SharedKitHelpers.setVisibility(it, View.VISIBLE) }
                     // Re-shown controls auto-hide after 5000 ms only while playing. When paused,
                     // they stay visible.
                     if (viewModel.isPlaying) mainHandler.postDelayed(hideControlsTask, 5000)
                 } else {
-                    hideableGroup?.let { v.M(it, View.GONE) }
+                    hideableGroup?.let { SharedKitHelpers.setVisibility(it, View.GONE) }
                 }
             }
         }

@@ -76,7 +76,7 @@ internal object InitQuerySearchCoroutine {
             val suggestionIcon = searchSuggestion.icon
             if (suggestionIcon != null) {
               icon = suggestionIcon.createIconData()
-              icon.layoutConfig = kotlin.jvm.internal.v.o0(SearchSuggestionIconConfig)
+              icon.layoutConfig = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(SearchSuggestionIconConfig)
             }
             add(
               TitleData(
@@ -85,7 +85,7 @@ internal object InitQuerySearchCoroutine {
                 locationSuggestion = searchSuggestion,
                 icon = icon,
               ).apply {
-                this.layoutConfig = kotlin.jvm.internal.v.o0(SearchSuggestionTitleConfig)
+                this.layoutConfig = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(SearchSuggestionTitleConfig)
                 this.bgConfigData =
                   BgConfigData(
                     bckColor = AppContextHolder.mContext.resources.getColor(

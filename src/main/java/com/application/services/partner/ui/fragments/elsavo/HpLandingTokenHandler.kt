@@ -17,7 +17,7 @@ import com.elsavo.app.v2.notification.utilities.NotificationDataParser
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.net.URLDecoder
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * Handles the token result for the landing screen: a non-null token opens the merchant T&C flow,
@@ -148,10 +148,10 @@ class HpLandingTokenHandler(
 
     // Creates the shared network preferences on first use.
     private fun networkPreferences(): NetworkPreferencesInterface {
-        // The shared instance is created lazily and stored on v.a, so later calls reuse it.
-        if (v.a == null) {
-            v.a = ZomatoNetworkKitPreferences()
+        // The shared instance is created lazily and stored on SharedKitHelpers.networkPreferences, so later calls reuse it.
+        if (SharedKitHelpers.networkPreferences == null) {
+            SharedKitHelpers.networkPreferences = ZomatoNetworkKitPreferences()
         }
-        return v.a as NetworkPreferencesInterface
+        return SharedKitHelpers.networkPreferences as NetworkPreferencesInterface
     }
 }

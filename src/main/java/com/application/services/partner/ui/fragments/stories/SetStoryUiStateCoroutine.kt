@@ -3,7 +3,7 @@ package com.application.services.partner.ui.fragments.stories
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.model.stories.StoryPageType
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -56,10 +56,10 @@ internal fun SingleStoryViewModel.setStoryUiState() {
                     title = storyData.title?.textData?.apply {
                         // apply assigns layoutConfigData on the object that textData returns, not
                         // on a copy.
-                        layoutConfigData = v.o0(TitleSpacingLayout)
+                        layoutConfigData = SharedKitHelpers.buildLayoutConfigData(TitleSpacingLayout)
                     },
                     subtitle = storyData.subtitle?.textData?.apply {
-                        layoutConfigData = v.o0(SubtitleSpacingLayout)
+                        layoutConfigData = SharedKitHelpers.buildLayoutConfigData(SubtitleSpacingLayout)
                     }
                 )
             }

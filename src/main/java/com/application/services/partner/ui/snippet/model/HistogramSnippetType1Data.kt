@@ -49,8 +49,8 @@ data class HistogramSnippetType1Data(
         // Null entries in items are skipped, so an empty or all-null list yields no rows.
         items?.forEach { item ->
             if (item == null) return@forEach
-            val labelData = item.title?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.v.o0(BaseSpacingLayoutConfigApplier) }
-            val titleData = item.subtitle?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.v.o0(SpacingLayoutConfigApplier) }
+            val labelData = item.title?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(BaseSpacingLayoutConfigApplier) }
+            val titleData = item.subtitle?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(SpacingLayoutConfigApplier) }
             // When the progress bar has no tint, the track falls back to the grey 900 theme
             // colour; missing progressColors give an empty list.
             val progressData = ProgressData2(
@@ -68,7 +68,7 @@ data class HistogramSnippetType1Data(
                         -mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                     insets = listOf(0, spacingPicoNeg, 0, spacingPicoNeg)
                 }
-            val layoutConfigData = kotlin.jvm.internal.v.o0(LooseSpacingLayoutInitializer.instance)
+            val layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(LooseSpacingLayoutInitializer.instance)
             val progressItemSnippet = HistogramProgressData(
                 title = labelData,
                 rightText = titleData,
@@ -98,7 +98,7 @@ data class HistogramSnippetType1Data(
                             .getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                         baseBgConfig.copy(insets = listOf(0, fivePaddNegative, 0, 0))
                     }
-                val layoutConfigData = kotlin.jvm.internal.v.o0(BaseSpacingLayoutInitializer.instance)
+                val layoutConfigData = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(BaseSpacingLayoutInitializer.instance)
                 val footnoteSnippet = TitleData(
                     title = footnoteData,
                     bgConfigData = footnoteBgConfig,

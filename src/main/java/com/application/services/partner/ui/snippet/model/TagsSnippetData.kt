@@ -48,7 +48,7 @@ class TagsSnippetData(
                 bgConfigData = background?.toBgConfigData() ?: buildBgConfig(null),
                 layoutConfigData = if (margin == null && padding == null) {
                     // Default spacing when neither margin nor padding is configured
-                    kotlin.jvm.internal.v.o0(SpacingLayoutConfigurator)
+                    kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(SpacingLayoutConfigurator)
                 } else {
                     // Once either margin or padding is set, the default spacing below is not
                     // applied at all.

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LottieData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.isDarkMode
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import com.application.services.uikit.utils.copyWith
 
 class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
@@ -80,7 +80,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
 
             tagList?.forEach {
                 val tagText = it?.getLabelData(markdownParser)
-                tagText?.layoutConfigData = v.o0 { AppContextHolder.mContext }
+                tagText?.layoutConfigData = SharedKitHelpers.buildLayoutConfigData { AppContextHolder.mContext }
                 // Tags without label data are dropped, so the row can hold fewer items than
                 // tagList.
                 if (tagText != null) {
@@ -110,7 +110,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
                 horizontalSpacing = R.dimen.sushi_spacing_mini,
                 bgConfigData = tagContainerBgData,
             )
-            flowLayout.layoutConfigData = v.o0 { containerCompLayoutConfig }
+            flowLayout.layoutConfigData = SharedKitHelpers.buildLayoutConfigData { containerCompLayoutConfig }
             snippetList.add(flowLayout)
         }
         // A null imgTextBgConfig means the inner stroke falls back to sushi_spacing_femto.
@@ -134,25 +134,25 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
             AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width),
             height =
             AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width),
-            rootLayoutConfigData = v.o0 { },
+            rootLayoutConfigData = SharedKitHelpers.buildLayoutConfigData { },
         )
 
         // nullToEmpty keeps the parser away from null, so a missing title, subtitle or subtitle1
         // becomes an empty text instead of failing.
         val title = TextData(
             text = markdownParser.parse(MarkdownUtils.nullToEmpty(container.title), true))
-        title.layoutConfigData = v.o0 {
+        title.layoutConfigData = SharedKitHelpers.buildLayoutConfigData {
             }
 
         val desc = TextData(
             text = markdownParser.parse(MarkdownUtils.nullToEmpty(container.subTitle), true))
 
-        desc.layoutConfigData = v.o0 {
+        desc.layoutConfigData = SharedKitHelpers.buildLayoutConfigData {
             }
 
         val subTitle = TextData(
             text = markdownParser.parse(MarkdownUtils.nullToEmpty(container.subtitle1), true))
-        subTitle.layoutConfigData = v.o0 {
+        subTitle.layoutConfigData = SharedKitHelpers.buildLayoutConfigData {
             null }
 
         val image = ImageData(
@@ -199,7 +199,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
                 cornerRadius = R.dimen.sushi_spacing_femto
             ),
             clickAction = actions,
-            layoutConfigData = v.o0 {
+            layoutConfigData = SharedKitHelpers.buildLayoutConfigData {
                 }
         )
     }

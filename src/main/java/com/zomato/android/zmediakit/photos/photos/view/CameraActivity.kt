@@ -47,7 +47,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class CameraActivity : BaseActivity() {
     var actionText: ZIconFontTextView? = null
@@ -75,7 +75,7 @@ class CameraActivity : BaseActivity() {
             // compared against timeoutSeconds. A missing view model yields -1, which stays below
             // the default of 30, so the timer keeps counting.
             if ((viewModal?.cameraFacing ?: -1) >= (viewModal?.timeoutSeconds ?: 30)) {
-                v.F0(this@CameraActivity, AtomicLibUtils.getString(R.string.max_video_time_reached))
+                SharedKitHelpers.showShortToast(this@CameraActivity, AtomicLibUtils.getString(R.string.max_video_time_reached))
                 stopRecording()
             } else {
                 // The counter goes up only when it is non-null, so a null counter never becomes a

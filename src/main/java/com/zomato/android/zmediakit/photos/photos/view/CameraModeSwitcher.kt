@@ -27,7 +27,7 @@ class CameraModeSwitcher(private val activity: CameraActivity) : Lambda<Unit>(1)
             }
         } catch (e: Exception) {
             AtomicLibUtils.logException(e)
-            kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getString(R.string.unable_to_switch))
+            kotlin.jvm.internal.SharedKitHelpers.showShortToast(activity, AtomicLibUtils.getString(R.string.unable_to_switch))
         }
     }
 }

@@ -18,13 +18,13 @@ class CameraResultCallback(private val activity: CameraActivity) : Lambda<Unit>(
             0 -> {
                 val uri = result.second
                 if (uri == null) {
-                    kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getString(R.string.err_occurred))
+                    kotlin.jvm.internal.SharedKitHelpers.showShortToast(activity, AtomicLibUtils.getString(R.string.err_occurred))
                 } else {
                     // In video mode a clip shorter than minVideoDuration is rejected and not
                     // added. The comparison reads cameraFacing, and a missing view model gives -1
                     // < 1, so the clip is rejected.
                     if (activity.viewModal?.cameraStateLiveData?.value == CameraMode.VIDEO && ((((activity.viewModal?.cameraFacing ?: -1)) < (activity.viewModal?.minRecordingSeconds ?: 1)))) {
-                        kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getStringWithArg(R.string.min_video_duration, (activity.viewModal?.minRecordingSeconds ?: 1)))
+                        kotlin.jvm.internal.SharedKitHelpers.showShortToast(activity, AtomicLibUtils.getStringWithArg(R.string.min_video_duration, (activity.viewModal?.minRecordingSeconds ?: 1)))
                     } else {
                         activity.viewModal?.let {
                             val paths = it.capturedPaths
@@ -42,7 +42,7 @@ class CameraResultCallback(private val activity: CameraActivity) : Lambda<Unit>(
                 activity.cameraButton?.isEnabled = true
             }
             1 -> {
-                kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getString(R.string.err_occurred))
+                kotlin.jvm.internal.SharedKitHelpers.showShortToast(activity, AtomicLibUtils.getString(R.string.err_occurred))
             }
         }
         // Runs for every result code, so a failed recording still stops the timer callbacks and

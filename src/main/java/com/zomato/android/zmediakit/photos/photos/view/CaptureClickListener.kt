@@ -48,7 +48,7 @@ class CaptureClickListener(val activity: CameraActivity, val action: Int) : View
                 if ((activity.viewModal?.capturedPaths?.size ?: 0) >= (activity.viewModal?.maxCount
                         ?: 10)
                 ) {
-                    kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getStringWithArg(R.string.limit_exceeded,
+                    kotlin.jvm.internal.SharedKitHelpers.showShortToast(activity, AtomicLibUtils.getStringWithArg(R.string.limit_exceeded,
                             activity.viewModal?.maxCount ?: 10))
                     return
                 }

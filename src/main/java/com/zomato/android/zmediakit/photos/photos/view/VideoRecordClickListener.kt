@@ -33,7 +33,7 @@ class VideoRecordClickListener(val activity: CameraActivity, val action: Int) : 
                         // falls back to 10. The message is filled with maxCount.
                         if ((capturedPaths?.size ?: 0) >= (activity.viewModal?.maxCount
                                 ?: 10)) {
-                            kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getStringWithArg(R.string.limit_exceeded,
+                            kotlin.jvm.internal.SharedKitHelpers.showShortToast(activity, AtomicLibUtils.getStringWithArg(R.string.limit_exceeded,
                                     activity.viewModal?.maxCount ?: 10))
                             return
                         }

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * Coroutine function that transforms a [DelightCustomerResponse] into a list of renderable items
@@ -48,7 +48,7 @@ suspend fun curateMoreItemListPageCoroutine(
         val header = item.title?.toTextData(viewModel.markdownParser)?.apply {
             // Add left padding to text view
             this.layoutConfigData =
-                v.o0 {
+                SharedKitHelpers.buildLayoutConfigData {
                     // Title and subtitle share the same start padding, so their text lines up
                     // under each other.
                     it.paddingStart = R.dimen.sushi_spacing_base
@@ -101,7 +101,7 @@ suspend fun curateMoreItemListPageCoroutine(
             // When the subtitle is absent, the model gets a null subtitle and no padding block is
             // built.
             this.layoutConfigData =
-                v.o0 {
+                SharedKitHelpers.buildLayoutConfigData {
                     it.paddingStart = R.dimen.sushi_spacing_base
                 }
         }
@@ -127,7 +127,7 @@ suspend fun curateMoreItemListPageCoroutine(
             LineSeparatorData(
                 separatorHeight = 1,
                 layoutConfigData =
-                    v.o0 {
+                    SharedKitHelpers.buildLayoutConfigData {
                         // The separator is inset on both sides by the same spacing as the row
                         // padding, and one is added after every row, including the last.
                         it.marginStart = R.dimen.sushi_spacing_base

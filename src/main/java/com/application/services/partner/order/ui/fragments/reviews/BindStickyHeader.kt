@@ -22,25 +22,25 @@ class BindStickyHeader(private val fragment: ReviewsFragment) :
                 item?.bottomContainerData?.titleConfig?.toTextData()?.apply {
                     // Each text gets its own spacing configurer, so title, subtitle, action button
                     // and icon keep distinct layout spacing.
-                    spacingConfigurers = kotlin.jvm.internal.v.o0(LayoutBaseSpacingConfigurer)
+                    spacingConfigurers = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(LayoutBaseSpacingConfigurer)
                 }
             )
             bindTextView(
                 subTitle as SushiTextView,
                 item?.bottomContainerData?.subtitleConfig?.toTextData()?.apply {
-                    spacingConfigurers = kotlin.jvm.internal.v.o0(LayoutMacroSpacingConfigurer)
+                    spacingConfigurers = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(LayoutMacroSpacingConfigurer)
                 }
             )
             bindTextView(
                 actionButton as SushiTextView,
                 item?.bottomContainerData?.actionButtonConfig?.toTextData()?.apply {
-                    spacingConfigurers = kotlin.jvm.internal.v.o0(LayoutDefaultSpacingConfigurer)
+                    spacingConfigurers = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(LayoutDefaultSpacingConfigurer)
                 }
             )
             bindTextView(
                 startIcon as SushiTextView,
                 item?.bottomContainerData?.startIconConfig?.toTextData()?.apply {
-                    spacingConfigurers = kotlin.jvm.internal.v.o0(SpacingConfigurer.instance)
+                    spacingConfigurers = kotlin.jvm.internal.SharedKitHelpers.buildLayoutConfigData(SpacingConfigurer.instance)
                 }
             )
         }

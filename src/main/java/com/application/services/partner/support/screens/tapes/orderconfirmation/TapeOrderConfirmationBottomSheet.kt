@@ -36,7 +36,7 @@ import com.application.services.uikit.utils.setDebouncedClick
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.launch
 
 /**

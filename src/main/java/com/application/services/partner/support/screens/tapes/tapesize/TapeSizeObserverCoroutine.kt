@@ -9,7 +9,7 @@ import com.application.services.partner.support.screens.tapes.TapeCartState
 import com.application.services.partner.support.screens.tapes.unitselection.TapeUnitSelectionBottomSheet
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 /**
  * Renders the shared tape cart state into the size selection fragment and opens the unit selection

@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setDebouncedClick
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 

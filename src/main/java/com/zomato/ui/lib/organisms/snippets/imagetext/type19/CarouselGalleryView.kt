@@ -257,7 +257,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         val pagingConfig = data?.pagingConfig
         // A paging config value of 2 centres the animated indicator near the bottom; otherwise it
         // is right-aligned with its end inset.
-        if (pagingConfig != null && kotlin.jvm.internal.v.U(pagingConfig) == 2) {
+        if (pagingConfig != null && kotlin.jvm.internal.SharedKitHelpers.indicatorPosition(pagingConfig) == 2) {
             animatedDotDashIndicator.setMarginsRes(
                 end = R.dimen.sushi_spacing_femto,
                 bottom = R.dimen.sushi_spacing_macro
@@ -444,7 +444,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     val pagingConfig = data.pagingConfig
                     // A paging config value of 0 pins the inner dots to the top; anything else,
                     // including null, puts them at the bottom.
-                    it.verticalBias = if (pagingConfig != null && kotlin.jvm.internal.v.U(pagingConfig) == 0) 0f else 1f
+                    it.verticalBias = if (pagingConfig != null && kotlin.jvm.internal.SharedKitHelpers.indicatorPosition(pagingConfig) == 0) 0f else 1f
                 }
                 outsideDotsIndicator.visibility = View.GONE
             } else if (dataItems.first().type == "crystal_video_type_1") {
@@ -479,7 +479,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             val dotsIndicatorParams = innerDotsIndicator.layoutParams as? ConstraintLayout.LayoutParams
             dotsIndicatorParams?.let {
                 val pagingConfig = data.pagingConfig
-                it.verticalBias = if (pagingConfig != null && kotlin.jvm.internal.v.U(pagingConfig) == 0) 0f else 1f
+                it.verticalBias = if (pagingConfig != null && kotlin.jvm.internal.SharedKitHelpers.indicatorPosition(pagingConfig) == 0) 0f else 1f
             }
             outsideDotsIndicator.visibility = View.GONE
             animatedDotDashIndicator.visibility = View.GONE

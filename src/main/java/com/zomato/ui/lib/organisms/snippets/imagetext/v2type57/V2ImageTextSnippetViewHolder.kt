@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class V2ImageTextSnippetViewHolder(
     val rootView: View,
@@ -335,8 +335,8 @@ class V2ImageTextSnippetViewHolder(
             val fadeInAlpha = 1.0f
             // The fade-out and fade-in curves both come from the offset across their own ranges.
             // The fade-in value tops out at 0.85.
-            val fadeOutValue: Float = v.a0(offset, fadeOutStart, fadeOutEnd, fadeOutAlpha, fadeInAlpha)
-            val fadeInValue: Float = v.a0(offset, fadeInStart, fadeInEnd, 0.0f, 0.85f)
+            val fadeOutValue: Float = SharedKitHelpers.mapRange(offset, fadeOutStart, fadeOutEnd, fadeOutAlpha, fadeInAlpha)
+            val fadeInValue: Float = SharedKitHelpers.mapRange(offset, fadeInStart, fadeInEnd, 0.0f, 0.85f)
             // The branches are checked in order, so a boundary offset such as 0.2 takes the
             // fade-out branch. Offsets between 0.45 and 0.6 match no branch and keep the last
             // alpha.

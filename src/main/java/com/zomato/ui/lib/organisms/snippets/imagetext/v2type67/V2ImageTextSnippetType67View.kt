@@ -57,7 +57,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2Overf
 import com.zomato.ui.lib.utils.UiUtils
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.max
@@ -289,8 +289,8 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
      * previous alpha is kept.
      */
     private fun applyScrollAlpha(offset: Float) {
-        val alphaStep1 = v.a0(offset, 0.2f, 0.45f, 0.2f, 1.0f)
-        val alphaStep2 = v.a0(offset, 0.6f, 0.85f, 0f, 0.85f)
+        val alphaStep1 = SharedKitHelpers.mapRange(offset, 0.2f, 0.45f, 0.2f, 1.0f)
+        val alphaStep2 = SharedKitHelpers.mapRange(offset, 0.6f, 0.85f, 0f, 0.85f)
         when {
             offset in 0.2f..0.45f -> {
                 outerRightActionContainer.alpha = 1 - alphaStep1

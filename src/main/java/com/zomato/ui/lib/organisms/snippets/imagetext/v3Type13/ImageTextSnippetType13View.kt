@@ -36,7 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.SnippetClickListe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ImageTextSnippetClickListener
 import com.zomato.ui.lib.utils.SnippetTimer
 import com.zomato.ui.lib.utils.setGradientBackground
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class ImageTextSnippetType13View @JvmOverloads constructor(
     context: Context,
@@ -364,8 +364,8 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         // Worked example for the hours cell: 7,265,000 ms gives 7265 s and 7265 / 3600 = 2 hours,
         // shown as "02". Hours are not capped, so 100 or more hours prints three digits.
         hoursText = (seconds / 3600).toString()
-        minutesText = v.X(seconds).toString()
-        secondsText = v.b0(seconds).toString()
+        minutesText = SharedKitHelpers.countdownMinutes(seconds).toString()
+        secondsText = SharedKitHelpers.countdownSeconds(seconds).toString()
         hoursText?.let {
             // The strings come from Long.toString just above, so toInt() parses them back. Only
             // values below 10 are rewritten, with "0" as the first argument.

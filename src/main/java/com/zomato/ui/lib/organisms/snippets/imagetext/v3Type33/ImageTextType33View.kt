@@ -214,8 +214,8 @@ class ImageTextType33View @JvmOverloads constructor(
         // Hours come straight from whole seconds: 7,265,000 ms is 7,265 s, which gives hour "2"
         // and then "02". The results are also written back into data, so a later rebind shows the
         // last tick rather than "00".
-        data?.minLeft = kotlin.jvm.internal.v.X(totalSeconds).toString()
-        data?.secLeft = kotlin.jvm.internal.v.b0(totalSeconds).toString()
+        data?.minLeft = kotlin.jvm.internal.SharedKitHelpers.countdownMinutes(totalSeconds).toString()
+        data?.secLeft = kotlin.jvm.internal.SharedKitHelpers.countdownSeconds(totalSeconds).toString()
 
         // Only values below 10 get a leading zero. Hours of 100 or more stay unpadded, for example
         // "100".

@@ -31,7 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ResBottomSwitc
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.ImageLoadUtils
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import org.json.JSONObject
 
 class ResCardCarouselType3View @JvmOverloads constructor(
@@ -51,8 +51,8 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             // Left and right alpha curves work on different offset bands: left over 0.2–0.45 and
             // right over 0.6–0.85, so the top-left media fades out then back in as the page
             // crosses the middle of a swipe.
-            val alphaForLeftAnimation = v.a0(f, 0.2f, 0.45f, 0f, 1f)
-            val alphaForRightAnimation = v.a0(f, 0.6f, 0.85f, 0f, 1f)
+            val alphaForLeftAnimation = SharedKitHelpers.mapRange(f, 0.2f, 0.45f, 0f, 1f)
+            val alphaForRightAnimation = SharedKitHelpers.mapRange(f, 0.6f, 0.85f, 0f, 1f)
             // Offsets in the gap between 0.45 and 0.6 match no branch, so the alpha set by the
             // last band is kept while the swipe crosses that gap.
             when {

@@ -42,7 +42,7 @@ import com.zomato.ui.lib.utils.ImageLoadUtils
 import com.zomato.ui.lib.utils.SnippetTypeAggregate
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextV2Type34Renderer
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -526,8 +526,8 @@ class V2ResCardCarouselView @JvmOverloads constructor(
         // The top-left media fades out between 0.2 and 0.45 of the offset and fades in between 0.6
         // and 0.85. It stays fully opaque below 0.2 and above 0.85. Between 0.45 and 0.6 the alpha
         // is left at its last value.
-        val fadeOutProgress = v.a0(progress, 0.2f, 0.45f, 0f, 1f)
-        val fadeInProgress = v.a0(progress, 0.6f, 0.85f, 0f, 1f)
+        val fadeOutProgress = SharedKitHelpers.mapRange(progress, 0.2f, 0.45f, 0f, 1f)
+        val fadeInProgress = SharedKitHelpers.mapRange(progress, 0.6f, 0.85f, 0f, 1f)
 
         when (progress) {
             in 0.2000f..0.4500f -> topLeftMediaContainer.alpha = 1 - fadeOutProgress

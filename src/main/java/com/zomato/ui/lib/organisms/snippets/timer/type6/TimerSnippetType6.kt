@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener
 import com.zomato.ui.lib.utils.hide
 import com.zomato.ui.lib.utils.show
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class TimerSnippetType6 @JvmOverloads constructor(
     context: Context,
@@ -111,7 +111,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
             return
         }
         // set minutes
-        var minuteStr: String = v.X(l).toString()
+        var minuteStr: String = SharedKitHelpers.countdownMinutes(l).toString()
         if (minuteStr.toInt() < 10) {
             minuteStr = "0$minuteStr"
         }
@@ -124,7 +124,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
             return
         }
         // set seconds
-        var secStr: String = v.b0(l).toString()
+        var secStr: String = SharedKitHelpers.countdownSeconds(l).toString()
         if (secStr.toInt() < 10) {
             secStr = "0$secStr"
         }

@@ -41,7 +41,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ResCardType11Snipp
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ResCardType11Snippet.SnippetInteraction
 import com.zomato.ui.lib.utils.loadImage
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -428,8 +428,8 @@ class ResCardCarouselView @JvmOverloads constructor(
         // Both values map the offset linearly between the given ranges. The first fades the
         // overlay out between 0.2 and 0.45 of a swipe. The second fades it back in between 0.6 and
         // 0.85. Example: offset 0.325 gives 0.5, so the alpha is 0.5.
-        val from10To50per = v.a0(offset, 0.2f, 0.45f, 0f, 1f)
-        val from80To90Per = v.a0(offset, 0.6f, 0.85f, 0f, 1f)
+        val from10To50per = SharedKitHelpers.mapRange(offset, 0.2f, 0.45f, 0f, 1f)
+        val from80To90Per = SharedKitHelpers.mapRange(offset, 0.6f, 0.85f, 0f, 1f)
         // Offsets between 0.45 and 0.6 match no range, so the alpha is left at its last value and
         // the overlay stays hidden mid-swipe.
         when (offset) {

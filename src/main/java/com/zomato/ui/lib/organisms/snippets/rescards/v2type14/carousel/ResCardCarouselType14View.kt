@@ -34,7 +34,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardView14
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardView14.ResCardInteraction
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -257,8 +257,8 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
         // From 0.2 to 0.45 alpha is 1 minus alphaValue1, and from 0.6 to 0.85 it is alphaValue2.
         // Between 0.45 and 0.6 no branch matches, so the last alpha is kept. Shared bounds such as
         // 0.2 take the earlier branch.
-        val alphaValue1 = v.a0(offset, 0.2F, 0.45F, 0F, 1F)
-        val alphaValue2 = v.a0(offset, 0.6F, 0.85F, 0F, 1F)
+        val alphaValue1 = SharedKitHelpers.mapRange(offset, 0.2F, 0.45F, 0F, 1F)
+        val alphaValue2 = SharedKitHelpers.mapRange(offset, 0.6F, 0.85F, 0F, 1F)
         when {
             offset in 0.2F..0.45F -> {
                 topLeftMediaContainer.alpha = 1 - alphaValue1

@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet.V2ResCard15Interaction
 import com.zomato.ui.lib.utils.ImageLoadUtils
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -42,8 +42,8 @@ class CarouselResCardView @JvmOverloads constructor(
         private fun updateTopLeftAlpha(carouselResCardView: CarouselResCardView, positionOffset: Float) {
             // The alpha changes only inside these offset bands; between 0.45 and 0.60 it keeps
             // whatever value the last band set.
-            val fac1 = v.a0(positionOffset, 0.20f, 0.45f, 0.0f, 1f)
-            val fac2 = v.a0(positionOffset, 0.60f, 0.85f, 0.0f, 1f)
+            val fac1 = SharedKitHelpers.mapRange(positionOffset, 0.20f, 0.45f, 0.0f, 1f)
+            val fac2 = SharedKitHelpers.mapRange(positionOffset, 0.60f, 0.85f, 0.0f, 1f)
 
             when{
                 positionOffset in 0.2f..0.45f->

@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
 
 import org.json.JSONObject
 
-import kotlin.jvm.internal.v
+import kotlin.jvm.internal.SharedKitHelpers
 
 class ResCardCarouselView @JvmOverloads constructor(
     ctx: Context,
@@ -299,8 +299,8 @@ class ResCardCarouselView @JvmOverloads constructor(
         // The offset bands are: up to 0.2 fully shown, 0.2 to 0.45 fade out, 0.6 to 0.85 fade in,
         // and above 0.85 fully shown. Between 0.45 and 0.6 no branch matches, so the alpha keeps
         // its last value.
-        val fadeInAlpha = v.a0(positionOffset, startFadeInAlpha, endFadeInAlpha, 0F, 1F)
-        val fadeOutAlpha = v.a0(positionOffset, startFadeOutAlpha, endFadeOutAlpha, 0F, 1F)
+        val fadeInAlpha = SharedKitHelpers.mapRange(positionOffset, startFadeInAlpha, endFadeInAlpha, 0F, 1F)
+        val fadeOutAlpha = SharedKitHelpers.mapRange(positionOffset, startFadeOutAlpha, endFadeOutAlpha, 0F, 1F)
         when {
             positionOffset in startFadeInAlpha..endFadeInAlpha -> {
                 topLeftMediaContainer.alpha = 1f - fadeInAlpha
