@@ -5,8 +5,8 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
- * The call form adapter.n(data, index, onNewList) of h0.n: expands or collapses the group at index
+ * The call form adapter.n(data, index, onNewList) of PermissionTextAndListHelpers.toggleGroup: expands or collapses the group at index
  * and hands the new list to onNewList.
  */
 fun ListAdapter.n(data: ExpandableGroupItem, index: Int, onNewList: (List<ListItem>) -> Unit) =
-    h0.n(this, data, index, onNewList)
+    PermissionTextAndListHelpers.toggleGroup(this, data, index, onNewList)

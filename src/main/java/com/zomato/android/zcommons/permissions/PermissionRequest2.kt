@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.permissions
 import android.app.Activity
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
-import kotlinx.coroutines.h0
+import kotlinx.coroutines.PermissionTextAndListHelpers
 
 /**
  * Built through the public constructors, which derive the title and message from the first
@@ -26,16 +26,16 @@ class PermissionRequest2 private constructor(
         get() = requestCode
 
     constructor(permission: String, activity: Activity) : this(
-        h0.m(permission),
-        h0.l(permission),
+        PermissionTextAndListHelpers.permissionTitle(permission),
+        PermissionTextAndListHelpers.permissionRationale(permission),
         arrayOf(permission),
         0,
         isAnyPermissionDenied(activity, arrayOf(permission))
     )
 
     constructor(permission: String, requestCode: Int, activity: Activity) : this(
-        h0.m(permission),
-        h0.l(permission),
+        PermissionTextAndListHelpers.permissionTitle(permission),
+        PermissionTextAndListHelpers.permissionRationale(permission),
         arrayOf(permission),
         requestCode,
         isAnyPermissionDenied(activity, arrayOf(permission))
@@ -45,24 +45,24 @@ class PermissionRequest2 private constructor(
      * An empty array passes null to the title and message lookups.
      */
     constructor(permissions: Array<String>, requestCode: Int, activity: Activity) : this(
-        h0.m(permissions.getOrNull(0)),
-        h0.l(permissions.getOrNull(0)),
+        PermissionTextAndListHelpers.permissionTitle(permissions.getOrNull(0)),
+        PermissionTextAndListHelpers.permissionRationale(permissions.getOrNull(0)),
         permissions,
         requestCode,
         isAnyPermissionDenied(activity, permissions)
     )
 
     constructor(permission: String, activity: Activity, message: String?) : this(
-        h0.m(permission),
-        if (!TextUtils.isEmpty(message)) message else h0.l(permission),
+        PermissionTextAndListHelpers.permissionTitle(permission),
+        if (!TextUtils.isEmpty(message)) message else PermissionTextAndListHelpers.permissionRationale(permission),
         arrayOf(permission),
         0,
         isAnyPermissionDenied(activity, arrayOf(permission))
     )
 
     constructor(permissions: Array<String>, activity: Activity, message: String?) : this(
-        h0.m(permissions.getOrNull(0)),
-        if (TextUtils.isEmpty(message)) h0.l(permissions.getOrNull(0)) else message,
+        PermissionTextAndListHelpers.permissionTitle(permissions.getOrNull(0)),
+        if (TextUtils.isEmpty(message)) PermissionTextAndListHelpers.permissionRationale(permissions.getOrNull(0)) else message,
         permissions,
         0,
         isAnyPermissionDenied(activity, permissions)
@@ -70,7 +70,7 @@ class PermissionRequest2 private constructor(
 
     constructor(permission: String, activity: Activity, message: String?, title: String) : this(
         title,
-        if (TextUtils.isEmpty(message)) h0.l(permission) else message,
+        if (TextUtils.isEmpty(message)) PermissionTextAndListHelpers.permissionRationale(permission) else message,
         arrayOf(permission),
         0,
         isAnyPermissionDenied(activity, arrayOf(permission))

@@ -288,7 +288,7 @@ class AdsCreateBillingFragment : AdsPaymentFragment(), AdsBillingClickListener, 
 
     override fun onItemClicked(item: ListItem?, adapterPosition: Int) {
         if (item is ExpandableTitleData) {
-            kotlinx.coroutines.h0.n(
+            kotlinx.coroutines.PermissionTextAndListHelpers.toggleGroup(
                 mAdapter, item as ExpandableGroupItem, adapterPosition, EmptyListCallback
             )
             AnalyticsEvent(

@@ -305,7 +305,7 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
             position: Int,
         ) {
             if (model is ExpandableTitleData) {
-                adapter?.let { kotlinx.coroutines.h0.n(it, model, position, EmptyListCallback) }
+                adapter?.let { kotlinx.coroutines.PermissionTextAndListHelpers.toggleGroup(it, model, position, EmptyListCallback) }
             }
         }
 
@@ -427,7 +427,7 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
             model: ExpandableSelectableActionData?
         ) {
             model?.let { item ->
-                adapter?.let { kotlinx.coroutines.h0.n(it, item, position, EmptyListCallback) }
+                adapter?.let { kotlinx.coroutines.PermissionTextAndListHelpers.toggleGroup(it, item, position, EmptyListCallback) }
             }
         }
 

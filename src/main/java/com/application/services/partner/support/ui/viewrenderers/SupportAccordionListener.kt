@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.h0
+import kotlinx.coroutines.PermissionTextAndListHelpers
 
 /**
  * Handles taps inside one support container's inner list and forwards every click to the
@@ -33,9 +33,9 @@ class SupportAccordionListener(
             val adapter = adapterRef.element
             // Toggle the tapped group in the inner list
             if (data?.expandMultiple == true) {
-                adapter?.let { h0.n(it, item, position, EmptyListCallback) }
+                adapter?.let { PermissionTextAndListHelpers.toggleGroup(it, item, position, EmptyListCallback) }
             } else {
-                adapter?.let { h0.i(it, item) }
+                adapter?.let { PermissionTextAndListHelpers.toggleSingleOpenGroup(it, item) }
             }
             AnalyticsEvent(
                 "support_accordion_toggle",

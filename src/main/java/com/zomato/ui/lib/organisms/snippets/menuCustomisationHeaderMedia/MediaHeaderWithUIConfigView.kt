@@ -33,7 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.snippets.ZImageTagView
-import kotlinx.coroutines.h0
+import kotlinx.coroutines.PermissionTextAndListHelpers
 
 class MediaHeaderWithUIConfigView @JvmOverloads constructor(
     context: Context,
@@ -270,7 +270,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
                 // the error instead of crashing the bind.
                 try {
                     imageView?.let {
-                        h0.o(
+                        PermissionTextAndListHelpers.loadMediaHeaderImage(
                             it,
                             data?.mediaDetailsData,
                             MediaHeaderImageLoader(this, it),

@@ -20,13 +20,13 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Title and rationale text of a runtime permission request: camera, microphone and the storage /
  * media permissions have their own texts; any other permission has an empty title and no message.
  */
-object h0 {
+object PermissionTextAndListHelpers {
 
     /**
      * The title shown when asking for [permission].
      */
     @JvmStatic
-    fun m(permission: String?): String = when (permission) {
+    fun permissionTitle(permission: String?): String = when (permission) {
         "android.permission.CAMERA" -> ResourceUtils.getString(R.string.permission_camera_title)
         "android.permission.RECORD_AUDIO" -> ResourceUtils.getString(R.string.permission_mic_title)
         "android.permission.READ_EXTERNAL_STORAGE",
@@ -40,7 +40,7 @@ object h0 {
      * Why [permission] is needed, or null when there is no text for it.
      */
     @JvmStatic
-    fun l(permission: String?): String? = when (permission) {
+    fun permissionRationale(permission: String?): String? = when (permission) {
         "android.permission.CAMERA" -> ResourceUtils.getString(R.string.permission_camera_rationale)
         "android.permission.RECORD_AUDIO" -> ResourceUtils.getString(R.string.permission_mic_rationale)
         "android.permission.READ_EXTERNAL_STORAGE",
@@ -55,7 +55,7 @@ object h0 {
      * to [onNewList].
      */
     @JvmStatic
-    fun n(adapter: ListAdapter, data: ExpandableGroupItem, index: Int, onNewList: (List<ListItem>) -> Unit) {
+    fun toggleGroup(adapter: ListAdapter, data: ExpandableGroupItem, index: Int, onNewList: (List<ListItem>) -> Unit) {
         val newList = adapter.currentList.toggleItems(data, index)
         adapter.submitList(newList)
         onNewList(newList)
@@ -66,7 +66,7 @@ object h0 {
      * and shows the new list.
      */
     @JvmStatic
-    fun i(adapter: ListAdapter, data: ExpandableGroupItem) {
+    fun toggleSingleOpenGroup(adapter: ListAdapter, data: ExpandableGroupItem) {
         var list: List<ListItem> = adapter.currentList
         list.filterIsInstance<ExpandableGroupItem>()
             .filter { it !== data && it.isExpanded() }
@@ -84,7 +84,7 @@ object h0 {
      * image source or the load fails.
      */
     @JvmStatic
-    fun o(imageView: ImageView, details: MediaDetailsData?, callback: ImageLoadCallback, context: Context) {
+    fun loadMediaHeaderImage(imageView: ImageView, details: MediaDetailsData?, callback: ImageLoadCallback, context: Context) {
         val url = details?.imageSrc
         if (url.isNullOrBlank()) {
             callback.onImageFailed()
