@@ -4,7 +4,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2ViewHolder
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.DefaultViewPager2Indicator
-import io.grpc.internal.j_2
+import io.grpc.internal.ScheduledTaskHolder
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsBottomSheet
 
 /**
@@ -45,14 +45,14 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             }
 
             3 -> {
-                val session = target as j_2
-                session.e?.let { handle ->
-                    if (!handle.a.c && !handle.a.b) {
-                        handle.a()
+                val session = target as ScheduledTaskHolder
+                session.pendingHandle?.let { handle ->
+                    if (!handle.runnable.cancelled && !handle.runnable.started) {
+                        handle.cancel()
                     }
                 }
                 // Cleared after the handle check regardless of its state.
-                session.d = null
+                session.task = null
             }
 
             else -> {

@@ -2,23 +2,23 @@ package io.grpc.internal
 
 /**
  * R8 leftover: stands for a gRPC-internal holder of a scheduled task (grpc-core's obfuscated
- * class; grpc-core is not on the class path). [e] is the pending scheduled handle: its task
- * ([ScheduledHandle.a]) has started ([ManagedRunnable.b]) or been cancelled ([ManagedRunnable.c]),
- * and [ScheduledHandle.a] () cancels it; [d] is the task the holder keeps. DelayedAction kind 3
+ * class; grpc-core is not on the class path). [pendingHandle] is the pending scheduled handle: its task
+ * ([ScheduledHandle.runnable]) has started ([ManagedRunnable.started]) or been cancelled ([ManagedRunnable.cancelled]),
+ * and [ScheduledHandle.cancel] () cancels it; [task] is the task the holder keeps. DelayedAction kind 3
  * cancels a handle that has neither run nor been cancelled and then drops the task.
  */
-class j_2 {
+class ScheduledTaskHolder {
     @JvmField
-    var e: ScheduledHandle? = null
+    var pendingHandle: ScheduledHandle? = null
 
     @JvmField
-    var d: Runnable? = null
+    var task: Runnable? = null
 
     /** A scheduled task's handle. */
-    class ScheduledHandle(@JvmField val a: ManagedRunnable) {
+    class ScheduledHandle(@JvmField val runnable: ManagedRunnable) {
         /** Cancels the task: it will not run any more. */
-        fun a() {
-            a.c = true
+        fun cancel() {
+            runnable.cancelled = true
         }
     }
 
@@ -26,15 +26,15 @@ class j_2 {
     class ManagedRunnable(private val task: Runnable) : Runnable {
         /** Whether the task has started. */
         @JvmField
-        var b: Boolean = false
+        var started: Boolean = false
 
         /** Whether the task was cancelled. */
         @JvmField
-        var c: Boolean = false
+        var cancelled: Boolean = false
 
         override fun run() {
-            if (!c && !b) {
-                b = true
+            if (!cancelled && !started) {
+                started = true
                 task.run()
             }
         }
