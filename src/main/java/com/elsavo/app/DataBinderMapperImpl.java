@@ -53,7 +53,7 @@ import com.elsavo.app.databinding.SingleFragmentBinding;
 import com.elsavo.app.databinding.SingleFrameBinding;
 import com.elsavo.app.databinding.SingleFrameBinding2;
 import com.elsavo.app.databinding.ToolbarBindingImpl;
-import android.support.v4.media.a_2;
+import android.support.v4.media.DecoderSelectorAndConcatHelpers;
 import com.elsavo.app.databinding.ActivityWalletV2BindingImpl;
 import com.elsavo.app.databinding.FragmentHostBinding;
 import com.elsavo.app.databinding.BannerHeadingBinding;
@@ -1959,13 +1959,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // null. That lets a wrong tag be told apart from an identifier outside this range. The
             // message carries the bare layout name, without the "layout/" prefix or "_0" suffix,
             // followed by the received tag.
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hp_soa_download is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hp_soa_download is invalid. Received: ", tag));
           }
           case  52: {
             if ("layout/activity_hp_upload_details_0".equals(tag)) {
               return new DocumentShareBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hp_upload_details is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hp_upload_details is invalid. Received: ", tag));
           }
           case  53: {
             if ("layout/activity_hp_wallet_0".equals(tag)) {
@@ -1973,19 +1973,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // so a change to a layout's binding is made in its case alone.
               return new FragmentHostBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hp_wallet is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hp_wallet is invalid. Received: ", tag));
           }
           case  54: {
             if ("layout/activity_hp_wallet_detail_0".equals(tag)) {
               return new WalletRechargeBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hp_wallet_detail is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hp_wallet_detail is invalid. Received: ", tag));
           }
           case  55: {
             if ("layout/activity_hp_web_page_0".equals(tag)) {
               return new ActivityHpWebPageBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hp_web_page is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hp_web_page is invalid. Received: ", tag));
           }
           // Exact comparison keeps names that share a start apart. "layout/activity_hp_web_page_0"
           // fails in this case, and "layout/activity_hp_web_page_v2_0" fails in case 55.
@@ -1993,103 +1993,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_hp_web_page_v2_0".equals(tag)) {
               return new SingleFragmentAltBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hp_web_page_v2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hp_web_page_v2 is invalid. Received: ", tag));
           }
           case  57: {
             if ("layout/activity_hp_zpl_device_0".equals(tag)) {
               return new OtpLocationBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hp_zpl_device is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hp_zpl_device is invalid. Received: ", tag));
           }
           case  58: {
             if ("layout/activity_hpcredit_0".equals(tag)) {
               return new FragmentHostBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hpcredit is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hpcredit is invalid. Received: ", tag));
           }
           case  59: {
             if ("layout/activity_hpcredit_payment_0".equals(tag)) {
               return new FragmentContainerBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_hpcredit_payment is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_hpcredit_payment is invalid. Received: ", tag));
           }
           case  60: {
             if ("layout/activity_nps_0".equals(tag)) {
               return new FragmentHostBinding4(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_nps is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_nps is invalid. Received: ", tag));
           }
           case  61: {
             if ("layout/activity_rating_v2_0".equals(tag)) {
               return new FragmentRatingReviewBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_rating_v2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_rating_v2 is invalid. Received: ", tag));
           }
           case  62: {
             if ("layout/activity_referral_0".equals(tag)) {
               return new ReferAndEarnBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_referral is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_referral is invalid. Received: ", tag));
           }
           case  63: {
             if ("layout/activity_rupifi_web_view_0".equals(tag)) {
               return new RupifiWebViewBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_rupifi_web_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_rupifi_web_view is invalid. Received: ", tag));
           }
           case  64: {
             if ("layout/activity_splash_0".equals(tag)) {
               return new ContainerBinding2(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_splash is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_splash is invalid. Received: ", tag));
           }
           case  65: {
             if ("layout/activity_tnc_0".equals(tag)) {
               return new TermsAndConditionsBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_tnc is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_tnc is invalid. Received: ", tag));
           }
           case  66: {
             if ("layout/activity_wallet_v2_0".equals(tag)) {
               return new ActivityWalletV2BindingImpl(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for activity_wallet_v2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for activity_wallet_v2 is invalid. Received: ", tag));
           }
           case  67: {
             if ("layout/adaper_item_hp_banner_0".equals(tag)) {
               return new BannerHeadingBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adaper_item_hp_banner is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adaper_item_hp_banner is invalid. Received: ", tag));
           }
           case  68: {
             if ("layout/adaper_item_hp_banners_0".equals(tag)) {
               return new BannersBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adaper_item_hp_banners is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adaper_item_hp_banners is invalid. Received: ", tag));
           }
           case  69: {
             if ("layout/adaper_item_hp_categories_0".equals(tag)) {
               return new AdaperItemHpCategoriesBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adaper_item_hp_categories is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adaper_item_hp_categories is invalid. Received: ", tag));
           }
           case  70: {
             if ("layout/adaper_item_hp_category_0".equals(tag)) {
               return new CategoryItemBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adaper_item_hp_category is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adaper_item_hp_category is invalid. Received: ", tag));
           }
           case  71: {
             if ("layout/adaper_item_hp_exigency_banner_0".equals(tag)) {
               return new BannerShimmerBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adaper_item_hp_exigency_banner is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adaper_item_hp_exigency_banner is invalid. Received: ", tag));
           }
           case  72: {
             if ("layout/adaper_item_hp_media_banner_0".equals(tag)) {
               return new ListingVideoBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adaper_item_hp_media_banner is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adaper_item_hp_media_banner is invalid. Received: ", tag));
           }
           case  73: {
             // A digit ending the layout name stays in front of the suffix. Layout
@@ -2098,169 +2098,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/adapter_hp_item_accordion_2_0".equals(tag)) {
               return new ExpandableItemBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_accordion_2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_accordion_2 is invalid. Received: ", tag));
           }
           case  74: {
             if ("layout/adapter_hp_item_add_images_0".equals(tag)) {
               return new ImageCarouselBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_add_images is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_add_images is invalid. Received: ", tag));
           }
           case  75: {
             if ("layout/adapter_hp_item_checkbox_stepper_1_0".equals(tag)) {
               return new ItemCheckboxStepperBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_checkbox_stepper_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_checkbox_stepper_1 is invalid. Received: ", tag));
           }
           case  76: {
             if ("layout/adapter_hp_item_comment_box_0".equals(tag)) {
               return new EditInputBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_comment_box is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_comment_box is invalid. Received: ", tag));
           }
           case  77: {
             if ("layout/adapter_hp_item_delete_account_0".equals(tag)) {
               return new CancelReasonsBinding2(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_delete_account is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_delete_account is invalid. Received: ", tag));
           }
           case  78: {
             if ("layout/adapter_hp_item_delete_info_account_0".equals(tag)) {
               return new IconTextBinding4(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_delete_info_account is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_delete_info_account is invalid. Received: ", tag));
           }
           case  79: {
             if ("layout/adapter_hp_item_flipper_0".equals(tag)) {
               return new TextFlipperBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_flipper is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_flipper is invalid. Received: ", tag));
           }
           case  80: {
             if ("layout/adapter_hp_item_header_list_1_0".equals(tag)) {
               return new ListingItemBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_header_list_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_header_list_1 is invalid. Received: ", tag));
           }
           case  81: {
             if ("layout/adapter_hp_item_header_text_1_0".equals(tag)) {
               return new SectionTitleBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_header_text_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_header_text_1 is invalid. Received: ", tag));
           }
           case  82: {
             if ("layout/adapter_hp_item_html_text_0".equals(tag)) {
               return new AdapterHpItemHtmlTextBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_html_text is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_html_text is invalid. Received: ", tag));
           }
           case  83: {
             if ("layout/adapter_hp_item_image_0".equals(tag)) {
               return new IconCrossBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_image is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_image is invalid. Received: ", tag));
           }
           case  84: {
             if ("layout/adapter_hp_item_image_upload_0".equals(tag)) {
               return new UploadImageItemBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_image_upload is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_image_upload is invalid. Received: ", tag));
           }
           case  85: {
             if ("layout/adapter_hp_item_prev_orders_0".equals(tag)) {
               return new PastOrdersBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_prev_orders is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_prev_orders is invalid. Received: ", tag));
           }
           case  86: {
             if ("layout/adapter_hp_item_product_1_0".equals(tag)) {
               return new ProductStepperItemBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_product_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_product_1 is invalid. Received: ", tag));
           }
           case  87: {
             if ("layout/adapter_hp_item_product_2_0".equals(tag)) {
               return new ProductCardBinding3(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_product_2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_product_2 is invalid. Received: ", tag));
           }
           case  88: {
             if ("layout/adapter_hp_item_progess_1_0".equals(tag)) {
               return new ItemSemiProgressBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_progess_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_progess_1 is invalid. Received: ", tag));
           }
           case  89: {
             if ("layout/adapter_hp_item_rail_text_image_1_0".equals(tag)) {
               return new ListingBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_rail_text_image_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_rail_text_image_1 is invalid. Received: ", tag));
           }
           case  90: {
             if ("layout/adapter_hp_item_rating_star_0".equals(tag)) {
               return new StarRatingBinding2(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_rating_star is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_rating_star is invalid. Received: ", tag));
           }
           case  91: {
             if ("layout/adapter_hp_item_text_0".equals(tag)) {
               return new LabelBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_text is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_text is invalid. Received: ", tag));
           }
           case  92: {
             if ("layout/adapter_hp_item_text_2_0".equals(tag)) {
               return new LabelButtonBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_text_2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_text_2 is invalid. Received: ", tag));
           }
           case  93: {
             if ("layout/adapter_hp_item_text_image_1_0".equals(tag)) {
               return new IconLabelBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_text_image_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_text_image_1 is invalid. Received: ", tag));
           }
           case  94: {
             if ("layout/adapter_hp_item_text_image_2_0".equals(tag)) {
               return new IconLabelBinding2(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_text_image_2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_text_image_2 is invalid. Received: ", tag));
           }
           case  95: {
             if ("layout/adapter_hp_item_text_image_3_0".equals(tag)) {
               return new AdapterHpItemTextImage3Binding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_text_image_3 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_text_image_3 is invalid. Received: ", tag));
           }
           case  96: {
             if ("layout/adapter_hp_item_text_image_4_0".equals(tag)) {
               return new InfoCardBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_item_text_image_4 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_text_image_4 is invalid. Received: ", tag));
           }
           case  97: {
             if ("layout/adapter_hp_product_card_shimmer_0".equals(tag)) {
               return new ShimmerPlaceholderBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_hp_product_card_shimmer is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_product_card_shimmer is invalid. Received: ", tag));
           }
           case  98: {
             if ("layout/adapter_item_account_view_0".equals(tag)) {
               return new FragmentOrdersBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_item_account_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_account_view is invalid. Received: ", tag));
           }
           case  99: {
             if ("layout/adapter_item_aero_bar_0".equals(tag)) {
               return new ProductCardBinding2(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_item_aero_bar is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_aero_bar is invalid. Received: ", tag));
           }
           case  100: {
             if ("layout/adapter_item_announcement_0".equals(tag)) {
               return new AdapterItemAnnouncementBinding(component, view);
             }
-            throw new IllegalArgumentException(a_2.g("The tag for adapter_item_announcement is invalid. Received: ", tag));
+            throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_announcement is invalid. Received: ", tag));
           }
       }
     // This is reached only when no case matched, since every matched case either returns a binding
@@ -2294,47 +2294,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // was received, so a mismatch can be traced to the view that was passed. When a
                 // layout is renamed, update both this message and the string above it. Otherwise
                 // the error text names the wrong layout.
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_bg is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_bg is invalid. Received: ", obj));
             case 102:
                 if ("layout/adapter_item_cart_offer_0".equals(obj)) {
                     return new MediaProgressCardBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_cart_offer is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_cart_offer is invalid. Received: ", obj));
             case 103:
                 if ("layout/adapter_item_cart_offers_0".equals(obj)) {
                     return new OffersListBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_cart_offers is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_cart_offers is invalid. Received: ", obj));
             case 104:
                 if ("layout/adapter_item_checkout_delivery_header_0".equals(obj)) {
                     return new NudgeHeaderBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_checkout_delivery_header is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_checkout_delivery_header is invalid. Received: ", obj));
             case 105:
                 if ("layout/adapter_item_checkout_delivery_item_0".equals(obj)) {
                     return new AdapterItemCheckoutDeliveryItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_checkout_delivery_item is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_checkout_delivery_item is invalid. Received: ", obj));
             case 106:
                 if ("layout/adapter_item_checkout_delivery_package_0".equals(obj)) {
                     return new PlusPackageBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_checkout_delivery_package is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_checkout_delivery_package is invalid. Received: ", obj));
             case 107:
                 if ("layout/adapter_item_checkout_delivery_product_0".equals(obj)) {
                     return new ProductItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_checkout_delivery_product is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_checkout_delivery_product is invalid. Received: ", obj));
             case 108:
                 if ("layout/adapter_item_checkout_payment_header_0".equals(obj)) {
                     return new AdapterItemCheckoutPaymentHeaderBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_checkout_payment_header is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_checkout_payment_header is invalid. Received: ", obj));
             case 109:
                 if ("layout/adapter_item_credit_header_0".equals(obj)) {
                     return new CreditLimitCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_credit_header is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_credit_header is invalid. Received: ", obj));
             case 110:
                 if ("layout/adapter_item_credit_neft_detail_0".equals(obj)) {
                     // ItemTitleValueBindingImpl is built only when the tag matches
@@ -2342,22 +2342,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // has a similar shape.
                     return new ItemTitleValueBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_credit_neft_detail is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_credit_neft_detail is invalid. Received: ", obj));
             case 111:
                 if ("layout/adapter_item_credit_no_transactions_0".equals(obj)) {
                     return new CtaBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_credit_no_transactions is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_credit_no_transactions is invalid. Received: ", obj));
             case 112:
                 if ("layout/adapter_item_credit_period_0".equals(obj)) {
                     return new PaginationControlBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_credit_period is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_credit_period is invalid. Received: ", obj));
             case 113:
                 if ("layout/adapter_item_credit_tpt_0".equals(obj)) {
                     return new IconCtaCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_credit_tpt is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_credit_tpt is invalid. Received: ", obj));
             // This case and the next are separate layouts, adapter_item_hp_cart_error_item and its
             // _v2 form. Each has its own tag and its own binding class. A view inflated from one
             // fails the tag check of the other and throws.
@@ -2367,19 +2367,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/adapter_item_credit_transaction_0".equals(obj)) {
                     return new ItemIconHeadingBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_credit_transaction is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_credit_transaction is invalid. Received: ", obj));
             case 115:
                 if ("layout/adapter_item_delivery_slot_0".equals(obj)) {
                     return new TimeSlotDeliveryBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_delivery_slot is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_delivery_slot is invalid. Received: ", obj));
             // This layout's binding is built from the root wrapped in a View array, as shown
             // below. Both this id and the array form have to stay as they are for this layout.
             case 116:
                 if ("layout/adapter_item_filter_capsule_0".equals(obj)) {
                     return new FilterChipBinding2(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_filter_capsule is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_filter_capsule is invalid. Received: ", obj));
             case 117:
                 // This case and case 145 are separate ids with separate classes:
                 // TickersBindingImpl and AdapterItemHpFeatureTickerItemBinding. A root tagged with
@@ -2390,109 +2390,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // FilterShimmerBinding is built for adapter_item_hp_filter_categories. Case 148
                 // handles the singular adapter_item_hp_filter_category. Because the tags are
                 // compared exactly, the two never match each other.
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_filter_option is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_filter_option is invalid. Received: ", obj));
             case 118:
                 if ("layout/adapter_item_fp_faq_footer_0".equals(obj)) {
                     // This is the last id this method maps. Id 151 or higher reaches the default
                     // branch and returns null.
                     return new ContactUsBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_fp_faq_footer is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_fp_faq_footer is invalid. Received: ", obj));
             case 119:
                 if ("layout/adapter_item_fp_faq_header_0".equals(obj)) {
                     return new HeaderLineBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_fp_faq_header is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_fp_faq_header is invalid. Received: ", obj));
             case 120:
                 if ("layout/adapter_item_fssai_list_popup_item_0".equals(obj)) {
                     return new FssaiRadioBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_fssai_list_popup_item is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_fssai_list_popup_item is invalid. Received: ", obj));
             case 121:
                 if ("layout/adapter_item_hp_ad_banner_0".equals(obj)) {
                     return new AdapterItemHpAdBannerBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_ad_banner is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_ad_banner is invalid. Received: ", obj));
             case 122:
                 if ("layout/adapter_item_hp_app_mode_banner_0".equals(obj)) {
                     return new CtaPanelBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_app_mode_banner is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_app_mode_banner is invalid. Received: ", obj));
             case 123:
                 if ("layout/adapter_item_hp_app_update_0".equals(obj)) {
                     return new AppUpdateDialogBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_app_update is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_app_update is invalid. Received: ", obj));
             case 124:
                 if ("layout/adapter_item_hp_brand_0".equals(obj)) {
                     return new BrandBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_brand is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_brand is invalid. Received: ", obj));
             case 125:
                 if ("layout/adapter_item_hp_brands_container_0".equals(obj)) {
                     return new BrandsSectionBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_brands_container is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_brands_container is invalid. Received: ", obj));
             case 126:
                 if ("layout/adapter_item_hp_carousal_banner_0".equals(obj)) {
                     return new ImageHeadingCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_carousal_banner is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_carousal_banner is invalid. Received: ", obj));
             case 127:
                 if ("layout/adapter_item_hp_carousal_banners_0".equals(obj)) {
                     return new ItemBannerBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_carousal_banners is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_carousal_banners is invalid. Received: ", obj));
             case 128:
                 if ("layout/adapter_item_hp_cart_error_item_0".equals(obj)) {
                     return new ProductCardBinding4(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_cart_error_item is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_cart_error_item is invalid. Received: ", obj));
             case 129:
                 if ("layout/adapter_item_hp_cart_error_item_v2_0".equals(obj)) {
                     return new ProductListingItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_cart_error_item_v2 is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_cart_error_item_v2 is invalid. Received: ", obj));
             case 130:
                 if ("layout/adapter_item_hp_cart_item_category_0".equals(obj)) {
                     return new TextHolderBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_cart_item_category is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_cart_item_category is invalid. Received: ", obj));
             case 131:
                 if ("layout/adapter_item_hp_cart_rail_sampling_0".equals(obj)) {
                     return new SuccessBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_cart_rail_sampling is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_cart_rail_sampling is invalid. Received: ", obj));
             case 132:
                 if ("layout/adapter_item_hp_checkout_cod_popup_0".equals(obj)) {
                     return new DetailIconBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_checkout_cod_popup is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_checkout_cod_popup is invalid. Received: ", obj));
             case 133:
                 if ("layout/adapter_item_hp_checkout_payment_item_0".equals(obj)) {
                     return new PaymentItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_checkout_payment_item is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_checkout_payment_item is invalid. Received: ", obj));
             case 134:
                 if ("layout/adapter_item_hp_choose_outlets_0".equals(obj)) {
                     return new OutletEditBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_choose_outlets is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_choose_outlets is invalid. Received: ", obj));
             case 135:
                 if ("layout/adapter_item_hp_comment_0".equals(obj)) {
                     return new CommentInputBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_comment is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_comment is invalid. Received: ", obj));
             case 136:
                 if ("layout/adapter_item_hp_cta_0".equals(obj)) {
                     return new CtaBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_cta is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_cta is invalid. Received: ", obj));
             case 137:
                 if ("layout/adapter_item_hp_delivery_info_0".equals(obj)) {
                     return new NudgeInfoBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_delivery_info is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_delivery_info is invalid. Received: ", obj));
             case 138:
                 if ("layout/adapter_item_hp_delivery_product_0".equals(obj)) {
                     // This is the only case in this range that wraps the root view in a
@@ -2502,67 +2502,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // decides which form it accepts.
                     return new ImageTextBinding2(component, new View[]{view});
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_delivery_product is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_delivery_product is invalid. Received: ", obj));
             case 139:
                 if ("layout/adapter_item_hp_delivery_reason_0".equals(obj)) {
                     return new TextItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_delivery_reason is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_delivery_reason is invalid. Received: ", obj));
             case 140:
                 if ("layout/adapter_item_hp_delivery_reasons_0".equals(obj)) {
                     return new AdapterItemHpDeliveryReasonsBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_delivery_reasons is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_delivery_reasons is invalid. Received: ", obj));
             case 141:
                 if ("layout/adapter_item_hp_dismiss_banner_0".equals(obj)) {
                     return new BannerBinding2(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_dismiss_banner is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_dismiss_banner is invalid. Received: ", obj));
             case 142:
                 if ("layout/adapter_item_hp_dynamic_banner_0".equals(obj)) {
                     return new BannerHeadingBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_dynamic_banner is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_dynamic_banner is invalid. Received: ", obj));
             case 143:
                 if ("layout/adapter_item_hp_faq_0".equals(obj)) {
                     return new QuestionCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_faq is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_faq is invalid. Received: ", obj));
             case 144:
                 if ("layout/adapter_item_hp_feature_ticker_0".equals(obj)) {
                     return new TickersBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_feature_ticker is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_feature_ticker is invalid. Received: ", obj));
             case 145:
                 if ("layout/adapter_item_hp_feature_ticker_item_0".equals(obj)) {
                     return new AdapterItemHpFeatureTickerItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_feature_ticker_item is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_feature_ticker_item is invalid. Received: ", obj));
             case 146:
                 if ("layout/adapter_item_hp_filter_0".equals(obj)) {
                     return new TitleSubtitleBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_filter is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_filter is invalid. Received: ", obj));
             case 147:
                 if ("layout/adapter_item_hp_filter_categories_0".equals(obj)) {
                     return new FilterShimmerBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_filter_categories is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_filter_categories is invalid. Received: ", obj));
             case 148:
                 if ("layout/adapter_item_hp_filter_category_0".equals(obj)) {
                     return new CategoryImageBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_filter_category is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_filter_category is invalid. Received: ", obj));
             case 149:
                 if ("layout/adapter_item_hp_filter_order_0".equals(obj)) {
                     return new TextSeparatorBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_filter_order is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_filter_order is invalid. Received: ", obj));
             case 150:
                 if ("layout/adapter_item_hp_filter_sub_category_v2_0".equals(obj)) {
                     return new ImageNameIndicatorBinding(component, view);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_filter_sub_category_v2 is invalid. Received: ", obj));
+                throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_filter_sub_category_v2 is invalid. Received: ", obj));
             // Ids outside 101 to 150 return null rather than throwing. A null means this method
             // has no mapping for the id. An unknown id is never treated as an error here. Only a
             // known id with a mismatched tag throws.
@@ -3297,7 +3297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // The message includes both the expected layout name and the tag that was
                 // received. A mismatch can therefore be traced from the failure alone.
-                throw new IllegalArgumentException(a_2.g("The tag for bottom_sheet_refund_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for bottom_sheet_refund_details is invalid. Received: ", tag));
             }
                 case  252: {
                 if ("layout/bottom_sheet_slot_error_0".equals(tag)) {
@@ -3305,19 +3305,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // class name points to this layout.
                     return new BottomSheetBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for bottom_sheet_slot_error is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for bottom_sheet_slot_error is invalid. Received: ", tag));
             }
                 case  253: {
                 if ("layout/bottom_sheet_time_picker_0".equals(tag)) {
                     return new TimePickerSheetBinding2(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for bottom_sheet_time_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for bottom_sheet_time_picker is invalid. Received: ", tag));
             }
                 case  254: {
                 if ("layout/bottom_sheet_tpt_popup_0".equals(tag)) {
                     return new BottomSheetTptPopupBinding2(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for bottom_sheet_tpt_popup is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for bottom_sheet_tpt_popup is invalid. Received: ", tag));
             }
                 case  255: {
                 if ("layout/bottom_sheet_universal_list_popup_0".equals(tag)) {
@@ -3326,38 +3326,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // classes are different types.
                     return new MediaCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for bottom_sheet_universal_list_popup is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for bottom_sheet_universal_list_popup is invalid. Received: ", tag));
             }
                 case  256: {
                 if ("layout/bottom_sheet_universal_widget_popup_0".equals(tag)) {
                     return new BottomSheetBinding3(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for bottom_sheet_universal_widget_popup is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for bottom_sheet_universal_widget_popup is invalid. Received: ", tag));
             }
                 case  257: {
                 if ("layout/bottom_sheet_zpl_otp_0".equals(tag)) {
                     // bottom_sheet_zpl_otp is bound by SearchBarBinding.
                     return new SearchBarBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for bottom_sheet_zpl_otp is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for bottom_sheet_zpl_otp is invalid. Received: ", tag));
             }
                 case  258: {
                 if ("layout/dialog_download_statement_0".equals(tag)) {
                     return new DocumentTypeBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for dialog_download_statement is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for dialog_download_statement is invalid. Received: ", tag));
             }
                 case  259: {
                 if ("layout/dialog_fragment_hp_success_popup_with_background_lottie_0".equals(tag)) {
                     return new MediaContentBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for dialog_fragment_hp_success_popup_with_background_lottie is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for dialog_fragment_hp_success_popup_with_background_lottie is invalid. Received: ", tag));
             }
                 case  260: {
                 if ("layout/dialog_hp_media_picker_0".equals(tag)) {
                     return new ImagePickerPopupBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for dialog_hp_media_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for dialog_hp_media_picker is invalid. Received: ", tag));
             }
                 // fragment_credit_activation is bound by CreditVerificationBinding2. The similarly
                 // named CreditVerificationBinding belongs to the unrelated
@@ -3366,49 +3366,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_credit_activation_0".equals(tag)) {
                     return new CreditVerificationBinding2(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_credit_activation is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_credit_activation is invalid. Received: ", tag));
             }
                 case  262: {
                 if ("layout/fragment_credit_onboard_0".equals(tag)) {
                     return new CreditOnboardingBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_credit_onboard is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_credit_onboard is invalid. Received: ", tag));
             }
                 case  263: {
                 if ("layout/fragment_credit_plans_0".equals(tag)) {
                     return new CreditPlansBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_credit_plans is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_credit_plans is invalid. Received: ", tag));
             }
                 case  264: {
                 if ("layout/fragment_credit_terms_and_conditions_0".equals(tag)) {
                     return new FragmentCreditTermsAndConditionsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_credit_terms_and_conditions is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_credit_terms_and_conditions is invalid. Received: ", tag));
             }
                 case  265: {
                 if ("layout/fragment_dialog_full_image_0".equals(tag)) {
                     return new ZoomImageBinding2(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_dialog_full_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_dialog_full_image is invalid. Received: ", tag));
             }
                 case  266: {
                 if ("layout/fragment_hp_account_0".equals(tag)) {
                     return new FragmentHpAccountBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_account is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_account is invalid. Received: ", tag));
             }
                 case  267: {
                 if ("layout/fragment_hp_base_full_screen_dialog_0".equals(tag)) {
                     return new FragmentHpBaseFullScreenDialogBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_base_full_screen_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_base_full_screen_dialog is invalid. Received: ", tag));
             }
                 case  268: {
                 if ("layout/fragment_hp_change_password_0".equals(tag)) {
                     return new ChangePasswordBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_change_password is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_change_password is invalid. Received: ", tag));
             }
                 // fragment_hp_credit is bound by ToolbarTransactionsBinding. The next layout,
                 // fragment_hp_credit_payment, uses PaymentOptionsBinding.
@@ -3416,86 +3416,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_hp_credit_0".equals(tag)) {
                     return new ToolbarTransactionsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_credit is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_credit is invalid. Received: ", tag));
             }
                 case  270: {
                 if ("layout/fragment_hp_credit_payment_0".equals(tag)) {
                     return new PaymentOptionsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_credit_payment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_credit_payment is invalid. Received: ", tag));
             }
                 case  271: {
                 if ("layout/fragment_hp_delete_account_0".equals(tag)) {
                     return new CancelReasonsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_delete_account is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_delete_account is invalid. Received: ", tag));
             }
                 case  272: {
                 if ("layout/fragment_hp_deleted_account_0".equals(tag)) {
                     return new StatusSheetBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_deleted_account is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_deleted_account is invalid. Received: ", tag));
             }
                 case  273: {
                 if ("layout/fragment_hp_edit_outlet_0".equals(tag)) {
                     return new OutletProfileBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_edit_outlet is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_edit_outlet is invalid. Received: ", tag));
             }
                 case  274: {
                 if ("layout/fragment_hp_edit_profile_0".equals(tag)) {
                     return new AccountDetailsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_edit_profile is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_edit_profile is invalid. Received: ", tag));
             }
                 case  275: {
                 if ("layout/fragment_hp_generic_listing_0".equals(tag)) {
                     return new ProductListingBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_generic_listing is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_generic_listing is invalid. Received: ", tag));
             }
                 // fragment_hp_home is bound by ToolbarContainerBinding.
                 case  276: {
                 if ("layout/fragment_hp_home_0".equals(tag)) {
                     return new ToolbarContainerBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_home is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_home is invalid. Received: ", tag));
             }
                 case  277: {
                 if ("layout/fragment_hp_intro_0".equals(tag)) {
                     return new FragmentHpIntroBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_intro is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_intro is invalid. Received: ", tag));
             }
                 case  278: {
                 if ("layout/fragment_hp_issue_ticket_details_0".equals(tag)) {
                     return new FragmentHpIssueTicketDetailsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_issue_ticket_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_issue_ticket_details is invalid. Received: ", tag));
             }
                 case  279: {
                 if ("layout/fragment_hp_item_schedule_0".equals(tag)) {
                     return new FragmentItemScheduleBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_item_schedule is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_item_schedule is invalid. Received: ", tag));
             }
                 case  280: {
                 if ("layout/fragment_hp_items_listing_schedule_0".equals(tag)) {
                     return new FragmentHpItemsListingScheduleBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_items_listing_schedule is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_items_listing_schedule is invalid. Received: ", tag));
             }
                 case  281: {
                 if ("layout/fragment_hp_nps_0".equals(tag)) {
                     return new NpsFeedbackBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_nps is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_nps is invalid. Received: ", tag));
             }
                 case  282: {
                 if ("layout/fragment_hp_offers_0".equals(tag)) {
                     return new BackDataListBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_offers is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_offers is invalid. Received: ", tag));
             }
                 // The order details layouts use several unrelated classes.
                 // fragment_hp_order_details uses OrderDetailsBinding2, and its delivery, issues
@@ -3505,80 +3505,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_hp_order_details_0".equals(tag)) {
                     return new OrderDetailsBinding2(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_order_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_order_details is invalid. Received: ", tag));
             }
                 case  284: {
                 if ("layout/fragment_hp_order_details_delivery_0".equals(tag)) {
                     return new ChatDetailsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_order_details_delivery is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_order_details_delivery is invalid. Received: ", tag));
             }
                 case  285: {
                 if ("layout/fragment_hp_order_details_issues_0".equals(tag)) {
                     return new RefundRulesBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_order_details_issues is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_order_details_issues is invalid. Received: ", tag));
             }
                 case  286: {
                 if ("layout/fragment_hp_order_details_items_0".equals(tag)) {
                     return new ItemsConfigBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_order_details_items is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_order_details_items is invalid. Received: ", tag));
             }
                 case  287: {
                 if ("layout/fragment_hp_order_details_summary_0".equals(tag)) {
                     return new OrderDetailsBinding3(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_order_details_summary is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_order_details_summary is invalid. Received: ", tag));
             }
                 case  288: {
                 if ("layout/fragment_hp_order_listing_0".equals(tag)) {
                     return new OrdersFragmentBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_order_listing is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_order_listing is invalid. Received: ", tag));
             }
                 // fragment_hp_product_image is bound by ProductVideoBinding.
                 case  289: {
                 if ("layout/fragment_hp_order_scheduling_settings_0".equals(tag)) {
                     return new ItemListBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_order_scheduling_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_order_scheduling_settings is invalid. Received: ", tag));
             }
                 case  290: {
                 if ("layout/fragment_hp_password_0".equals(tag)) {
                     return new FragmentHpPasswordBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_password is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_password is invalid. Received: ", tag));
             }
                 case  291: {
                 if ("layout/fragment_hp_payment_failed_popup_0".equals(tag)) {
                     return new FragmentHpPaymentFailedPopupBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_payment_failed_popup is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_payment_failed_popup is invalid. Received: ", tag));
             }
                 case  292: {
                 if ("layout/fragment_hp_product_big_image_0".equals(tag)) {
                     return new FragmentProductBigImageBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_product_big_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_product_big_image is invalid. Received: ", tag));
             }
                 case  293: {
                 if ("layout/fragment_hp_product_details_0".equals(tag)) {
                     return new FragmentHpProductDetailsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_product_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_product_details is invalid. Received: ", tag));
             }
                 case  294: {
                 if ("layout/fragment_hp_product_image_0".equals(tag)) {
                     return new ProductVideoBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_product_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_product_image is invalid. Received: ", tag));
             }
                 case  295: {
                 if ("layout/fragment_hp_product_request_0".equals(tag)) {
                     return new SearchFeedbackBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_product_request is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_product_request is invalid. Received: ", tag));
             }
                 // fragment_hp_profile is bound by AccountSettingsBinding. fragment_hp_edit_profile
                 // under id 274 uses AccountDetailsBinding.
@@ -3586,7 +3586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_hp_profile_0".equals(tag)) {
                     return new AccountSettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_profile is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_profile is invalid. Received: ", tag));
             }
                 // CreditVerificationBinding here binds fragment_hp_profile_name, not a credit
                 // layout.
@@ -3594,25 +3594,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_hp_profile_name_0".equals(tag)) {
                     return new CreditVerificationBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_profile_name is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_profile_name is invalid. Received: ", tag));
             }
                 case  298: {
                 if ("layout/fragment_hp_ql_detail_0".equals(tag)) {
                     return new SectionsScreenBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_ql_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_ql_detail is invalid. Received: ", tag));
             }
                 case  299: {
                 if ("layout/fragment_hp_report_issues_0".equals(tag)) {
                     return new RulesProductsBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_report_issues is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_report_issues is invalid. Received: ", tag));
             }
                 case  300: {
                 if ("layout/fragment_hp_report_issues_item_0".equals(tag)) {
                     return new RefundItemSheetBinding(component, view);
                 }
-                throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_report_issues_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_report_issues_item is invalid. Received: ", tag));
             }
         }
         // Reached only when internalId is outside 251 to 300, because every case inside the range
@@ -3649,43 +3649,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The message names the expected layout and appends whatever tag arrived, including a null
         // one. Callers see IllegalArgumentException here, never a null result, once the key has
         // matched.
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_report_issues_summary is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_report_issues_summary is invalid. Received: ", tag));
       }
       case  302: {
         if ("layout/fragment_hp_reset_password_0".equals(tag)) {
           return new ResetPasswordBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_reset_password is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_reset_password is invalid. Received: ", tag));
       }
       case  303: {
         if ("layout/fragment_hp_schedule_payment_0".equals(tag)) {
           return new FragmentHpSchedulePaymentBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_schedule_payment is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_schedule_payment is invalid. Received: ", tag));
       }
       case  304: {
         if ("layout/fragment_hp_semi_serviceable_0".equals(tag)) {
           return new FragmentHpSemiServiceableBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_semi_serviceable is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_semi_serviceable is invalid. Received: ", tag));
       }
       case  305: {
         if ("layout/fragment_hp_serviceable_0".equals(tag)) {
           return new FragmentServiceableBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_serviceable is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_serviceable is invalid. Received: ", tag));
       }
       case  306: {
         if ("layout/fragment_hp_similar_products_0".equals(tag)) {
           return new FragmentHpSimilarProductsBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_similar_products is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_similar_products is invalid. Received: ", tag));
       }
       case  307: {
         if ("layout/fragment_hp_tabs_0".equals(tag)) {
           return new TabsBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_tabs is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_tabs is invalid. Received: ", tag));
       }
       case  308: {
         // This layout maps to ContactUsBindingImpl, and that pairing is what the mapping depends
@@ -3694,7 +3694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_hp_un_serviceable_0".equals(tag)) {
           return new ContactUsBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_un_serviceable is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_un_serviceable is invalid. Received: ", tag));
       }
       case  309: {
         if ("layout/fragment_hp_wallet_0".equals(tag)) {
@@ -3703,25 +3703,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // built.
           return new FragmentHpWalletBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_wallet is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_wallet is invalid. Received: ", tag));
       }
       case  310: {
         if ("layout/fragment_hp_web_page_0".equals(tag)) {
           return new WebPageBinding2(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_web_page is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_hp_web_page is invalid. Received: ", tag));
       }
       case  311: {
         if ("layout/fragment_merchant_promotion_0".equals(tag)) {
           return new PromoBannerBinding2(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_merchant_promotion is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_merchant_promotion is invalid. Received: ", tag));
       }
       case  312: {
         if ("layout/fragment_merchant_tc_0".equals(tag)) {
           return new TermsBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_merchant_tc is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_merchant_tc is invalid. Received: ", tag));
       }
       case  313: {
         // The _v2 layout has its own key and its own tag string. A view inflated from the
@@ -3730,31 +3730,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_product_details_v2_0".equals(tag)) {
           return new ProductDetailsBinding3(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_product_details_v2 is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_product_details_v2 is invalid. Received: ", tag));
       }
       case  314: {
         if ("layout/fragment_side_nav_0".equals(tag)) {
           return new NavigationListBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_side_nav is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_side_nav is invalid. Received: ", tag));
       }
       case  315: {
         if ("layout/hp_categories_list_popup_window_item_0".equals(tag)) {
           return new CategoryItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for hp_categories_list_popup_window_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for hp_categories_list_popup_window_item is invalid. Received: ", tag));
       }
       case  316: {
         if ("layout/hp_date_picker_popup_0".equals(tag)) {
           return new SingleFrameBinding3(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for hp_date_picker_popup is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for hp_date_picker_popup is invalid. Received: ", tag));
       }
       case  317: {
         if ("layout/hp_delivery_products_popup_0".equals(tag)) {
           return new HpDeliveryProductsPopupBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for hp_delivery_products_popup is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for hp_delivery_products_popup is invalid. Received: ", tag));
       }
       case  318: {
         // intro_tab_item is bound with LinearToolbarBinding. The pairing holds only while that
@@ -3762,73 +3762,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/intro_tab_item_0".equals(tag)) {
           return new LinearToolbarBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for intro_tab_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for intro_tab_item is invalid. Received: ", tag));
       }
       case  319: {
         if ("layout/item_merchant_tc_info_0".equals(tag)) {
           return new TermsContentBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for item_merchant_tc_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for item_merchant_tc_info is invalid. Received: ", tag));
       }
       case  320: {
         if ("layout/layout_change_phone_number_0".equals(tag)) {
           return new LayoutChangePhoneNumberBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_change_phone_number is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_change_phone_number is invalid. Received: ", tag));
       }
       case  321: {
         if ("layout/layout_checkout_header_options_0".equals(tag)) {
           return new ItemLabelIconBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_checkout_header_options is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_checkout_header_options is invalid. Received: ", tag));
       }
       case  322: {
         if ("layout/layout_hp_carousel_0".equals(tag)) {
           return new CarouselBinding2(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_hp_carousel is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_hp_carousel is invalid. Received: ", tag));
       }
       case  323: {
         if ("layout/layout_hp_nps_0".equals(tag)) {
           return new RatingItemBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_hp_nps is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_hp_nps is invalid. Received: ", tag));
       }
       case  324: {
         if ("layout/layout_hp_nps_item_0".equals(tag)) {
           return new RatingItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_hp_nps_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_hp_nps_item is invalid. Received: ", tag));
       }
       case  325: {
         if ("layout/layout_item_payment_details_0".equals(tag)) {
           return new AmountModeBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_item_payment_details is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_item_payment_details is invalid. Received: ", tag));
       }
       case  326: {
         if ("layout/layout_item_payment_total_details_0".equals(tag)) {
           return new ModeAmountBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_item_payment_total_details is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_item_payment_total_details is invalid. Received: ", tag));
       }
       case  327: {
         if ("layout/layout_item_refund_details_0".equals(tag)) {
           return new TransactionItemBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_item_refund_details is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_item_refund_details is invalid. Received: ", tag));
       }
       case  328: {
         if ("layout/layout_item_refund_steps_0".equals(tag)) {
           return new OrderProgressBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_item_refund_steps is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_item_refund_steps is invalid. Received: ", tag));
       }
       case  329: {
         if ("layout/layout_note_onboarding_0".equals(tag)) {
           return new SerialNoteBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_note_onboarding is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_note_onboarding is invalid. Received: ", tag));
       }
       case  330: {
         // This key and the next differ only by the _v2 in the tag, and each maps to a separate
@@ -3837,61 +3837,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_order_details_order_status_0".equals(tag)) {
           return new OrderStatusBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_order_details_order_status is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_order_details_order_status is invalid. Received: ", tag));
       }
       case  331: {
         if ("layout/layout_order_details_order_status_v2_0".equals(tag)) {
           return new RefundOrderStatusBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_order_details_order_status_v2 is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_order_details_order_status_v2 is invalid. Received: ", tag));
       }
       case  332: {
         if ("layout/layout_order_details_redirection_tag_0".equals(tag)) {
           return new OrderDetailsRedirectionBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_order_details_redirection_tag is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_order_details_redirection_tag is invalid. Received: ", tag));
       }
       case  333: {
         if ("layout/layout_order_details_refund_summary_0".equals(tag)) {
           return new LayoutOrderDetailsRefundSummaryBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_order_details_refund_summary is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_order_details_refund_summary is invalid. Received: ", tag));
       }
       case  334: {
         if ("layout/layout_outlet_item_0".equals(tag)) {
           return new OutletDetailsBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_outlet_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_outlet_item is invalid. Received: ", tag));
       }
       case  335: {
         if ("layout/layout_outlet_item_contact_0".equals(tag)) {
           return new UserInfoHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_outlet_item_contact is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_outlet_item_contact is invalid. Received: ", tag));
       }
       case  336: {
         if ("layout/layout_outlet_item_contact_edit_0".equals(tag)) {
           return new ContactFormBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_outlet_item_contact_edit is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_outlet_item_contact_edit is invalid. Received: ", tag));
       }
       case  337: {
         if ("layout/layout_password_rule_0".equals(tag)) {
           return new RuleItemBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_password_rule is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_password_rule is invalid. Received: ", tag));
       }
       case  338: {
         if ("layout/layout_profile_outlets_0".equals(tag)) {
           return new OutletDetailsBinding2(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_profile_outlets is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_profile_outlets is invalid. Received: ", tag));
       }
       case  339: {
         if ("layout/layout_refund_item_0".equals(tag)) {
           return new RefundRowBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_refund_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_refund_item is invalid. Received: ", tag));
       }
       case  340: {
         // The pop_up_ prefix sorts before popup_, which is why keys 340 to 342 come ahead of 343.
@@ -3899,67 +3899,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/pop_up_hp_confirmation_0".equals(tag)) {
           return new PromoBannerBinding3(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for pop_up_hp_confirmation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for pop_up_hp_confirmation is invalid. Received: ", tag));
       }
       case  341: {
         if ("layout/pop_up_hp_report_issues_exit_0".equals(tag)) {
           return new BottomSheetCtaBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for pop_up_hp_report_issues_exit is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for pop_up_hp_report_issues_exit is invalid. Received: ", tag));
       }
       case  342: {
         if ("layout/pop_up_hp_verify_otp_0".equals(tag)) {
           return new OtpBottomSheetBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for pop_up_hp_verify_otp is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for pop_up_hp_verify_otp is invalid. Received: ", tag));
       }
       case  343: {
         if ("layout/popup_hp_app_mode_0".equals(tag)) {
           return new PromoBannerBinding4(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_app_mode is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_hp_app_mode is invalid. Received: ", tag));
       }
       case  344: {
         if ("layout/popup_hp_cart_product_check_0".equals(tag)) {
           return new PopupHpCartProductCheckBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_cart_product_check is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_hp_cart_product_check is invalid. Received: ", tag));
       }
       case  345: {
         if ("layout/popup_hp_cod_info_0".equals(tag)) {
           return new PopupHpCodInfoBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_cod_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_hp_cod_info is invalid. Received: ", tag));
       }
       case  346: {
         if ("layout/popup_hp_nps_0".equals(tag)) {
           return new PopupNpsBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_nps is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_hp_nps is invalid. Received: ", tag));
       }
       case  347: {
         if ("layout/popup_hp_payment_details_0".equals(tag)) {
           return new BillSummaryBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_payment_details is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_hp_payment_details is invalid. Received: ", tag));
       }
       case  348: {
         if ("layout/popup_hp_refund_details_0".equals(tag)) {
           return new RefundDetailsBinding(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_refund_details is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_hp_refund_details is invalid. Received: ", tag));
       }
       case  349: {
         if ("layout/popup_hp_report_issues_ticket_raised_success_0".equals(tag)) {
           return new PopupBannerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_report_issues_ticket_raised_success is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_hp_report_issues_ticket_raised_success is invalid. Received: ", tag));
       }
       case  350: {
         if ("layout/popup_location_address_0".equals(tag)) {
           return new AddressFormBinding2(component, view);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_location_address is invalid. Received: ", tag));
+        throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for popup_location_address is invalid. Received: ", tag));
       }
     }
     // Reached only for keys outside 301 to 350. A null here means this method does not own the
@@ -3992,252 +3992,252 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This is reached only when the tag is non-null, because getDataBinder rejects
                     // a null tag before dispatching here. The message contains the layout name and
                     // the tag that was received.
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for rv_item_hp_cart_expandable_category is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for rv_item_hp_cart_expandable_category is invalid. Received: ", tag));
                 }
             case 352:
                 {
                     if ("layout/rv_item_hp_cart_product_0".equals(tag)) {
                         return  new ProductPriceBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for rv_item_hp_cart_product is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for rv_item_hp_cart_product is invalid. Received: ", tag));
                 }
             case 353:
                 {
                     if ("layout/rv_item_hp_cart_product_checkbox_0".equals(tag)) {
                         return  new ProductItemBinding3(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for rv_item_hp_cart_product_checkbox is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for rv_item_hp_cart_product_checkbox is invalid. Received: ", tag));
                 }
             case 354:
                 {
                     if ("layout/serviceable_tab_item_0".equals(tag)) {
                         return  new ServiceableTagBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for serviceable_tab_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for serviceable_tab_item is invalid. Received: ", tag));
                 }
             case 355:
                 {
                     if ("layout/tab_item_0".equals(tag)) {
                         return  new ViewTabBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for tab_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for tab_item is invalid. Received: ", tag));
                 }
             case 356:
                 {
                     if ("layout/universal_bottom_sheet_0".equals(tag)) {
                         return  new DialogBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for universal_bottom_sheet is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for universal_bottom_sheet is invalid. Received: ", tag));
                 }
             case 357:
                 {
                     if ("layout/universal_popup_0".equals(tag)) {
                         return  new PromoCardBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for universal_popup is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for universal_popup is invalid. Received: ", tag));
                 }
             case 358:
                 {
                     if ("layout/view_bulk_offer_item_0".equals(tag)) {
                         return  new SingleIconBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_bulk_offer_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_bulk_offer_item is invalid. Received: ", tag));
                 }
             case 359:
                 {
                     if ("layout/view_bulk_offer_item_v2_0".equals(tag)) {
                         return  new OfferBinding2(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_bulk_offer_item_v2 is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_bulk_offer_item_v2 is invalid. Received: ", tag));
                 }
             case 360:
                 {
                     if ("layout/view_contact_us_item_0".equals(tag)) {
                         return  new IconTextBinding5(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_contact_us_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_contact_us_item is invalid. Received: ", tag));
                 }
             case 361:
                 {
                     if ("layout/view_credit_transaction_detail_item_0".equals(tag)) {
                         return  new DownloadInfoBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_credit_transaction_detail_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_credit_transaction_detail_item is invalid. Received: ", tag));
                 }
             case 362:
                 {
                     if ("layout/view_credit_transaction_message_detail_item_0".equals(tag)) {
                         return  new MessageBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_credit_transaction_message_detail_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_credit_transaction_message_detail_item is invalid. Received: ", tag));
                 }
             case 363:
                 {
                     if ("layout/view_delivery_product_0".equals(tag)) {
                         return  new ProductItemBindingImpl(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_delivery_product is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_delivery_product is invalid. Received: ", tag));
                 }
             case 364:
                 {
                     if ("layout/view_hp_checkout_item_0".equals(tag)) {
                         return  new PaymentOptionsBinding2(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_checkout_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_checkout_item is invalid. Received: ", tag));
                 }
             case 365:
                 {
                     if ("layout/view_hp_credit_management_0".equals(tag)) {
                         return  new CreditDetailsBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_credit_management is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_credit_management is invalid. Received: ", tag));
                 }
             case 366:
                 {
                     if ("layout/view_hp_delivery_products_popup_0".equals(tag)) {
                         return  new ViewHpDeliveryProductsPopupBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_delivery_products_popup is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_delivery_products_popup is invalid. Received: ", tag));
                 }
             case 367:
                 {
                     if ("layout/view_hp_empty_cart_0".equals(tag)) {
                         return  new CartClearBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_empty_cart is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_empty_cart is invalid. Received: ", tag));
                 }
             case 368:
                 {
                     if ("layout/view_hp_ql_collapsed_toolbar_0".equals(tag)) {
                         return  new SearchToolbarBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_ql_collapsed_toolbar is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_ql_collapsed_toolbar is invalid. Received: ", tag));
                 }
             case 369:
                 {
                     if ("layout/view_hp_ql_expanded_toolbar_0".equals(tag)) {
                         return  new ImageTitleCardBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_ql_expanded_toolbar is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_ql_expanded_toolbar is invalid. Received: ", tag));
                 }
             case 370:
                 {
                     if ("layout/view_hp_search_bar_0".equals(tag)) {
                         return  new SearchBarBindingImpl(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_search_bar is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_search_bar is invalid. Received: ", tag));
                 }
             case 371:
                 {
                     if ("layout/view_hp_toolbar_0".equals(tag)) {
                         return  new ToolbarBindingImpl2(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_toolbar is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_toolbar is invalid. Received: ", tag));
                 }
             case 372:
                 {
                     if ("layout/view_hp_toolbar_v2_0".equals(tag)) {
                         return  new AppModeToolbarBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_toolbar_v2 is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_toolbar_v2 is invalid. Received: ", tag));
                 }
             case 373:
                 {
                     if ("layout/view_hp_wallet_management_0".equals(tag)) {
                         return  new WalletBalanceBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_hp_wallet_management is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_hp_wallet_management is invalid. Received: ", tag));
                 }
             case 374:
                 {
                     if ("layout/view_icon_text_view_with_underline_0".equals(tag)) {
                         return  new UnderlinedTextBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_icon_text_view_with_underline is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_icon_text_view_with_underline is invalid. Received: ", tag));
                 }
             case 375:
                 {
                     if ("layout/view_item_tooltip_list_item_0".equals(tag)) {
                         return  new KeyValueBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_item_tooltip_list_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_item_tooltip_list_item is invalid. Received: ", tag));
                 }
             case 376:
                 {
                     if ("layout/view_menu_item_0".equals(tag)) {
                         return  new MenuItemBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_menu_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_menu_item is invalid. Received: ", tag));
                 }
             case 377:
                 {
                     if ("layout/view_menu_item_debug_app_info_0".equals(tag)) {
                         return  new MenuItemHeaderBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_menu_item_debug_app_info is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_menu_item_debug_app_info is invalid. Received: ", tag));
                 }
             case 378:
                 {
                     if ("layout/view_menu_item_header_0".equals(tag)) {
                         return  new MenuPlusItemBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_menu_item_header is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_menu_item_header is invalid. Received: ", tag));
                 }
             case 379:
                 {
                     if ("layout/view_menu_item_logout_0".equals(tag)) {
                         return  new MenuItemBinding2(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_menu_item_logout is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_menu_item_logout is invalid. Received: ", tag));
                 }
             case 380:
                 {
                     if ("layout/view_menu_section_0".equals(tag)) {
                         return  new SectionListBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_menu_section is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_menu_section is invalid. Received: ", tag));
                 }
             case 381:
                 {
                     if ("layout/view_menu_separator_0".equals(tag)) {
                         return  new ViewHpNoCartItemsFoundV2Binding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_menu_separator is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_menu_separator is invalid. Received: ", tag));
                 }
             case 382:
                 {
                     if ("layout/view_offer_item_0".equals(tag)) {
                         return  new OfferBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_offer_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_offer_item is invalid. Received: ", tag));
                 }
             case 383:
                 {
                     if ("layout/view_order_delivery_status_aero_bar_0".equals(tag)) {
                         return  new OrderStatusBinding2(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_order_delivery_status_aero_bar is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_order_delivery_status_aero_bar is invalid. Received: ", tag));
                 }
             case 384:
                 {
                     if ("layout/view_outlet_document_item_0".equals(tag)) {
                         return  new GstDetailsBinding3(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_outlet_document_item is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_outlet_document_item is invalid. Received: ", tag));
                 }
             case 385:
                 {
                     if ("layout/view_tooltip_delivery_charge_slots_0".equals(tag)) {
                         return  new DeliveryChargeTooltipBinding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_tooltip_delivery_charge_slots is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for view_tooltip_delivery_charge_slots is invalid. Received: ", tag));
                 }
             case 386:
                 {
                     if ("layout/adapter_hp_item_text_separator_1_0".equals(tag)) {
                         return  new AdapterHpItemTextSeparator1Binding(component, view);
                     }
-                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_hp_item_text_separator_1 is invalid. Received: ", tag));
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_hp_item_text_separator_1 is invalid. Received: ", tag));
                 }
         }
         // Reached only for a local id outside 351 to 386. Callers treat null as "no binding for
@@ -4362,31 +4362,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/adapter_item_hp_delivery_product_0".equals(tag)) {
                         return new ImageTextBinding2(component, views);
                     }
-                    throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_delivery_product is invalid. Received: ", tag));
+                    throw new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_delivery_product is invalid. Received: ", tag));
                 }
                 case 168: {
                     if("layout/adapter_item_hp_notification_0".equals(tag)) {
                         return new ImageTextBinding3(component, views);
                     }
-                    throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_notification is invalid. Received: ", tag));
+                    throw new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_notification is invalid. Received: ", tag));
                 }
                 case 177: {
                     if("layout/adapter_item_hp_ordered_item_category_0".equals(tag)) {
                         return new StaticTextBindingImpl(component, views);
                     }
-                    throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_ordered_item_category is invalid. Received: ", tag));
+                    throw new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_ordered_item_category is invalid. Received: ", tag));
                 }
                 case 193: {
                     if("layout/adapter_item_hp_report_issues_rule_item_0".equals(tag)) {
                         return new StaticTextBinding2(component, views);
                     }
-                    throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_item_hp_report_issues_rule_item is invalid. Received: ", tag));
+                    throw new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_item_hp_report_issues_rule_item is invalid. Received: ", tag));
                 }
                 case 242: {
                     if("layout/adapter_order_history_item_0".equals(tag)) {
                         return new OrderTicketBinding(component, views);
                     }
-                    throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_order_history_item is invalid. Received: ", tag));
+                    throw new java.lang.IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for adapter_order_history_item is invalid. Received: ", tag));
                 }
             }
         }

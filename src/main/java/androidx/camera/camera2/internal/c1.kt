@@ -329,7 +329,7 @@ class c1(
                     // A null activity or a null reviewInfo ends the flow with nothing launched.
                     if (activity != null && reviewInfo != null) {
                         val launchTask = manager.a(activity, reviewInfo)
-                        launchTask.addOnCompleteListener(android.support.v4.media.a_2())
+                        launchTask.addOnCompleteListener(android.support.v4.media.DecoderSelectorAndConcatHelpers())
                         return
                     }
                     return

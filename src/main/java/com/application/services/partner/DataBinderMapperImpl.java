@@ -63,25 +63,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_lazy_view_stub_0".equals(tag)) {
             return new FrameViewStubBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_lazy_view_stub is invalid. Received: ", tag));
+          throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for fragment_lazy_view_stub is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTHPTEXTIMAGETYPE2: {
           if ("layout/layout_hp_text_image_type_2_0".equals(tag)) {
             return new ItemIconLabelBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for layout_hp_text_image_type_2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for layout_hp_text_image_type_2 is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINTABITEM: {
           if ("layout/main_tab_item_0".equals(tag)) {
             return new RecyclerDataBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for main_tab_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for main_tab_item is invalid. Received: ", tag));
         }
         case  LAYOUT_MENUSLOTDISPLAYROW: {
           if ("layout/menu_slot_display_row_0".equals(tag)) {
             return new HeaderEditBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for menu_slot_display_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException(android.support.v4.media.DecoderSelectorAndConcatHelpers.concatObject("The tag for menu_slot_display_row is invalid. Received: ", tag));
         }
       }
     }

@@ -21,7 +21,7 @@ class ReferralBindLambda(val activity: HpReferralActivityV2) : (Any?) -> Unit {
             imageHpmv.bindMedia(header?.image)
             // The image view is shown only when the header has a non-blank image, even though
             // loadImage runs regardless.
-            android.support.v4.media.a_2.setViewVisibility(!header?.image.isNullOrBlank(), imageHpmv)
+            android.support.v4.media.DecoderSelectorAndConcatHelpers.setViewVisibility(!header?.image.isNullOrBlank(), imageHpmv)
 
             headingHitv.setData(
                 text = header?.heading,

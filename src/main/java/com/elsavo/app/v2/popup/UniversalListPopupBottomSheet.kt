@@ -97,7 +97,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
         binding.thumbnailCard.setVisibility((thumbnail.isNullOrBlank().not()).toVisibility())
         val media = data?.foregroundImageInfo?.url ?: data?.foregroundImage
         binding.foregroundMediaHpmv.bindMedia(media)
-        android.support.v4.media.a_2.setViewVisibility(media.isNullOrBlank().not(), binding.foregroundMediaHpmv)
+        android.support.v4.media.DecoderSelectorAndConcatHelpers.setViewVisibility(media.isNullOrBlank().not(), binding.foregroundMediaHpmv)
         binding.closeIcon.setIcon(
             iconCode = data?.heading,
             size = true,

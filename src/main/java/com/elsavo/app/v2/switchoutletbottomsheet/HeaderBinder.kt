@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.switchoutletbottomsheet
 
-import android.support.v4.media.a_2
+import android.support.v4.media.DecoderSelectorAndConcatHelpers
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.InvalidStateData
 
@@ -14,7 +14,7 @@ class HeaderBinder(private val sheet: HPSwitchOutletBottomSheet) : (InvalidState
             subHeaderHitv.setData(text = header?.subHeading, isVisible = header?.subHeading.isNullOrBlank().not())
             mediaHpmv.bindMedia(imageOrLottieUrl = header?.imagePath)
             // The media view is shown only when an image path is present.
-            a_2.setViewVisibility(header?.imagePath.isNullOrBlank().not(), mediaHpmv)
+            DecoderSelectorAndConcatHelpers.setViewVisibility(header?.imagePath.isNullOrBlank().not(), mediaHpmv)
         }
     }
 }

@@ -219,7 +219,7 @@ fun shareImage(context: Context?, data: ActionItemData?) {
     val actionData = data?.actionData as? ImageTextData2
     if (actionData != null) {
         if (actionData.image != null) {
-            val shareText = android.support.v4.media.a_2.h(actionData.text, "\n", actionData.url)
+            val shareText = android.support.v4.media.DecoderSelectorAndConcatHelpers.joinWithSeparator(actionData.text, "\n", actionData.url)
             val image = actionData.image
             val trackingData = actionData.trackingData
             if (image != null && !TextUtils.isEmpty(image.url)) {
@@ -239,7 +239,7 @@ fun shareImage(context: Context?, data: ActionItemData?) {
             }
 
         } else {
-            val shareText = android.support.v4.media.a_2.h(actionData.text, "\n", actionData.url)
+            val shareText = android.support.v4.media.DecoderSelectorAndConcatHelpers.joinWithSeparator(actionData.text, "\n", actionData.url)
             val imageUrl = actionData.imageUrl
             val noCrop = actionData.noCrop
             // The prefetch is skipped when noCrop is true, but sharing still happens.

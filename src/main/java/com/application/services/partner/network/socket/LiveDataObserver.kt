@@ -1054,7 +1054,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 val refundImage = layout.refundOrderStatusImageHpmv
                 refundImage.loadMedia(deliveryStatusInfo.imageUrl)
                 val imageUrl = deliveryStatusInfo.imageUrl
-                android.support.v4.media.a_2.setViewVisibility(!imageUrl.isNullOrBlank(), refundImage)
+                android.support.v4.media.DecoderSelectorAndConcatHelpers.setViewVisibility(!imageUrl.isNullOrBlank(), refundImage)
             } else {
                 val layout = fragment.binding.deliveryStatusLayout
                 layout.refundStatusGroup.visibility = toVisibility(false)

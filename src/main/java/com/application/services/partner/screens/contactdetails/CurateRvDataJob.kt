@@ -78,7 +78,7 @@ class CurateRvDataJob(
                                         R.color.colorSecondaryVariant,
                                         AppContextHolder.mContext.theme
                                     ),
-                                    android.support.v4.media.a_2.getDimensionPixelSize2(
+                                    android.support.v4.media.DecoderSelectorAndConcatHelpers.getDimensionPixelSize2(
                                         AppContextHolder.mContext,
                                         R.dimen.sushi_spacing_pico
                                     )

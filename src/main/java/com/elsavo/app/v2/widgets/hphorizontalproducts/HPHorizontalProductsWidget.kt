@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hphorizontalproducts
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.media.a_2
+import android.support.v4.media.DecoderSelectorAndConcatHelpers
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -93,7 +93,7 @@ class HPHorizontalProductsWidget @JvmOverloads constructor(
                 val bg = parseColorOrNull(config.bgColor)
                 if (bg != null) contentLayout.setBackgroundColor(bg.toInt())
 
-                a_2.setViewVisibility(!config.mediaUrl.isNullOrBlank(), mediaHmv)
+                DecoderSelectorAndConcatHelpers.setViewVisibility(!config.mediaUrl.isNullOrBlank(), mediaHmv)
                 mediaHmv.bindMedia(config.mediaUrl)
                 subHeaderHitv.setData(config.subtitle, enabled = !config.subtitle.isNullOrBlank())
                 val ctaText = config.cta?.text

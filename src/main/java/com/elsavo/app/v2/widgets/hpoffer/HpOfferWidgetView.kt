@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpoffer
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.support.v4.media.a_2
+import android.support.v4.media.DecoderSelectorAndConcatHelpers
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -118,7 +118,7 @@ class HpOfferWidgetView @JvmOverloads constructor(
                 val iconWidth = iconSize.dpIntToPxInt()
                 // The icon is square, and its size in dp comes from the config.
                 binding.mediaView.layoutParams = LinearLayoutCompat.LayoutParams(iconWidth, iconWidth)
-                a_2.setViewVisibility(!offer.mediaUrl.isNullOrBlank(), binding.mediaView)
+                DecoderSelectorAndConcatHelpers.setViewVisibility(!offer.mediaUrl.isNullOrBlank(), binding.mediaView)
 
                 binding.titleText.setData(
                     text = offer.title,

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hprewardv2
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.a_2
+import android.support.v4.media.DecoderSelectorAndConcatHelpers
 
 import androidx.activity.t
 
@@ -77,10 +77,10 @@ data class HPRewardV2WidgetConfig constructor(
         t.B(out, 1, rightLineVisibility)
       } ?: writeInt(0)
       leftLineColorInt?.let {
-        a_2.writeIntPair(out, 1, leftLineColorInt)
+        DecoderSelectorAndConcatHelpers.writeIntPair(out, 1, leftLineColorInt)
       } ?: writeInt(0)
       rightLineColorInt?.let {
-        a_2.writeIntPair(out, 1, rightLineColorInt)
+        DecoderSelectorAndConcatHelpers.writeIntPair(out, 1, rightLineColorInt)
       } ?: writeInt(0)
       // type and typeInt go last, and the reader takes them as the final string and int. The
       // string is read with !!, so it must never be written as null.

@@ -21,19 +21,13 @@ import com.zomato.ui.atomiclib.data.text.TextData2
  * Serves two roles: it picks decoders for a media player and reacts to a finished Play Services
  * task by sending an analytics event.
  */
-class a_2 : MediaCodecSelector, OnCompleteListener<Any> {
+class DecoderSelectorAndConcatHelpers : MediaCodecSelector, OnCompleteListener<Any> {
     companion object {
         /**
          * The three texts joined, a null one written as "null" (as a StringBuilder appends it).
          */
-        /**
-         * The text with the value appended, a null value written as "null".
-         */
         @JvmStatic
-        fun g(prefix: String?, value: Any?): String = prefix + value
-
-        @JvmStatic
-        fun h(first: String?, separator: String?, second: String?): String = first + separator + second
+        fun joinWithSeparator(first: String?, separator: String?, second: String?): String = first + separator + second
 
         @JvmStatic
         fun appendBoolPairs(builder: StringBuilder, a: Boolean, sep1: String, b: Boolean, sep2: String) {
