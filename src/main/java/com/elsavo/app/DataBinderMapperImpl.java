@@ -4409,506 +4409,506 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // R.layout field it travels with. For example, R.layout.activity_change_account_row
             // goes with "layout/activity_change_account_row_0". Swapping an id and a key between
             // the two halves would send a lookup to the wrong layout.
-            android.support.v4.media.b_2.z(R.layout.activity_change_account_row, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_change_account_row, layoutIds,
                     "layout/activity_change_account_row_0", R.layout.activity_credit_management_active_credit_row,
                     "layout/activity_credit_management_active_credit_row_0");
-            android.support.v4.media.b_2.z(R.layout.activity_credit_note_details_v2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_credit_note_details_v2, layoutIds,
                     "layout/activity_credit_note_details_v2_0", R.layout.activity_credit_onboard,
                     "layout/activity_credit_onboard_0");
-            android.support.v4.media.b_2.z(R.layout.activity_current_location_check, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_current_location_check, layoutIds,
                     "layout/activity_current_location_check_0", R.layout.activity_hp_account,
                     "layout/activity_hp_account_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_cart_error_v2, layoutIds, "layout/activity_hp_cart_error_v2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_cart_error_v2, layoutIds, "layout/activity_hp_cart_error_v2_0",
                     R.layout.activity_hp_cart_v2, "layout/activity_hp_cart_v2_0");
             // The cart layouts v2, v3 and v4 each have their own resource id and their own key, so
             // none of these entries replaces another.
-            android.support.v4.media.b_2.z(R.layout.activity_hp_cart_v3, layoutIds, "layout/activity_hp_cart_v3_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_cart_v3, layoutIds, "layout/activity_hp_cart_v3_0",
                     R.layout.activity_hp_cart_v4, "layout/activity_hp_cart_v4_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_checkout_delivery_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_checkout_delivery_details, layoutIds,
                     "layout/activity_hp_checkout_delivery_details_0", R.layout.activity_hp_checkout_payment,
                     "layout/activity_hp_checkout_payment_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_city_search_v2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_city_search_v2, layoutIds,
                     "layout/activity_hp_city_search_v2_0", R.layout.activity_hp_debug, "layout/activity_hp_debug_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_faq, layoutIds, "layout/activity_hp_faq_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_faq, layoutIds, "layout/activity_hp_faq_0",
                     R.layout.activity_hp_fssai_details, "layout/activity_hp_fssai_details_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_full_page_express, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_full_page_express, layoutIds,
                     "layout/activity_hp_full_page_express_0", R.layout.activity_hp_full_screen_video,
                     "layout/activity_hp_full_screen_video_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_gst_details, layoutIds, "layout/activity_hp_gst_details_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_gst_details, layoutIds, "layout/activity_hp_gst_details_0",
                     R.layout.activity_hp_home, "layout/activity_hp_home_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_listing_v2, layoutIds, "layout/activity_hp_listing_v2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_listing_v2, layoutIds, "layout/activity_hp_listing_v2_0",
                     R.layout.activity_hp_login_v2, "layout/activity_hp_login_v2_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_map_location, layoutIds, "layout/activity_hp_map_location_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_map_location, layoutIds, "layout/activity_hp_map_location_0",
                     R.layout.activity_hp_notification, "layout/activity_hp_notification_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_notification_setting, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_notification_setting, layoutIds,
                     "layout/activity_hp_notification_setting_0", R.layout.activity_hp_offers,
                     "layout/activity_hp_offers_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_order_details_v3, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_order_details_v3, layoutIds,
                     "layout/activity_hp_order_details_v3_0", R.layout.activity_hp_order_listing_v3,
                     "layout/activity_hp_order_listing_v3_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_order_scheduling, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_order_scheduling, layoutIds,
                     "layout/activity_hp_order_scheduling_0", R.layout.activity_hp_order_scheduling_settings,
                     "layout/activity_hp_order_scheduling_settings_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_pan_details, layoutIds, "layout/activity_hp_pan_details_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_pan_details, layoutIds, "layout/activity_hp_pan_details_0",
                     R.layout.activity_hp_parchi_cart, "layout/activity_hp_parchi_cart_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_parchi_image, layoutIds, "layout/activity_hp_parchi_image_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_parchi_image, layoutIds, "layout/activity_hp_parchi_image_0",
                     R.layout.activity_hp_parchi_landing, "layout/activity_hp_parchi_landing_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_parchi_loader, layoutIds, "layout/activity_hp_parchi_loader_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_parchi_loader, layoutIds, "layout/activity_hp_parchi_loader_0",
                     R.layout.activity_hp_password, "layout/activity_hp_password_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_payment, layoutIds, "layout/activity_hp_payment_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_payment, layoutIds, "layout/activity_hp_payment_0",
                     R.layout.activity_hp_payment_status_v2, "layout/activity_hp_payment_status_v2_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_payment_v2, layoutIds, "layout/activity_hp_payment_v2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_payment_v2, layoutIds, "layout/activity_hp_payment_v2_0",
                     R.layout.activity_hp_plus_landing, "layout/activity_hp_plus_landing_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_product_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_product_details, layoutIds,
                     "layout/activity_hp_product_details_0", R.layout.activity_hp_product_request,
                     "layout/activity_hp_product_request_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_profile, layoutIds, "layout/activity_hp_profile_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_profile, layoutIds, "layout/activity_hp_profile_0",
                     R.layout.activity_hp_ql_detail, "layout/activity_hp_ql_detail_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_referral_v2, layoutIds, "layout/activity_hp_referral_v2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_referral_v2, layoutIds, "layout/activity_hp_referral_v2_0",
                     R.layout.activity_hp_refund_details_v2, "layout/activity_hp_refund_details_v2_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_rest_personal_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_rest_personal_details, layoutIds,
                     "layout/activity_hp_rest_personal_details_0", R.layout.activity_hp_rest_setup,
                     "layout/activity_hp_rest_setup_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_search_location, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_search_location, layoutIds,
                     "layout/activity_hp_search_location_0", R.layout.activity_hp_search_suggestions_v2,
                     "layout/activity_hp_search_suggestions_v2_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_soa_download, layoutIds, "layout/activity_hp_soa_download_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_soa_download, layoutIds, "layout/activity_hp_soa_download_0",
                     R.layout.activity_hp_upload_details, "layout/activity_hp_upload_details_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_wallet, layoutIds, "layout/activity_hp_wallet_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_wallet, layoutIds, "layout/activity_hp_wallet_0",
                     R.layout.activity_hp_wallet_detail, "layout/activity_hp_wallet_detail_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_web_page, layoutIds, "layout/activity_hp_web_page_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_web_page, layoutIds, "layout/activity_hp_web_page_0",
                     R.layout.activity_hp_web_page_v2, "layout/activity_hp_web_page_v2_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hp_zpl_device, layoutIds, "layout/activity_hp_zpl_device_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hp_zpl_device, layoutIds, "layout/activity_hp_zpl_device_0",
                     R.layout.activity_hpcredit, "layout/activity_hpcredit_0");
-            android.support.v4.media.b_2.z(R.layout.activity_hpcredit_payment, layoutIds, "layout/activity_hpcredit_payment_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_hpcredit_payment, layoutIds, "layout/activity_hpcredit_payment_0",
                     R.layout.activity_nps, "layout/activity_nps_0");
-            android.support.v4.media.b_2.z(R.layout.activity_rating_v2, layoutIds, "layout/activity_rating_v2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_rating_v2, layoutIds, "layout/activity_rating_v2_0",
                     R.layout.activity_referral, "layout/activity_referral_0");
-            android.support.v4.media.b_2.z(R.layout.activity_rupifi_web_view, layoutIds, "layout/activity_rupifi_web_view_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_rupifi_web_view, layoutIds, "layout/activity_rupifi_web_view_0",
                     R.layout.activity_splash, "layout/activity_splash_0");
-            android.support.v4.media.b_2.z(R.layout.activity_tnc, layoutIds, "layout/activity_tnc_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.activity_tnc, layoutIds, "layout/activity_tnc_0",
                     R.layout.activity_wallet_v2, "layout/activity_wallet_v2_0");
-            android.support.v4.media.b_2.z(R.layout.adaper_item_hp_banner, layoutIds, "layout/adaper_item_hp_banner_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adaper_item_hp_banner, layoutIds, "layout/adaper_item_hp_banner_0",
                     R.layout.adaper_item_hp_banners, "layout/adaper_item_hp_banners_0");
-            android.support.v4.media.b_2.z(R.layout.adaper_item_hp_categories, layoutIds, "layout/adaper_item_hp_categories_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adaper_item_hp_categories, layoutIds, "layout/adaper_item_hp_categories_0",
                     R.layout.adaper_item_hp_category, "layout/adaper_item_hp_category_0");
-            android.support.v4.media.b_2.z(R.layout.adaper_item_hp_exigency_banner, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adaper_item_hp_exigency_banner, layoutIds,
                     "layout/adaper_item_hp_exigency_banner_0", R.layout.adaper_item_hp_media_banner,
                     "layout/adaper_item_hp_media_banner_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_accordion_2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_accordion_2, layoutIds,
                     "layout/adapter_hp_item_accordion_2_0", R.layout.adapter_hp_item_add_images,
                     "layout/adapter_hp_item_add_images_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_checkbox_stepper_1, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_checkbox_stepper_1, layoutIds,
                     "layout/adapter_hp_item_checkbox_stepper_1_0", R.layout.adapter_hp_item_comment_box,
                     "layout/adapter_hp_item_comment_box_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_delete_account, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_delete_account, layoutIds,
                     "layout/adapter_hp_item_delete_account_0", R.layout.adapter_hp_item_delete_info_account,
                     "layout/adapter_hp_item_delete_info_account_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_flipper, layoutIds, "layout/adapter_hp_item_flipper_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_flipper, layoutIds, "layout/adapter_hp_item_flipper_0",
                     R.layout.adapter_hp_item_header_list_1, "layout/adapter_hp_item_header_list_1_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_header_text_1, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_header_text_1, layoutIds,
                     "layout/adapter_hp_item_header_text_1_0", R.layout.adapter_hp_item_html_text,
                     "layout/adapter_hp_item_html_text_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_image, layoutIds, "layout/adapter_hp_item_image_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_image, layoutIds, "layout/adapter_hp_item_image_0",
                     R.layout.adapter_hp_item_image_upload, "layout/adapter_hp_item_image_upload_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_prev_orders, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_prev_orders, layoutIds,
                     "layout/adapter_hp_item_prev_orders_0", R.layout.adapter_hp_item_product_1,
                     "layout/adapter_hp_item_product_1_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_product_2, layoutIds, "layout/adapter_hp_item_product_2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_product_2, layoutIds, "layout/adapter_hp_item_product_2_0",
                     R.layout.adapter_hp_item_progess_1, "layout/adapter_hp_item_progess_1_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_rail_text_image_1, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_rail_text_image_1, layoutIds,
                     "layout/adapter_hp_item_rail_text_image_1_0", R.layout.adapter_hp_item_rating_star,
                     "layout/adapter_hp_item_rating_star_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_text, layoutIds, "layout/adapter_hp_item_text_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_text, layoutIds, "layout/adapter_hp_item_text_0",
                     R.layout.adapter_hp_item_text_2, "layout/adapter_hp_item_text_2_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_text_image_1, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_text_image_1, layoutIds,
                     "layout/adapter_hp_item_text_image_1_0", R.layout.adapter_hp_item_text_image_2,
                     "layout/adapter_hp_item_text_image_2_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_item_text_image_3, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_item_text_image_3, layoutIds,
                     "layout/adapter_hp_item_text_image_3_0", R.layout.adapter_hp_item_text_image_4,
                     "layout/adapter_hp_item_text_image_4_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_hp_product_card_shimmer, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_hp_product_card_shimmer, layoutIds,
                     "layout/adapter_hp_product_card_shimmer_0", R.layout.adapter_item_account_view,
                     "layout/adapter_item_account_view_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_aero_bar, layoutIds, "layout/adapter_item_aero_bar_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_aero_bar, layoutIds, "layout/adapter_item_aero_bar_0",
                     R.layout.adapter_item_announcement, "layout/adapter_item_announcement_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_bg, layoutIds, "layout/adapter_item_bg_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_bg, layoutIds, "layout/adapter_item_bg_0",
                     R.layout.adapter_item_cart_offer, "layout/adapter_item_cart_offer_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_cart_offers, layoutIds, "layout/adapter_item_cart_offers_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_cart_offers, layoutIds, "layout/adapter_item_cart_offers_0",
                     R.layout.adapter_item_checkout_delivery_header, "layout/adapter_item_checkout_delivery_header_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_checkout_delivery_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_checkout_delivery_item, layoutIds,
                     "layout/adapter_item_checkout_delivery_item_0", R.layout.adapter_item_checkout_delivery_package,
                     "layout/adapter_item_checkout_delivery_package_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_checkout_delivery_product, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_checkout_delivery_product, layoutIds,
                     "layout/adapter_item_checkout_delivery_product_0", R.layout.adapter_item_checkout_payment_header,
                     "layout/adapter_item_checkout_payment_header_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_credit_header, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_credit_header, layoutIds,
                     "layout/adapter_item_credit_header_0", R.layout.adapter_item_credit_neft_detail,
                     "layout/adapter_item_credit_neft_detail_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_credit_no_transactions, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_credit_no_transactions, layoutIds,
                     "layout/adapter_item_credit_no_transactions_0", R.layout.adapter_item_credit_period,
                     "layout/adapter_item_credit_period_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_credit_tpt, layoutIds, "layout/adapter_item_credit_tpt_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_credit_tpt, layoutIds, "layout/adapter_item_credit_tpt_0",
                     R.layout.adapter_item_credit_transaction, "layout/adapter_item_credit_transaction_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_delivery_slot, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_delivery_slot, layoutIds,
                     "layout/adapter_item_delivery_slot_0", R.layout.adapter_item_filter_capsule,
                     "layout/adapter_item_filter_capsule_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_filter_option, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_filter_option, layoutIds,
                     "layout/adapter_item_filter_option_0", R.layout.adapter_item_fp_faq_footer,
                     "layout/adapter_item_fp_faq_footer_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_fp_faq_header, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_fp_faq_header, layoutIds,
                     "layout/adapter_item_fp_faq_header_0", R.layout.adapter_item_fssai_list_popup_item,
                     "layout/adapter_item_fssai_list_popup_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_ad_banner, layoutIds, "layout/adapter_item_hp_ad_banner_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_ad_banner, layoutIds, "layout/adapter_item_hp_ad_banner_0",
                     R.layout.adapter_item_hp_app_mode_banner, "layout/adapter_item_hp_app_mode_banner_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_app_update, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_app_update, layoutIds,
                     "layout/adapter_item_hp_app_update_0", R.layout.adapter_item_hp_brand,
                     "layout/adapter_item_hp_brand_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_brands_container, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_brands_container, layoutIds,
                     "layout/adapter_item_hp_brands_container_0", R.layout.adapter_item_hp_carousal_banner,
                     "layout/adapter_item_hp_carousal_banner_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_carousal_banners, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_carousal_banners, layoutIds,
                     "layout/adapter_item_hp_carousal_banners_0", R.layout.adapter_item_hp_cart_error_item,
                     "layout/adapter_item_hp_cart_error_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_cart_error_item_v2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_cart_error_item_v2, layoutIds,
                     "layout/adapter_item_hp_cart_error_item_v2_0", R.layout.adapter_item_hp_cart_item_category,
                     "layout/adapter_item_hp_cart_item_category_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_cart_rail_sampling, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_cart_rail_sampling, layoutIds,
                     "layout/adapter_item_hp_cart_rail_sampling_0", R.layout.adapter_item_hp_checkout_cod_popup,
                     "layout/adapter_item_hp_checkout_cod_popup_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_checkout_payment_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_checkout_payment_item, layoutIds,
                     "layout/adapter_item_hp_checkout_payment_item_0", R.layout.adapter_item_hp_choose_outlets,
                     "layout/adapter_item_hp_choose_outlets_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_comment, layoutIds, "layout/adapter_item_hp_comment_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_comment, layoutIds, "layout/adapter_item_hp_comment_0",
                     R.layout.adapter_item_hp_cta, "layout/adapter_item_hp_cta_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_delivery_info, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_delivery_info, layoutIds,
                     "layout/adapter_item_hp_delivery_info_0", R.layout.adapter_item_hp_delivery_product,
                     "layout/adapter_item_hp_delivery_product_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_delivery_reason, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_delivery_reason, layoutIds,
                     "layout/adapter_item_hp_delivery_reason_0", R.layout.adapter_item_hp_delivery_reasons,
                     "layout/adapter_item_hp_delivery_reasons_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_dismiss_banner, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_dismiss_banner, layoutIds,
                     "layout/adapter_item_hp_dismiss_banner_0", R.layout.adapter_item_hp_dynamic_banner,
                     "layout/adapter_item_hp_dynamic_banner_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_faq, layoutIds, "layout/adapter_item_hp_faq_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_faq, layoutIds, "layout/adapter_item_hp_faq_0",
                     R.layout.adapter_item_hp_feature_ticker, "layout/adapter_item_hp_feature_ticker_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_feature_ticker_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_feature_ticker_item, layoutIds,
                     "layout/adapter_item_hp_feature_ticker_item_0", R.layout.adapter_item_hp_filter,
                     "layout/adapter_item_hp_filter_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_filter_categories, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_filter_categories, layoutIds,
                     "layout/adapter_item_hp_filter_categories_0", R.layout.adapter_item_hp_filter_category,
                     "layout/adapter_item_hp_filter_category_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_filter_order, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_filter_order, layoutIds,
                     "layout/adapter_item_hp_filter_order_0", R.layout.adapter_item_hp_filter_sub_category_v2,
                     "layout/adapter_item_hp_filter_sub_category_v2_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_filters_rail, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_filters_rail, layoutIds,
                     "layout/adapter_item_hp_filters_rail_0", R.layout.adapter_item_hp_floor_location,
                     "layout/adapter_item_hp_floor_location_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_generic_banner_type1, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_generic_banner_type1, layoutIds,
                     "layout/adapter_item_hp_generic_banner_type1_0", R.layout.adapter_item_hp_generic_banner_type2,
                     "layout/adapter_item_hp_generic_banner_type2_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_gst_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_gst_details, layoutIds,
                     "layout/adapter_item_hp_gst_details_0", R.layout.adapter_item_hp_home_banner_type1,
                     "layout/adapter_item_hp_home_banner_type1_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_home_banner_type2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_home_banner_type2, layoutIds,
                     "layout/adapter_item_hp_home_banner_type2_0", R.layout.adapter_item_hp_home_rail_sampling,
                     "layout/adapter_item_hp_home_rail_sampling_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_horizontal_product, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_horizontal_product, layoutIds,
                     "layout/adapter_item_hp_horizontal_product_0", R.layout.adapter_item_hp_horizontal_product_see_all,
                     "layout/adapter_item_hp_horizontal_product_see_all_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_horizontal_product_v2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_horizontal_product_v2, layoutIds,
                     "layout/adapter_item_hp_horizontal_product_v2_0", R.layout.adapter_item_hp_horizontal_products,
                     "layout/adapter_item_hp_horizontal_products_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_image_text_banner, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_image_text_banner, layoutIds,
                     "layout/adapter_item_hp_image_text_banner_0", R.layout.adapter_item_hp_listing_product,
                     "layout/adapter_item_hp_listing_product_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_listing_product_shimmer, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_listing_product_shimmer, layoutIds,
                     "layout/adapter_item_hp_listing_product_shimmer_0", R.layout.adapter_item_hp_listing_product_v2,
                     "layout/adapter_item_hp_listing_product_v2_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_loyalty, layoutIds, "layout/adapter_item_hp_loyalty_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_loyalty, layoutIds, "layout/adapter_item_hp_loyalty_0",
                     R.layout.adapter_item_hp_notification, "layout/adapter_item_hp_notification_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_notification_setting, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_notification_setting, layoutIds,
                     "layout/adapter_item_hp_notification_setting_0", R.layout.adapter_item_hp_offer,
                     "layout/adapter_item_hp_offer_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_offer_product, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_offer_product, layoutIds,
                     "layout/adapter_item_hp_offer_product_0", R.layout.adapter_item_hp_offers,
                     "layout/adapter_item_hp_offers_0");
             // This call and the few like it wrap onto four lines only because the names are long.
             // Each still registers exactly two keys in the same argument order.
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_order_detail_payment_status, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_order_detail_payment_status, layoutIds,
                     "layout/adapter_item_hp_order_detail_payment_status_0",
                     R.layout.adapter_item_hp_order_number_pay_status,
                     "layout/adapter_item_hp_order_number_pay_status_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_order_rating, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_order_rating, layoutIds,
                     "layout/adapter_item_hp_order_rating_0", R.layout.adapter_item_hp_ordered_item,
                     "layout/adapter_item_hp_ordered_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_ordered_item_category, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_ordered_item_category, layoutIds,
                     "layout/adapter_item_hp_ordered_item_category_0",
                     R.layout.adapter_item_hp_ordered_item_category_separator,
                     "layout/adapter_item_hp_ordered_item_category_separator_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_ordered_item_header, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_ordered_item_header, layoutIds,
                     "layout/adapter_item_hp_ordered_item_header_0", R.layout.adapter_item_hp_ordered_item_refund,
                     "layout/adapter_item_hp_ordered_item_refund_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_pay_options, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_pay_options, layoutIds,
                     "layout/adapter_item_hp_pay_options_0", R.layout.adapter_item_hp_pay_status_rating,
                     "layout/adapter_item_hp_pay_status_rating_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_payment_details_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_payment_details_item, layoutIds,
                     "layout/adapter_item_hp_payment_details_item_0", R.layout.adapter_item_hp_payment_due_amount,
                     "layout/adapter_item_hp_payment_due_amount_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_payment_failed, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_payment_failed, layoutIds,
                     "layout/adapter_item_hp_payment_failed_0", R.layout.adapter_item_hp_previous_order,
                     "layout/adapter_item_hp_previous_order_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_print_hard_invoice_status, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_print_hard_invoice_status, layoutIds,
                     "layout/adapter_item_hp_print_hard_invoice_status_0", R.layout.adapter_item_hp_product_image,
                     "layout/adapter_item_hp_product_image_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_product_request, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_product_request, layoutIds,
                     "layout/adapter_item_hp_product_request_0", R.layout.adapter_item_hp_regular_buys_header,
                     "layout/adapter_item_hp_regular_buys_header_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_report_issues_image, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_report_issues_image, layoutIds,
                     "layout/adapter_item_hp_report_issues_image_0", R.layout.adapter_item_hp_report_issues_item,
                     "layout/adapter_item_hp_report_issues_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_report_issues_rule_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_report_issues_rule_item, layoutIds,
                     "layout/adapter_item_hp_report_issues_rule_item_0",
                     R.layout.adapter_item_hp_report_issues_summary_item,
                     "layout/adapter_item_hp_report_issues_summary_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_report_issues_summary_note, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_report_issues_summary_note, layoutIds,
                     "layout/adapter_item_hp_report_issues_summary_note_0",
                     R.layout.adapter_item_hp_report_issues_ticket_item,
                     "layout/adapter_item_hp_report_issues_ticket_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_report_issues_ticket_product, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_report_issues_ticket_product, layoutIds,
                     "layout/adapter_item_hp_report_issues_ticket_product_0", R.layout.adapter_item_hp_rest_setup,
                     "layout/adapter_item_hp_rest_setup_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_rest_setup_note, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_rest_setup_note, layoutIds,
                     "layout/adapter_item_hp_rest_setup_note_0", R.layout.adapter_item_hp_review,
                     "layout/adapter_item_hp_review_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_reviews, layoutIds, "layout/adapter_item_hp_reviews_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_reviews, layoutIds, "layout/adapter_item_hp_reviews_0",
                     R.layout.adapter_item_hp_reward, "layout/adapter_item_hp_reward_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_reward_v2, layoutIds, "layout/adapter_item_hp_reward_v2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_reward_v2, layoutIds, "layout/adapter_item_hp_reward_v2_0",
                     R.layout.adapter_item_hp_rewards, "layout/adapter_item_hp_rewards_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_sampling, layoutIds, "layout/adapter_item_hp_sampling_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_sampling, layoutIds, "layout/adapter_item_hp_sampling_0",
                     R.layout.adapter_item_hp_search_cta, "layout/adapter_item_hp_search_cta_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_search_header, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_search_header, layoutIds,
                     "layout/adapter_item_hp_search_header_0", R.layout.adapter_item_hp_search_location,
                     "layout/adapter_item_hp_search_location_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_search_product, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_search_product, layoutIds,
                     "layout/adapter_item_hp_search_product_0", R.layout.adapter_item_hp_search_rail,
                     "layout/adapter_item_hp_search_rail_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_search_rails, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_search_rails, layoutIds,
                     "layout/adapter_item_hp_search_rails_0", R.layout.adapter_item_hp_search_tab,
                     "layout/adapter_item_hp_search_tab_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_search_tabs, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_search_tabs, layoutIds,
                     "layout/adapter_item_hp_search_tabs_0", R.layout.adapter_item_hp_search_top_card,
                     "layout/adapter_item_hp_search_top_card_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_section, layoutIds, "layout/adapter_item_hp_section_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_section, layoutIds, "layout/adapter_item_hp_section_0",
                     R.layout.adapter_item_hp_section_header_item, "layout/adapter_item_hp_section_header_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_sections, layoutIds, "layout/adapter_item_hp_sections_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_sections, layoutIds, "layout/adapter_item_hp_sections_0",
                     R.layout.adapter_item_hp_select_credit_plan, "layout/adapter_item_hp_select_credit_plan_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_shop_cat, layoutIds, "layout/adapter_item_hp_shop_cat_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_shop_cat, layoutIds, "layout/adapter_item_hp_shop_cat_0",
                     R.layout.adapter_item_hp_shop_cat_item, "layout/adapter_item_hp_shop_cat_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_shop_cat_row, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_shop_cat_row, layoutIds,
                     "layout/adapter_item_hp_shop_cat_row_0", R.layout.adapter_item_hp_site_wide_message,
                     "layout/adapter_item_hp_site_wide_message_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_soa_filter, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_soa_filter, layoutIds,
                     "layout/adapter_item_hp_soa_filter_0", R.layout.adapter_item_hp_tabbed_horizontal_products,
                     "layout/adapter_item_hp_tabbed_horizontal_products_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_upload_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_upload_details, layoutIds,
                     "layout/adapter_item_hp_upload_details_0", R.layout.adapter_item_hp_wallet_filter,
                     "layout/adapter_item_hp_wallet_filter_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_wallet_freq_amount, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_wallet_freq_amount, layoutIds,
                     "layout/adapter_item_hp_wallet_freq_amount_0", R.layout.adapter_item_hp_wallet_v2,
                     "layout/adapter_item_hp_wallet_v2_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_hp_zpl_otp, layoutIds, "layout/adapter_item_hp_zpl_otp_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_hp_zpl_otp, layoutIds, "layout/adapter_item_hp_zpl_otp_0",
                     R.layout.adapter_item_order_success_anim, "layout/adapter_item_order_success_anim_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_order_success_delivery_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_order_success_delivery_item, layoutIds,
                     "layout/adapter_item_order_success_delivery_item_0", R.layout.adapter_item_order_success_header,
                     "layout/adapter_item_order_success_header_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_order_success_help, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_order_success_help, layoutIds,
                     "layout/adapter_item_order_success_help_0", R.layout.adapter_item_outlet_item_view,
                     "layout/adapter_item_outlet_item_view_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_outlet_result_item_view, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_outlet_result_item_view, layoutIds,
                     "layout/adapter_item_outlet_result_item_view_0", R.layout.adapter_item_reason,
                     "layout/adapter_item_reason_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_search_suggestion, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_search_suggestion, layoutIds,
                     "layout/adapter_item_search_suggestion_0", R.layout.adapter_item_space,
                     "layout/adapter_item_space_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_tab, layoutIds, "layout/adapter_item_tab_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_tab, layoutIds, "layout/adapter_item_tab_0",
                     R.layout.adapter_item_tpt_list_popup_item, "layout/adapter_item_tpt_list_popup_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_item_universal_list_popup_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_item_universal_list_popup_item, layoutIds,
                     "layout/adapter_item_universal_list_popup_item_0", R.layout.adapter_order_history_item,
                     "layout/adapter_order_history_item_0");
-            android.support.v4.media.b_2.z(R.layout.adapter_placed_order_header_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.adapter_placed_order_header_item, layoutIds,
                     "layout/adapter_placed_order_header_item_0", R.layout.adapter_shimmer, "layout/adapter_shimmer_0");
-            android.support.v4.media.b_2.z(R.layout.bottom_sheet_change_delivery_slot, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.bottom_sheet_change_delivery_slot, layoutIds,
                     "layout/bottom_sheet_change_delivery_slot_0", R.layout.bottom_sheet_filter_options,
                     "layout/bottom_sheet_filter_options_0");
-            android.support.v4.media.b_2.z(R.layout.bottom_sheet_hp_choose_doc, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.bottom_sheet_hp_choose_doc, layoutIds,
                     "layout/bottom_sheet_hp_choose_doc_0", R.layout.bottom_sheet_hp_plus,
                     "layout/bottom_sheet_hp_plus_0");
-            android.support.v4.media.b_2.z(R.layout.bottom_sheet_hp_shop_image, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.bottom_sheet_hp_shop_image, layoutIds,
                     "layout/bottom_sheet_hp_shop_image_0", R.layout.bottom_sheet_reasons,
                     "layout/bottom_sheet_reasons_0");
-            android.support.v4.media.b_2.z(R.layout.bottom_sheet_refund_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.bottom_sheet_refund_details, layoutIds,
                     "layout/bottom_sheet_refund_details_0", R.layout.bottom_sheet_slot_error,
                     "layout/bottom_sheet_slot_error_0");
-            android.support.v4.media.b_2.z(R.layout.bottom_sheet_time_picker, layoutIds, "layout/bottom_sheet_time_picker_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.bottom_sheet_time_picker, layoutIds, "layout/bottom_sheet_time_picker_0",
                     R.layout.bottom_sheet_tpt_popup, "layout/bottom_sheet_tpt_popup_0");
-            android.support.v4.media.b_2.z(R.layout.bottom_sheet_universal_list_popup, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.bottom_sheet_universal_list_popup, layoutIds,
                     "layout/bottom_sheet_universal_list_popup_0", R.layout.bottom_sheet_universal_widget_popup,
                     "layout/bottom_sheet_universal_widget_popup_0");
-            android.support.v4.media.b_2.z(R.layout.bottom_sheet_zpl_otp, layoutIds, "layout/bottom_sheet_zpl_otp_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.bottom_sheet_zpl_otp, layoutIds, "layout/bottom_sheet_zpl_otp_0",
                     R.layout.dialog_download_statement, "layout/dialog_download_statement_0");
-            android.support.v4.media.b_2.z(R.layout.dialog_fragment_hp_success_popup_with_background_lottie, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.dialog_fragment_hp_success_popup_with_background_lottie, layoutIds,
                     "layout/dialog_fragment_hp_success_popup_with_background_lottie_0", R.layout.dialog_hp_media_picker,
                     "layout/dialog_hp_media_picker_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_credit_activation, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_credit_activation, layoutIds,
                     "layout/fragment_credit_activation_0", R.layout.fragment_credit_onboard,
                     "layout/fragment_credit_onboard_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_credit_plans, layoutIds, "layout/fragment_credit_plans_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_credit_plans, layoutIds, "layout/fragment_credit_plans_0",
                     R.layout.fragment_credit_terms_and_conditions, "layout/fragment_credit_terms_and_conditions_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_dialog_full_image, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_dialog_full_image, layoutIds,
                     "layout/fragment_dialog_full_image_0", R.layout.fragment_hp_account, "layout/fragment_hp_account_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_base_full_screen_dialog, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_base_full_screen_dialog, layoutIds,
                     "layout/fragment_hp_base_full_screen_dialog_0", R.layout.fragment_hp_change_password,
                     "layout/fragment_hp_change_password_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_credit, layoutIds, "layout/fragment_hp_credit_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_credit, layoutIds, "layout/fragment_hp_credit_0",
                     R.layout.fragment_hp_credit_payment, "layout/fragment_hp_credit_payment_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_delete_account, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_delete_account, layoutIds,
                     "layout/fragment_hp_delete_account_0", R.layout.fragment_hp_deleted_account,
                     "layout/fragment_hp_deleted_account_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_edit_outlet, layoutIds, "layout/fragment_hp_edit_outlet_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_edit_outlet, layoutIds, "layout/fragment_hp_edit_outlet_0",
                     R.layout.fragment_hp_edit_profile, "layout/fragment_hp_edit_profile_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_generic_listing, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_generic_listing, layoutIds,
                     "layout/fragment_hp_generic_listing_0", R.layout.fragment_hp_home, "layout/fragment_hp_home_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_intro, layoutIds, "layout/fragment_hp_intro_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_intro, layoutIds, "layout/fragment_hp_intro_0",
                     R.layout.fragment_hp_issue_ticket_details, "layout/fragment_hp_issue_ticket_details_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_item_schedule, layoutIds, "layout/fragment_hp_item_schedule_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_item_schedule, layoutIds, "layout/fragment_hp_item_schedule_0",
                     R.layout.fragment_hp_items_listing_schedule, "layout/fragment_hp_items_listing_schedule_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_nps, layoutIds, "layout/fragment_hp_nps_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_nps, layoutIds, "layout/fragment_hp_nps_0",
                     R.layout.fragment_hp_offers, "layout/fragment_hp_offers_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_order_details, layoutIds, "layout/fragment_hp_order_details_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_order_details, layoutIds, "layout/fragment_hp_order_details_0",
                     R.layout.fragment_hp_order_details_delivery, "layout/fragment_hp_order_details_delivery_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_order_details_issues, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_order_details_issues, layoutIds,
                     "layout/fragment_hp_order_details_issues_0", R.layout.fragment_hp_order_details_items,
                     "layout/fragment_hp_order_details_items_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_order_details_summary, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_order_details_summary, layoutIds,
                     "layout/fragment_hp_order_details_summary_0", R.layout.fragment_hp_order_listing,
                     "layout/fragment_hp_order_listing_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_order_scheduling_settings, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_order_scheduling_settings, layoutIds,
                     "layout/fragment_hp_order_scheduling_settings_0", R.layout.fragment_hp_password,
                     "layout/fragment_hp_password_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_payment_failed_popup, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_payment_failed_popup, layoutIds,
                     "layout/fragment_hp_payment_failed_popup_0", R.layout.fragment_hp_product_big_image,
                     "layout/fragment_hp_product_big_image_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_product_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_product_details, layoutIds,
                     "layout/fragment_hp_product_details_0", R.layout.fragment_hp_product_image,
                     "layout/fragment_hp_product_image_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_product_request, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_product_request, layoutIds,
                     "layout/fragment_hp_product_request_0", R.layout.fragment_hp_profile,
                     "layout/fragment_hp_profile_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_profile_name, layoutIds, "layout/fragment_hp_profile_name_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_profile_name, layoutIds, "layout/fragment_hp_profile_name_0",
                     R.layout.fragment_hp_ql_detail, "layout/fragment_hp_ql_detail_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_report_issues, layoutIds, "layout/fragment_hp_report_issues_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_report_issues, layoutIds, "layout/fragment_hp_report_issues_0",
                     R.layout.fragment_hp_report_issues_item, "layout/fragment_hp_report_issues_item_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_report_issues_summary, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_report_issues_summary, layoutIds,
                     "layout/fragment_hp_report_issues_summary_0", R.layout.fragment_hp_reset_password,
                     "layout/fragment_hp_reset_password_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_schedule_payment, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_schedule_payment, layoutIds,
                     "layout/fragment_hp_schedule_payment_0", R.layout.fragment_hp_semi_serviceable,
                     "layout/fragment_hp_semi_serviceable_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_serviceable, layoutIds, "layout/fragment_hp_serviceable_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_serviceable, layoutIds, "layout/fragment_hp_serviceable_0",
                     R.layout.fragment_hp_similar_products, "layout/fragment_hp_similar_products_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_tabs, layoutIds, "layout/fragment_hp_tabs_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_tabs, layoutIds, "layout/fragment_hp_tabs_0",
                     R.layout.fragment_hp_un_serviceable, "layout/fragment_hp_un_serviceable_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_hp_wallet, layoutIds, "layout/fragment_hp_wallet_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_hp_wallet, layoutIds, "layout/fragment_hp_wallet_0",
                     R.layout.fragment_hp_web_page, "layout/fragment_hp_web_page_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_merchant_promotion, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_merchant_promotion, layoutIds,
                     "layout/fragment_merchant_promotion_0", R.layout.fragment_merchant_tc,
                     "layout/fragment_merchant_tc_0");
-            android.support.v4.media.b_2.z(R.layout.fragment_product_details_v2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.fragment_product_details_v2, layoutIds,
                     "layout/fragment_product_details_v2_0", R.layout.fragment_side_nav, "layout/fragment_side_nav_0");
-            android.support.v4.media.b_2.z(R.layout.hp_categories_list_popup_window_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.hp_categories_list_popup_window_item, layoutIds,
                     "layout/hp_categories_list_popup_window_item_0", R.layout.hp_date_picker_popup,
                     "layout/hp_date_picker_popup_0");
-            android.support.v4.media.b_2.z(R.layout.hp_delivery_products_popup, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.hp_delivery_products_popup, layoutIds,
                     "layout/hp_delivery_products_popup_0", R.layout.intro_tab_item, "layout/intro_tab_item_0");
-            android.support.v4.media.b_2.z(R.layout.item_merchant_tc_info, layoutIds, "layout/item_merchant_tc_info_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.item_merchant_tc_info, layoutIds, "layout/item_merchant_tc_info_0",
                     R.layout.layout_change_phone_number, "layout/layout_change_phone_number_0");
-            android.support.v4.media.b_2.z(R.layout.layout_checkout_header_options, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_checkout_header_options, layoutIds,
                     "layout/layout_checkout_header_options_0", R.layout.layout_hp_carousel,
                     "layout/layout_hp_carousel_0");
-            android.support.v4.media.b_2.z(R.layout.layout_hp_nps, layoutIds, "layout/layout_hp_nps_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_hp_nps, layoutIds, "layout/layout_hp_nps_0",
                     R.layout.layout_hp_nps_item, "layout/layout_hp_nps_item_0");
-            android.support.v4.media.b_2.z(R.layout.layout_item_payment_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_item_payment_details, layoutIds,
                     "layout/layout_item_payment_details_0", R.layout.layout_item_payment_total_details,
                     "layout/layout_item_payment_total_details_0");
-            android.support.v4.media.b_2.z(R.layout.layout_item_refund_details, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_item_refund_details, layoutIds,
                     "layout/layout_item_refund_details_0", R.layout.layout_item_refund_steps,
                     "layout/layout_item_refund_steps_0");
-            android.support.v4.media.b_2.z(R.layout.layout_note_onboarding, layoutIds, "layout/layout_note_onboarding_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_note_onboarding, layoutIds, "layout/layout_note_onboarding_0",
                     R.layout.layout_order_details_order_status, "layout/layout_order_details_order_status_0");
-            android.support.v4.media.b_2.z(R.layout.layout_order_details_order_status_v2, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_order_details_order_status_v2, layoutIds,
                     "layout/layout_order_details_order_status_v2_0", R.layout.layout_order_details_redirection_tag,
                     "layout/layout_order_details_redirection_tag_0");
-            android.support.v4.media.b_2.z(R.layout.layout_order_details_refund_summary, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_order_details_refund_summary, layoutIds,
                     "layout/layout_order_details_refund_summary_0", R.layout.layout_outlet_item,
                     "layout/layout_outlet_item_0");
-            android.support.v4.media.b_2.z(R.layout.layout_outlet_item_contact, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_outlet_item_contact, layoutIds,
                     "layout/layout_outlet_item_contact_0", R.layout.layout_outlet_item_contact_edit,
                     "layout/layout_outlet_item_contact_edit_0");
-            android.support.v4.media.b_2.z(R.layout.layout_password_rule, layoutIds, "layout/layout_password_rule_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_password_rule, layoutIds, "layout/layout_password_rule_0",
                     R.layout.layout_profile_outlets, "layout/layout_profile_outlets_0");
-            android.support.v4.media.b_2.z(R.layout.layout_refund_item, layoutIds, "layout/layout_refund_item_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.layout_refund_item, layoutIds, "layout/layout_refund_item_0",
                     R.layout.pop_up_hp_confirmation, "layout/pop_up_hp_confirmation_0");
-            android.support.v4.media.b_2.z(R.layout.pop_up_hp_report_issues_exit, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.pop_up_hp_report_issues_exit, layoutIds,
                     "layout/pop_up_hp_report_issues_exit_0", R.layout.pop_up_hp_verify_otp,
                     "layout/pop_up_hp_verify_otp_0");
-            android.support.v4.media.b_2.z(R.layout.popup_hp_app_mode, layoutIds, "layout/popup_hp_app_mode_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.popup_hp_app_mode, layoutIds, "layout/popup_hp_app_mode_0",
                     R.layout.popup_hp_cart_product_check, "layout/popup_hp_cart_product_check_0");
-            android.support.v4.media.b_2.z(R.layout.popup_hp_cod_info, layoutIds, "layout/popup_hp_cod_info_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.popup_hp_cod_info, layoutIds, "layout/popup_hp_cod_info_0",
                     R.layout.popup_hp_nps, "layout/popup_hp_nps_0");
-            android.support.v4.media.b_2.z(R.layout.popup_hp_payment_details, layoutIds, "layout/popup_hp_payment_details_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.popup_hp_payment_details, layoutIds, "layout/popup_hp_payment_details_0",
                     R.layout.popup_hp_refund_details, "layout/popup_hp_refund_details_0");
-            android.support.v4.media.b_2.z(R.layout.popup_hp_report_issues_ticket_raised_success, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.popup_hp_report_issues_ticket_raised_success, layoutIds,
                     "layout/popup_hp_report_issues_ticket_raised_success_0", R.layout.popup_location_address,
                     "layout/popup_location_address_0");
-            android.support.v4.media.b_2.z(R.layout.rv_item_hp_cart_expandable_category, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.rv_item_hp_cart_expandable_category, layoutIds,
                     "layout/rv_item_hp_cart_expandable_category_0", R.layout.rv_item_hp_cart_product,
                     "layout/rv_item_hp_cart_product_0");
-            android.support.v4.media.b_2.z(R.layout.rv_item_hp_cart_product_checkbox, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.rv_item_hp_cart_product_checkbox, layoutIds,
                     "layout/rv_item_hp_cart_product_checkbox_0", R.layout.serviceable_tab_item,
                     "layout/serviceable_tab_item_0");
-            android.support.v4.media.b_2.z(R.layout.tab_item, layoutIds, "layout/tab_item_0", R.layout.universal_bottom_sheet,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.tab_item, layoutIds, "layout/tab_item_0", R.layout.universal_bottom_sheet,
                     "layout/universal_bottom_sheet_0");
-            android.support.v4.media.b_2.z(R.layout.universal_popup, layoutIds, "layout/universal_popup_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.universal_popup, layoutIds, "layout/universal_popup_0",
                     R.layout.view_bulk_offer_item, "layout/view_bulk_offer_item_0");
-            android.support.v4.media.b_2.z(R.layout.view_bulk_offer_item_v2, layoutIds, "layout/view_bulk_offer_item_v2_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_bulk_offer_item_v2, layoutIds, "layout/view_bulk_offer_item_v2_0",
                     R.layout.view_contact_us_item, "layout/view_contact_us_item_0");
-            android.support.v4.media.b_2.z(R.layout.view_credit_transaction_detail_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_credit_transaction_detail_item, layoutIds,
                     "layout/view_credit_transaction_detail_item_0",
                     R.layout.view_credit_transaction_message_detail_item,
                     "layout/view_credit_transaction_message_detail_item_0");
-            android.support.v4.media.b_2.z(R.layout.view_delivery_product, layoutIds, "layout/view_delivery_product_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_delivery_product, layoutIds, "layout/view_delivery_product_0",
                     R.layout.view_hp_checkout_item, "layout/view_hp_checkout_item_0");
-            android.support.v4.media.b_2.z(R.layout.view_hp_credit_management, layoutIds, "layout/view_hp_credit_management_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_hp_credit_management, layoutIds, "layout/view_hp_credit_management_0",
                     R.layout.view_hp_delivery_products_popup, "layout/view_hp_delivery_products_popup_0");
-            android.support.v4.media.b_2.z(R.layout.view_hp_empty_cart, layoutIds, "layout/view_hp_empty_cart_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_hp_empty_cart, layoutIds, "layout/view_hp_empty_cart_0",
                     R.layout.view_hp_ql_collapsed_toolbar, "layout/view_hp_ql_collapsed_toolbar_0");
-            android.support.v4.media.b_2.z(R.layout.view_hp_ql_expanded_toolbar, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_hp_ql_expanded_toolbar, layoutIds,
                     "layout/view_hp_ql_expanded_toolbar_0", R.layout.view_hp_search_bar, "layout/view_hp_search_bar_0");
-            android.support.v4.media.b_2.z(R.layout.view_hp_toolbar, layoutIds, "layout/view_hp_toolbar_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_hp_toolbar, layoutIds, "layout/view_hp_toolbar_0",
                     R.layout.view_hp_toolbar_v2, "layout/view_hp_toolbar_v2_0");
-            android.support.v4.media.b_2.z(R.layout.view_hp_wallet_management, layoutIds, "layout/view_hp_wallet_management_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_hp_wallet_management, layoutIds, "layout/view_hp_wallet_management_0",
                     R.layout.view_icon_text_view_with_underline, "layout/view_icon_text_view_with_underline_0");
-            android.support.v4.media.b_2.z(R.layout.view_item_tooltip_list_item, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_item_tooltip_list_item, layoutIds,
                     "layout/view_item_tooltip_list_item_0", R.layout.view_menu_item, "layout/view_menu_item_0");
-            android.support.v4.media.b_2.z(R.layout.view_menu_item_debug_app_info, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_menu_item_debug_app_info, layoutIds,
                     "layout/view_menu_item_debug_app_info_0", R.layout.view_menu_item_header,
                     "layout/view_menu_item_header_0");
-            android.support.v4.media.b_2.z(R.layout.view_menu_item_logout, layoutIds, "layout/view_menu_item_logout_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_menu_item_logout, layoutIds, "layout/view_menu_item_logout_0",
                     R.layout.view_menu_section, "layout/view_menu_section_0");
-            android.support.v4.media.b_2.z(R.layout.view_menu_separator, layoutIds, "layout/view_menu_separator_0",
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_menu_separator, layoutIds, "layout/view_menu_separator_0",
                     R.layout.view_offer_item, "layout/view_offer_item_0");
-            android.support.v4.media.b_2.z(R.layout.view_order_delivery_status_aero_bar, layoutIds,
+            android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(R.layout.view_order_delivery_status_aero_bar, layoutIds,
                     "layout/view_order_delivery_status_aero_bar_0", R.layout.view_outlet_document_item,
                     "layout/view_outlet_document_item_0");
             // This single put covers the 385th key, left over after the 384 keys registered two at

@@ -1,7 +1,7 @@
 package androidx.media3.exoplayer.analytics
 
 /**
- * The shrinker's name for the analytics listener that android.support.v4.media.b_2 notifies
+ * The shrinker's name for the analytics listener that android.support.v4.media.DrmProviderAndMiscHelpers notifies
  * through a ListenerSet: [d0] is the one event it passes on; [a_2] is the event's time holder.
  */
 interface b_2 {

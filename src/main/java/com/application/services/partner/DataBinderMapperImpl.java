@@ -180,9 +180,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      android.support.v4.media.b_2.z(com.application.services.partner.R.layout.fragment_lazy_view_stub, sKeys, "layout/fragment_lazy_view_stub_0",
+      android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(com.application.services.partner.R.layout.fragment_lazy_view_stub, sKeys, "layout/fragment_lazy_view_stub_0",
           com.application.services.partner.R.layout.layout_hp_text_image_type_2, "layout/layout_hp_text_image_type_2_0");
-      android.support.v4.media.b_2.z(com.application.services.partner.R.layout.main_tab_item, sKeys, "layout/main_tab_item_0",
+      android.support.v4.media.DrmProviderAndMiscHelpers.putTwoEntries(com.application.services.partner.R.layout.main_tab_item, sKeys, "layout/main_tab_item_0",
           com.application.services.partner.R.layout.menu_slot_display_row, "layout/menu_slot_display_row_0");
     }
   }

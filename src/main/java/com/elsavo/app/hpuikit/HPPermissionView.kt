@@ -3,7 +3,7 @@ package com.elsavo.app.hpuikit
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import android.view.Window
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -20,7 +20,7 @@ class HPPermissionView : DialogFragment() {
 
         // Setting dialog window default layout
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.let { b_2.y(0, it) }
+        dialog?.window?.let { DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it) }
         dialog?.window?.setDimAmount(0f)
 
         val permissions = arguments?.getStringArray(KEY_PERMISSIONS)

@@ -3,7 +3,7 @@ package com.elsavo.app.hpuikit
 import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -71,7 +71,7 @@ class HPPinNoDialog : DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.window?.let { b_2.y(0, it) }
+        dialog?.window?.let { DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it) }
         dialog?.window?.setDimAmount(0.8f)
 
         val layoutParams = dialog?.getWindow()?.getAttributes()

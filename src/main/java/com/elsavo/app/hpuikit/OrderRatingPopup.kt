@@ -21,7 +21,7 @@ class OrderRatingPopup : DialogFragment() {
     super.onActivityCreated(savedInstanceState)
     // Called only when a window exists; the call itself is left unexplained because its name says
     // nothing.
-    dialog?.window?.let { android.support.v4.media.b_2.y(0, it) }
+    dialog?.window?.let { android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it) }
     dialog?.window?.setDimAmount(0.5f)
     dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
     // Touching outside and the system cancel path are both disabled, so back presses reach the key

@@ -3,7 +3,7 @@ package com.application.services.partner.deeplinkrouter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import androidx.activity.t
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -123,7 +123,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
         // state.
         t.g(this, intent?.let { c_2.c0(it) }, 2)
 
-        window?.let { b_2.y(0, it) }
+        window?.let { DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it) }
     }
 
     companion object {}

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.i_2
 import androidx.core.os.bundleOf
@@ -596,7 +596,7 @@ class DeepLinkRouterImpl(
 
             "option" -> {
                 val optionId = deepLink.queryParamsToMap()["option_id"] ?: return null
-                supportApi?.createFragment("SupportOptionDetailFragment", b_2.m("support_option_id", optionId))
+                supportApi?.createFragment("SupportOptionDetailFragment", DrmProviderAndMiscHelpers.bundleWithString("support_option_id", optionId))
             }
 
             "webview" -> {
@@ -609,7 +609,7 @@ class DeepLinkRouterImpl(
                 val map = deepLink.queryParamsToMap()
                 val optionId = map["option_id"] ?: return null
                 supportApi?.createFragment(
-                    "NewSupportFragment", b_2.m("support_option_id", optionId).apply {
+                    "NewSupportFragment", DrmProviderAndMiscHelpers.bundleWithString("support_option_id", optionId).apply {
                         putString("order_id", map["order_id"])
                         this.putAll(deepLink.queryParamsToMap().mapToBundle())
                     }

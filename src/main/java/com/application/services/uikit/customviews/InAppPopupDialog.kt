@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -103,7 +103,7 @@ class InAppPopupDialog(
         setContentView(v)
 
         window?.let { w: Window ->
-            b_2.y(INITIAL_STATE, w)
+            DrmProviderAndMiscHelpers.setWindowBackgroundColor(INITIAL_STATE, w)
         }
 
         val metrics = context.resources.displayMetrics

@@ -6,7 +6,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
@@ -64,7 +64,7 @@ class MinuteStepTimePickerDialog(
         setContentView(rootLayout)
         binding = headerBinding
         window?.let {
-            b_2.y(0, it)
+            DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it)
         }
 
         // The dialog takes 80% of the screen width, e.g. 864 px on a 1080 px wide display.

@@ -44,7 +44,7 @@ class DialogFullImageFragment : DialogFragment() {
             // the view is being created.
             it.requestFeature(Window.FEATURE_NO_TITLE)
             it.setGravity(Gravity.CENTER_HORIZONTAL)
-            android.support.v4.media.b_2.y(Color.TRANSPARENT, it)
+            android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(Color.TRANSPARENT, it)
         }
 
 

@@ -76,7 +76,7 @@ class HPPrintHardInvoiceConsentPopup : DialogFragment() {
         // follows the content.
         val width = (dm.widthPixels * 0.90).toInt()
         dialog?.window?.let {
-            android.support.v4.media.b_2.y(0, it)
+            android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it)
         }
         dialog?.window?.setDimAmount(0.65f)
         // Both outside taps and back presses are blocked, so the dialog closes only through one of

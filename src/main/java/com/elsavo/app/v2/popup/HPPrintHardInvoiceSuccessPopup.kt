@@ -68,7 +68,7 @@ class HPPrintHardInvoiceSuccessPopup : DialogFragment() {
         // content.
         val width = (dm.widthPixels * 0.90).toInt()
         dialog?.window?.let {
-            android.support.v4.media.b_2.y(0, it)
+            android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it)
         }
         dialog?.window?.setDimAmount(0.65f)
         // Outside taps and back presses are both ignored, so onDismiss is reached only through the

@@ -50,7 +50,7 @@ class UniversalPopUp : DialogFragment() {
         // content.
         val dialogWidth = (0.90 * metrics.widthPixels).toInt()
         dialog?.window?.run {
-            android.support.v4.media.b_2.y(0, this)
+            android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, this)
             setDimAmount(.65f)
             setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT)
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -114,7 +114,7 @@ object ProUnlockedPopup {
             // Window setup runs before show() so the dialog opens with these settings already
             // applied.
             dialog.window?.let { window ->
-                b_2.y(0, window)
+                DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, window)
             }
 
             customAlertPopupData.dimAmount?.let { it ->

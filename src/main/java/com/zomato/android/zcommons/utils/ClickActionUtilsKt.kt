@@ -561,7 +561,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                 val dialog = builder.create()
                 // The window setup is done before show() so it applies when the dialog first
                 // appears.
-                dialog.window?.let { window -> android.support.v4.media.b_2.y(0, window) }
+                dialog.window?.let { window -> android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, window) }
 
                 val ratingActionHandler = RatingActionHandler(commonsTag.orEmpty(), it, dialog)
                 val ratingHolder = RatingPopupHolder(popupView, ratingActionHandler)

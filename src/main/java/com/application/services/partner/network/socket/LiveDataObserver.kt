@@ -482,7 +482,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     transaction.remove(existingPopup)
                 }
                 val popup = HPCheckoutDeliverySlotsPopup()
-                val bundle = android.support.v4.media.b_2.m("type_message_header", "Select delivery slot")
+                val bundle = android.support.v4.media.DrmProviderAndMiscHelpers.bundleWithString("type_message_header", "Select delivery slot")
                 // With no current selection the id falls back to 0 and the package id to 0L.
                 bundle.putInt("type_selected_delivery_slot_id", selectedSlotId ?: 0)
                 bundle.putLong("type_selected_delivery_package_id", selectedDePackageId ?: 0L)

@@ -46,7 +46,7 @@ class ListDialog(
         // binding?.apply block does nothing.
         this.binding = UserRoleBinding(view, view.findViewById(R.id.dialogClose), view.findViewById(R.id.dialogRecyclerView), null, 4)
         setContentView(view)
-        window?.let { android.support.v4.media.b_2.y(0, it) }
+        window?.let { android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it) }
         // Width is a share of the screen width, e.g. 1080 px × 0.8 = 864 px. Height follows the
         // list content.
         window?.setLayout(

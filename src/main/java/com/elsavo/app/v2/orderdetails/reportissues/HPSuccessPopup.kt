@@ -59,7 +59,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
         val dialog: Dialog? = getDialog()
         if (dialog != null) {
             dialog.window?.let { window ->
-                android.support.v4.media.b_2.y(0, window)
+                android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, window)
             }
             dialog.window?.setDimAmount(0.5f)
             val layoutParams = dialog.window?.attributes

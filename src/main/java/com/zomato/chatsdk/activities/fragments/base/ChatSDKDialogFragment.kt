@@ -60,7 +60,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
         fileProgressView = view.findViewById(R.id.file_progress_view)
 
         dialog?.window?.apply {
-            android.support.v4.media.b_2.y(0, this)
+            android.support.v4.media.DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, this)
         }
 
         // The listener is read at tap time, so it can be set after the view exists.

@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.viewrenderers
 
-import android.support.v4.media.b_2
+import android.support.v4.media.DrmProviderAndMiscHelpers
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.order.OrderExtraMessage
 import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice

@@ -38,21 +38,21 @@ import java.util.UUID;
 
 import org.json.JSONException;
 
-public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
-    public b_2(int type, androidx.media3.exoplayer.analytics.b_2.a_2 event, boolean flag) {}
+public final class DrmProviderAndMiscHelpers implements ListenerSet.Event, ExoMediaDrm.Provider {
+    public DrmProviderAndMiscHelpers(int type, androidx.media3.exoplayer.analytics.b_2.a_2 event, boolean flag) {}
 
-    public static void A(Parcel parcel, int intValue, Float floatValue) {
+    public static void writeIntAndFloat(Parcel parcel, int intValue, Float floatValue) {
         // A null floatValue throws a NullPointerException on unboxing, after the int has already
         // been written.
         parcel.writeInt(intValue);
         parcel.writeFloat(floatValue);
     }
 
-    public static void B(String prefix, int number, String tag) {
+    public static void logWarningWithNumber(String prefix, int number, String tag) {
         Log.w(tag, new StringBuilder(prefix).append(number).toString());
     }
 
-    public static void C(StringBuilder builder, Boolean first, String separator, Boolean second, String suffix) {
+    public static void appendBooleanPair(StringBuilder builder, Boolean first, String separator, Boolean second, String suffix) {
         // A null Boolean is appended as "null" and does not throw.
         builder.append(first);
         builder.append(separator);
@@ -60,35 +60,35 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
         builder.append(suffix);
     }
 
-    public static void D(StringBuilder builder, Integer first, String separator, Integer second, String suffix) {
+    public static void appendIntegerPair(StringBuilder builder, Integer first, String separator, Integer second, String suffix) {
         builder.append(first);
         builder.append(separator);
         builder.append(second);
         builder.append(suffix);
     }
 
-    public static void E(StringBuilder builder, String first, String second, Boolean flag, String suffix) {
+    public static void appendStringsAndBoolean(StringBuilder builder, String first, String second, Boolean flag, String suffix) {
         builder.append(first);
         builder.append(second);
         builder.append(flag);
         builder.append(suffix);
     }
 
-    public static void F(JSONException exception, StringBuilder builder) {
+    public static void logJsonException(JSONException exception, StringBuilder builder) {
         builder.append(exception.getLocalizedMessage());
         Logger.d(builder.toString());
     }
 
     // Applies default arguments: bit 2 of the mask resets the index to -1, bit 8 clears the text.
-    public static void G(OrderActionsListener listener, int position, int index, OrderItem item, String text, int mask) {
+    public static void onActionSelectedWithDefaults(OrderActionsListener listener, int position, int index, OrderItem item, String text, int mask) {
         listener.onActionSelected(position, (mask & 2) != 0 ? -1 : index, item, null, false, (mask & 8) != 0 || text == null ? "" : text, "");
     }
 
-    public static void H(OrderActionsListener listener, int position, int index, OrderItem item, List items, boolean flag) {
+    public static void onActionSelectedWithItems(OrderActionsListener listener, int position, int index, OrderItem item, List items, boolean flag) {
         listener.onActionSelected(position, index, item, items, flag, "", "");
     }
 
-    public static String I(int type) {
+    public static String tableEnumName(int type) {
         switch (type) {
             case 1:
                 return "EVENTS";
@@ -109,18 +109,18 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
         }
     }
 
-    public static CuesWithTimingSubtitle c(SubtitleParser parser, byte[] data, int length) {
+    public static CuesWithTimingSubtitle parseToSubtitle(SubtitleParser parser, byte[] data, int length) {
         ImmutableList.Builder<CuesWithTiming> builder = ImmutableList.builder();
         parser.parse(data, 0, length, SubtitleParser.OutputOptions.allCues(), builder::add);
         return new CuesWithTimingSubtitle(builder.build());
     }
 
-    public static int d(int first, int second, int third, int fourth) {
-        // Bit 0x80 is always set whatever the inputs are. For example, d(1, 2, 4, 8) = 0x8F.
+    public static int orFlagsWith0x80(int first, int second, int third, int fourth) {
+        // Bit 0x80 is always set whatever the inputs are. For example, orFlagsWith0x80(1, 2, 4, 8) = 0x8F.
         return first | second | third | 0x80 | fourth;
     }
 
-    public static long e(ContentMetadata metadata) {
+    public static long contentLength(ContentMetadata metadata) {
         // The cast throws ClassCastException for any ContentMetadata other than
         // DefaultContentMetadata.
         byte[] value = ((DefaultContentMetadata) metadata).get("exo_len", (byte[]) null);
@@ -129,22 +129,22 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
         return value != null ? ByteBuffer.wrap(value).getLong() : -1L;
     }
 
-    public static int f(int flags) {
+    public static int maskFlags0x180(int flags) {
         return flags & 0x180;
     }
 
-    public static int g(int flags) {
+    public static int maskFlag0x40(int flags) {
         return flags & 0x40;
     }
 
-    public static Uri h(ContentMetadata metadata) {
+    public static Uri redirectUri(ContentMetadata metadata) {
         byte[] value = ((DefaultContentMetadata) metadata).get("exo_redir", (byte[]) null);
         String str = (value != null) ? new String(value, Charsets.UTF_8) : null;
         // Returns null only when "exo_redir" is absent.
         return (str != null) ? Uri.parse(str) : null;
     }
 
-    public static String i(int type) {
+    public static String tableName(int type) {
         switch (type) {
             case 1:
                 return "events";
@@ -171,57 +171,57 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
      * Only the low three bits of the tag are checked. For example, tag 12 gives 12 & 7 = 4, which
      * is true, and tag 11 gives 3, which is true only when allowThree is set.
      */
-    public static boolean j(int tag, boolean allowThree) {
+    public static boolean isGroupTag(int tag, boolean allowThree) {
         int lowBits = tag & 7;
         return lowBits == 4 || allowThree && lowBits == 3;
     }
 
-    public static int k(float value, int offset, int multiplier) {
+    public static int hashFloatWithFactor(float value, int offset, int multiplier) {
         // The int arithmetic wraps on overflow instead of failing.
         return (Float.floatToIntBits(value) + offset) * multiplier;
     }
 
-    public static int l(int tag, int first, int second, int third) {
+    public static int tagSizePlus(int tag, int first, int second, int third) {
         return CodedOutputStream.computeTagSize(tag) + first + second + third;
     }
 
-    public static Bundle m(String key, String value) {
+    public static Bundle bundleWithString(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
     }
 
-    public static String n(int capacity, String first, int second, String third, int fourth) {
+    public static String concatWithCapacity(int capacity, String first, int second, String third, int fourth) {
         return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String o(String text, int trimEnd, int start) {
+    public static String substringTrimEnd(String text, int trimEnd, int start) {
         // Keeps the text from start up to trimEnd characters before the end. For example,
         // ("abcdef", 2, 1) gives "bcd". It throws if start is past length - trimEnd.
         return text.substring(start, text.length() - trimEnd);
     }
 
-    public static String p(String prefix, Fragment fragment, String suffix) {
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
-    public static String q(String first, String second, String third, String fourth) {
+    public static String concatFour(String first, String second, String third, String fourth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String r(StringBuilder builder, int number, char suffix) {
+    public static String appendIntAndChar(StringBuilder builder, int number, char suffix) {
         builder.append(number);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String s(StringBuilder builder, Float number, String suffix) {
+    public static String appendFloatAndString(StringBuilder builder, Float number, String suffix) {
         builder.append(number);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String t(StringBuilder builder, String first, String second, Boolean flag, String suffix) {
+    public static String appendStringsAndBooleanToString(StringBuilder builder, String first, String second, Boolean flag, String suffix) {
         builder.append(first);
         builder.append(second);
         builder.append(flag);
@@ -229,36 +229,36 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
         return builder.toString();
     }
 
-    public static StringBuilder u(String prefix, TextData2 first, String separator, TextData2 second, String suffix) {
+    public static StringBuilder buildTextDataString(String prefix, TextData2 first, String separator, TextData2 second, String suffix) {
         return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
     }
 
-    public static StringBuilder v(String first, String second) {
+    public static StringBuilder builderOf(String first, String second) {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static HashMap w(String key, String value) {
+    public static HashMap singletonHashMap(String key, String value) {
         HashMap map = new HashMap<>();
         map.put(key, value);
         return map;
     }
 
-    public static Map x(HashMap map) {
+    public static Map readOnlyCopy(HashMap map) {
         // Copies the map first, so later changes to the argument do not show up in the returned
         // read-only map.
         return Collections.unmodifiableMap(new HashMap<>(map));
     }
 
-    public static void y(int color, Window window) {
+    public static void setWindowBackgroundColor(int color, Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
-    public static void z(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+    public static void putTwoEntries(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
         map.put(firstKey, firstValue);
         map.put(secondKey, secondValue);
     }
 
-    public boolean a(int cameraId, int quality) {
+    public boolean hasCamcorderProfile(int cameraId, int quality) {
         return CamcorderProfile.hasProfile(cameraId, quality);
     }
 
@@ -282,5 +282,5 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
         ((androidx.media3.exoplayer.analytics.b_2) listener).d0();
     }
 
-    public b_2() {}
+    public DrmProviderAndMiscHelpers() {}
 }
