@@ -10,7 +10,7 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import androidx.appcompat.app.t
 import androidx.appcompat.app.u
 import androidx.core.app.NotificationManagerCompat

@@ -1,6 +1,6 @@
 package com.application.services.partner.remoteconfig
 
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import androidx.activity.result.contract.ActivityResultContracts
 import com.elsavo.network.GsonHolder
 import com.application.services.partner.data.model.firebaseentrypoints.MiscEntryPointsFlags

@@ -199,7 +199,7 @@ object AppUtils2 {
         // also leads here.
         return if (featureInstaller?.isInstalled("zmfeaturesupport") == true) {
             val args =
-                android.support.v4.media.c_2.createBundle(
+                android.support.v4.media.ViewAndConcatHelpers.createBundle(
                     "support_option_id",
                     helpOptionId,
                     "order_id",

@@ -1,6 +1,6 @@
 package com.application.services.uikit.snippet
 
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -45,7 +45,7 @@ class SwitchTabVR(val renderListener: ItemBinder?):
         // Background, corner radius, transparent stroke and elevation are fixed per holder, so
         // bind never resets them.
         b.rootView.applyBackgroundConfig(
-            backgroundColor = c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.tab_bg_color),
+            backgroundColor = ViewAndConcatHelpers.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.tab_bg_color),
             cornerRadiusResId = R.dimen.spacing_normal,
             strokeColor = AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme), strokeWidthResId = null,
             elevationResId = R.dimen.sushi_spacing_femto

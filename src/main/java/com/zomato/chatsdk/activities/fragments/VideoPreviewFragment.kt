@@ -36,7 +36,7 @@ class VideoPreviewFragment: BaseFragment() {
         )
 
             = VideoPreviewFragment().apply {
-                arguments = android.support.v4.media.c_2.createBundle(VIDEO_URI_EXTRA, videoUri, CACHE_KEY_EXTRA, cacheKey).apply {
+                arguments = android.support.v4.media.ViewAndConcatHelpers.createBundle(VIDEO_URI_EXTRA, videoUri, CACHE_KEY_EXTRA, cacheKey).apply {
                     putInt(DURATION_EXTRA, duration)
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.PowerManager
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import androidx.camera.camera2.internal.t
 import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService

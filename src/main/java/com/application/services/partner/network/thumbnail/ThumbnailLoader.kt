@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner

@@ -17,7 +17,7 @@ import com.application.services.partner.utils.collectWithLifecycle
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import android.support.v4.media.c_2 as ViewHelpers
+import android.support.v4.media.ViewAndConcatHelpers as ViewHelpers
 import kotlinx.coroutines.launch
 
 class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {

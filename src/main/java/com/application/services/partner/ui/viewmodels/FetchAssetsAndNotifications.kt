@@ -1,6 +1,6 @@
 package com.application.services.partner.ui.viewmodels
 
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource

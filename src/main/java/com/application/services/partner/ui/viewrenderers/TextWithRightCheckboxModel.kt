@@ -18,7 +18,7 @@ data class TextWithRightCheckboxModel(
     val subTitle2: TextData? = null,
     val rightText: TextData? = null,
     var isSelected: Boolean = false,
-    val selectionIconColor: Int? = android.support.v4.media.c_2.getColorValue(
+    val selectionIconColor: Int? = android.support.v4.media.ViewAndConcatHelpers.getColorValue(
         AppContextHolder.mContext,
         AppContextHolder.mContext.resources,
         R.color.sushi_blue_500

@@ -1,6 +1,6 @@
 package com.application.services.partner.ui.viewrenderers
 
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.View
@@ -197,7 +197,7 @@ class TwoTextViewsHorizontalRenderer(
 
     @ColorInt
     private fun colorOf(@ColorRes id: Int) =
-            c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, id)
+            ViewAndConcatHelpers.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, id)
 
     @ColorInt
     private fun rawColor(@ColorRes id: Int) =

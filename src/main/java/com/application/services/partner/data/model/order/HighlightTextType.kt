@@ -1,6 +1,6 @@
 package com.application.services.partner.data.model.order
 
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import kotlin.annotation.AnnotationRetention
@@ -33,11 +33,11 @@ annotation class HighlightTextType {
             return when (dataStockSpeedType) {
                 // Colors resolve through the application context held in AppContextHolder, so it
                 // must be set before this is called.
-                WEAK, POOR -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_red_500)
-                GOOD -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_400)
-                LINK -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_blue_500)
-                AVERAGE -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_yellow_500)
-                EXCELLENT, STRONG -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_600)
+                WEAK, POOR -> ViewAndConcatHelpers.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_red_500)
+                GOOD -> ViewAndConcatHelpers.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_400)
+                LINK -> ViewAndConcatHelpers.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_blue_500)
+                AVERAGE -> ViewAndConcatHelpers.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_yellow_500)
+                EXCELLENT, STRONG -> ViewAndConcatHelpers.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_600)
                 else -> null
             }
         }

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.model.order
 
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import com.application.services.partner.R
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.CalendarUtils

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type13
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.support.v4.media.c_2
+import android.support.v4.media.ViewAndConcatHelpers
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -370,17 +370,17 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
             // The strings come from Long.toString just above, so toInt() parses them back. Only
             // values below 10 are rewritten, with "0" as the first argument.
             if (it.toInt() < 10) {
-                hoursText = c_2.n("0", it)
+                hoursText = ViewAndConcatHelpers.concatTwo("0", it)
             }
         }
         minutesText?.let {
             if (it.toInt() < 10) {
-                minutesText = c_2.n("0", it)
+                minutesText = ViewAndConcatHelpers.concatTwo("0", it)
             }
         }
         secondsText?.let {
             if (it.toInt() < 10) {
-                secondsText = c_2.n("0", it)
+                secondsText = ViewAndConcatHelpers.concatTwo("0", it)
             }
         }
         timerHour?.text = hoursText

@@ -25,7 +25,7 @@ import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
 
-class c_2 : AppDebugEventsTracking.EventNameProvider {
+class ViewAndConcatHelpers : AppDebugEventsTracking.EventNameProvider {
     companion object {
         @JvmStatic
         fun appendListPairs(builder: StringBuilder, n1: List<*>, s1: String, n2: List<*>, s2: String) {
@@ -167,10 +167,6 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
 
         @JvmStatic
         fun concatTwo(a: String, b: String): String = StringBuilder(a).append(b).toString()
-
-        /** [concatTwo] under its short name (the timer snippets' zero padding). */
-        @JvmStatic
-        fun n(a: String, b: String): String = concatTwo(a, b)
 
         @JvmStatic
         fun concatThreeStrings(a: String, b: String, c: String): String = StringBuilder(a).append(b).append(c).toString()
