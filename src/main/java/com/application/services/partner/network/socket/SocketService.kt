@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.PowerManager
 import android.support.v4.media.ViewAndConcatHelpers
-import androidx.camera.camera2.internal.t
+import androidx.camera.camera2.internal.SharedLiveDataObserver
 import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -147,7 +147,7 @@ class SocketService: LifecycleService() {
 
     val lifecycleObserver = LiveDataDispatchObserver(this, 0)
 
-    val connectionObserver = t(this, 3)
+    val connectionObserver = SharedLiveDataObserver(this, 3)
 
     /**
      * A connected state triggers a connection check; a disconnected state only refreshes the

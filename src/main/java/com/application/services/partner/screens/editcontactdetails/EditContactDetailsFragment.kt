@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.k_2
-import androidx.camera.camera2.internal.t
+import androidx.camera.camera2.internal.SharedLiveDataObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -135,7 +135,7 @@ class EditContactDetailsFragment :
         // The form's rows, as the store holds them
         viewModel.state.observe(viewLifecycleOwner) { adapter.submitList(it.formElements) }
         viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner, EditContactDetailsObserver(this, 0))
-        viewModel.featureInstallState.observe(viewLifecycleOwner, t(this, 7))
+        viewModel.featureInstallState.observe(viewLifecycleOwner, SharedLiveDataObserver(this, 7))
 
         viewModel.itemSelected.observe(viewLifecycleOwner, ContactDetailsObserver(this, 3))
 

@@ -2,7 +2,7 @@ package com.application.services.partner.screens.onboardingplaceholder
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.camera2.internal.t
+import androidx.camera.camera2.internal.SharedLiveDataObserver
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -109,7 +109,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
 
             viewModel.details.observe(viewLifecycleOwner, LiveDataDispatchObserver(this@OnBoardingPlaceholderFragment, 6))
             viewModel.toastMessageEvents.observe(viewLifecycleOwner, LiveDataObserver(this@OnBoardingPlaceholderFragment, 3))
-            CommonLiveEvents.events.observe(viewLifecycleOwner, t(this@OnBoardingPlaceholderFragment, 8))
+            CommonLiveEvents.events.observe(viewLifecycleOwner, SharedLiveDataObserver(this@OnBoardingPlaceholderFragment, 8))
             // Cancel any earlier load first, so a re-created view never has two loads running at
             // once.
             viewModel.loadJob?.cancel()

@@ -257,7 +257,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                 }
             }
 
-            viewModel?.editResult?.observe(viewLifecycleOwner, androidx.camera.camera2.internal.t(this, 6))
+            viewModel?.editResult?.observe(viewLifecycleOwner, androidx.camera.camera2.internal.SharedLiveDataObserver(this, 6))
 
             viewModel?.nameUpdate?.observe(viewLifecycleOwner, ContactDetailsIndexedObserver(this, 2))
 

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
-import androidx.camera.camera2.internal.t
+import androidx.camera.camera2.internal.SharedLiveDataObserver
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -203,7 +203,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                 // binding is cleared.
                 viewModel?.saveResult?.observe(
                     viewLifecycleOwner,
-                    t(this@CameraFragment, 17)
+                    SharedLiveDataObserver(this@CameraFragment, 17)
                 )
                 // Reads hasFlash once here; a later change to it does not update this visibility.
                 tvFlash.visibility =

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * 3 socket connection state, 6 profile photo upload, 7 feature install state, 8 connectivity on
  * the onboarding screen, 17 the camera's guidelines tap.
  */
-class t(val target: Any, val kind: Int) : Observer<Any?> {
+class SharedLiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
