@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.k_2
+import androidx.camera.camera2.internal.PickedPhotoResultListener
 import androidx.camera.camera2.internal.SharedLiveDataObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -148,7 +148,7 @@ class EditContactDetailsFragment :
         activity?.supportFragmentManager?.setFragmentResultListener(
             "pick_photo_request",
             viewLifecycleOwner,
-            k_2(this, 14)
+            PickedPhotoResultListener(this, 14)
         )
 
         activity?.supportFragmentManager?.setFragmentResultListener(

@@ -273,7 +273,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
             activity?.supportFragmentManager?.setFragmentResultListener(
                 "pick_photo_request",
                 viewLifecycleOwner,
-                androidx.camera.camera2.internal.k_2(this, 13),
+                androidx.camera.camera2.internal.PickedPhotoResultListener(this, 13),
             )
 
             etPhone.editText.setOnDebouncedClickListener {

@@ -10,7 +10,7 @@ import com.application.services.partner.screens.editcontactdetails.EditContactDe
  * The contact screens' listener for a picked photo ("pick_photo_request", its uri under
  * "arg_photo_uri"); [kind] names the screen [target] is.
  */
-class k_2(private val target: Any, private val kind: Int) : FragmentResultListener {
+class PickedPhotoResultListener(private val target: Any, private val kind: Int) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val photoUri = result.getString("arg_photo_uri") ?: return
