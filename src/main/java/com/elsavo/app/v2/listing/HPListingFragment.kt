@@ -186,7 +186,7 @@ open class HPListingFragment : BaseHPFragment() {
       requireActivity().supportFragmentManager.setFragmentResultListener(
          "fragment_result_universal_popup_request_key",
          this,
-         androidx.camera.camera2.internal.j_2(this, 27)
+         androidx.camera.camera2.internal.ResultOrFailureListener(this, 27)
       );
       childFragmentManager.setFragmentResultListener(
          "fragment_regular_result_request_key",

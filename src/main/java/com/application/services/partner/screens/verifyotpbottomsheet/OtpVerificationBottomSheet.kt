@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.camera.camera2.internal.j_2
+import androidx.camera.camera2.internal.ResultOrFailureListener
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -105,7 +105,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
 
         // The SMS receiver is registered only after the retriever starts successfully.
         task.addOnSuccessListener(SmsReceiverRegistrar(this))
-        task.addOnFailureListener(j_2(this, 1))
+        task.addOnFailureListener(ResultOrFailureListener(this, 1))
 
         binding?.headerText?.let {
             it.setDebouncedClick(DismissClickListener(this@OtpVerificationBottomSheet))

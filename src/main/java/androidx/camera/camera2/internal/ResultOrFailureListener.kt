@@ -11,7 +11,7 @@ import com.elsavo.app.v2.listing.HPListingFragment
  * Fragment result listener shared by screens; [kind] names the screen [target] is and what its
  * result means.
  */
-class j_2(private val target: Any, private val kind: Int) : FragmentResultListener, OnFailureListener {
+class ResultOrFailureListener(private val target: Any, private val kind: Int) : FragmentResultListener, OnFailureListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
