@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.camera.camera2.internal.p
+import androidx.camera.camera2.internal.SearchBarAnimationTimeout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieComposition
@@ -460,7 +460,7 @@ class VSearchBar @JvmOverloads constructor(
                     // A 1500 ms task is posted together with the task, the callback ref and the
                     // completion action. It is cancelled on detach.
                     animationHandler.postDelayed(
-                        androidx.camera.camera2.internal.p(
+                        androidx.camera.camera2.internal.SearchBarAnimationTimeout(
                             this@VSearchBar,
                             task,
                             actionCallbackRef,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * loaded nor failed by the time this runs, the failure callback in [ref] is taken off [task] and
  * [completionAction] runs.
  */
-class p(
+class SearchBarAnimationTimeout(
     private val searchBar: VSearchBar,
     private val task: LottieTask<LottieComposition>,
     private val ref: Ref.ObjectRef<ActionCallback?>,
