@@ -1,7 +1,7 @@
 package com.application.services.partner.screens.contactdetailszfb.view
 
 import android.view.View
-import androidx.camera.camera2.internal.e_2
+import androidx.camera.camera2.internal.DeletedContactRowRemover
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
@@ -32,7 +32,7 @@ class ManageContactDetailsStateHandler(
                 binding?.loadingLayout?.visibility = View.GONE
                 // Posted to the view's queue so it runs after the current frame, and is skipped
                 // when the fragment has no view.
-                fragment.view?.post(e_2(29, resource, fragment))
+                fragment.view?.post(DeletedContactRowRemover(29, resource, fragment))
                 // Reloads contact details after a successful change so the list shows the new
                 // state.
                 fragment.viewModel?.loadContactDetails()

@@ -7,7 +7,7 @@ import com.application.services.partner.screens.contactdetailszfb.view.ManageCon
  * Work posted to a screen's view after a result; [kind] names the screen [target] is and what
  * [payload] holds.
  */
-class e_2(private val kind: Int, private val payload: Any?, private val target: Any) : Runnable {
+class DeletedContactRowRemover(private val kind: Int, private val payload: Any?, private val target: Any) : Runnable {
 
     override fun run() {
         when (kind) {
