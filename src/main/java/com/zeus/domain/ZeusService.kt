@@ -91,8 +91,8 @@ class ZeusService : Service(), LifecycleObserver {
         // Notification channels exist only from Android O. Earlier versions use the notification
         // as it is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.camera.camera2.internal.compat.workaround.c_2.D()
-            val channel = androidx.camera.camera2.internal.compat.workaround.c_2.C()
+            androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
+            val channel = androidx.camera.camera2.internal.compat.workaround.NotificationChannels.zeusChannel()
             u.C(channel)
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

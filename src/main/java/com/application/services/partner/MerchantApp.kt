@@ -296,7 +296,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             if (Build.VERSION.SDK_INT >= 26) {
                 val group: NotificationChannelGroup = t.f()
                 notificationManager.createNotificationChannelGroup(group)
-                androidx.camera.camera2.internal.compat.workaround.c_2.D()
+                androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
                 val channelWithSound: NotificationChannel = u.c()
                 androidx.browser.trusted.a_2.D(channelWithSound)
                 channelWithSound.setSound(
@@ -306,9 +306,9 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build()
                 )
-                androidx.camera.camera2.internal.compat.workaround.c_2.D()
+                androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
                 val defaultChannel: NotificationChannel =
-                    androidx.camera.camera2.internal.compat.workaround.c_2.c()
+                    androidx.camera.camera2.internal.compat.workaround.NotificationChannels.elsavoDefaultChannel()
                 androidx.browser.trusted.a_2.D(defaultChannel)
                 u.s(defaultChannel)
                 // Both channels are registered in one call, after their settings are applied. Once

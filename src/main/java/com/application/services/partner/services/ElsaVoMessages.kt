@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.camera.camera2.internal.compat.workaround.c_2
+import androidx.camera.camera2.internal.compat.workaround.NotificationChannels
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.application.services.partner.R
@@ -34,7 +34,7 @@ fun ElsaVoManager.handleMessage(context: Context, remoteMessage: RemoteMessage) 
         intent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
-    val builder = NotificationCompat.Builder(context, c_2.ELSAVO_DEFAULT_CHANNEL_ID)
+    val builder = NotificationCompat.Builder(context, NotificationChannels.ELSAVO_DEFAULT_CHANNEL_ID)
         .setSmallIcon(R.drawable.ic_notification_small)
         .setContentTitle(title)
         .setContentText(body)

@@ -199,7 +199,7 @@ class FCMService : FirebaseMessagingService() {
                     // Notification channels exist only from API 26, so older devices post on the
                     // channel id without creating a channel.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        androidx.camera.camera2.internal.compat.workaround.c_2.D()
+                        androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
                         val channel = android.app.NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
                         channel.setShowBadge(true)
                         manager?.createNotificationChannel(channel)

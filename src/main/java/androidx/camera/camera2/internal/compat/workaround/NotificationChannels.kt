@@ -9,16 +9,16 @@ import com.elsavo.app.model.WApplication
 
 /**
  * Outlines of the Application's channel setup (R8 moved them here, with ids and names inlined):
- * D() is the step R8 leaves before each channel is built (the callers have already checked for
- * API 26, so nothing is left to do in it); c() builds the default Elsavo channel "channel-01", the
+ * beforeChannelBuilt() is the step R8 leaves before each channel is built (the callers have already checked for
+ * API 26, so nothing is left to do in it); elsavoDefaultChannel() builds the default Elsavo channel "channel-01", the
  * channel the Elsavo screens post their download and ticket notifications to.
  */
-object c_2 {
+object NotificationChannels {
     /** Id of the default Elsavo channel. */
     const val ELSAVO_DEFAULT_CHANNEL_ID = "channel-01"
 
     @JvmStatic
-    fun D() {
+    fun beforeChannelBuilt() {
     }
 
     /** Id of the Zeus debug overlay's channel, the one its foreground notification posts to. */
@@ -27,11 +27,11 @@ object c_2 {
     /** Builds the Zeus debug overlay's channel "152" (a quiet channel: the notification only keeps the service running). */
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun C(): NotificationChannel = NotificationChannel(ZEUS_CHANNEL_ID, "Zeus", NotificationManager.IMPORTANCE_LOW)
+    fun zeusChannel(): NotificationChannel = NotificationChannel(ZEUS_CHANNEL_ID, "Zeus", NotificationManager.IMPORTANCE_LOW)
 
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun c(): NotificationChannel = NotificationChannel(
+    fun elsavoDefaultChannel(): NotificationChannel = NotificationChannel(
         ELSAVO_DEFAULT_CHANNEL_ID,
         WApplication.getApplication().getString(R.string.notification),
         NotificationManager.IMPORTANCE_HIGH
