@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.camera.camera2.interop.c_2
+import androidx.camera.camera2.interop.ScreenResultListener
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -131,7 +131,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
 
         supportFragmentManager.setFragmentResultListener(
             "fragment_result_universal_popup_request_key", this,
-            c_2(this, 25)
+            ScreenResultListener(this, 25)
         )
 
         supportFragmentManager.setFragmentResultListener(

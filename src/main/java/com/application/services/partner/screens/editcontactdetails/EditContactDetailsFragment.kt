@@ -154,7 +154,7 @@ class EditContactDetailsFragment :
         activity?.supportFragmentManager?.setFragmentResultListener(
             "result_email_verification",
             viewLifecycleOwner,
-            androidx.camera.camera2.interop.c_2(this, 10)
+            androidx.camera.camera2.interop.ScreenResultListener(this, 10)
         )
         activity?.supportFragmentManager?.setFragmentResultListener(
             "result_otp_verification",

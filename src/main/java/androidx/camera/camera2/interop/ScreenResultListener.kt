@@ -10,7 +10,7 @@ import com.elsavo.app.v2.cartv4.HPCartActivityV4
  * Fragment result listener shared by screens; [kind] names the screen [target] is and what its
  * result means.
  */
-class c_2(private val target: Any, private val kind: Int) : FragmentResultListener {
+class ScreenResultListener(private val target: Any, private val kind: Int) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
