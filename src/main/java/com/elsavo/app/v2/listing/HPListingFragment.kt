@@ -246,7 +246,7 @@ open class HPListingFragment : BaseHPFragment() {
       viewModel = ViewModelProvider(this).get(HPListingVM::class.java)
 
       val refreshView = binding.refreshView
-      refreshView.setOnRefreshListener(androidx.camera.core.p(17, this, refreshView))
+      refreshView.setOnRefreshListener(androidx.camera.core.PullToRefreshListener(17, this, refreshView))
       binding.includedBinding.refreshButton
          .setOnClickListener(ListingClickListener(this, 0));
 

@@ -104,7 +104,7 @@ class HPOrderListingFragment : BaseHPFragment() {
         binding.refreshView.run {
             // Pull-to-refresh starts disabled; only the listener is attached here.
             isEnabled = false
-            setOnRefreshListener(androidx.camera.core.p(19, this@HPOrderListingFragment, this))
+            setOnRefreshListener(androidx.camera.core.PullToRefreshListener(19, this@HPOrderListingFragment, this))
         }
 
         binding.addAddressLyt.addAddressBT.setOnClickListener(ViewClickDispatcher(this, 28))

@@ -6,11 +6,11 @@ import com.elsavo.app.v2.orderlising.HPOrderListingFragment
 import com.elsavo.app.v2.utilities.AppModeFlags
 
 /**
- * The app's pull-to-refresh listeners (one class for several screens under its generated name):
+ * The app's pull-to-refresh listeners (one class for several screens):
  * kind 17 reloads the listing, 19 the order list, each as a pull ("PULLED"). The spinner is hidden
  * right away; the reload shows its progress through the screen's own loader.
  */
-class p(
+class PullToRefreshListener(
     private val kind: Int,
     private val owner: Any,
     private val refreshView: SwipeRefreshLayout
