@@ -2,7 +2,7 @@ package androidx.camera.view
 
 import android.animation.ValueAnimator
 import android.view.ViewGroup
-import androidx.media3.ui.c_2
+import androidx.media3.ui.SharedAnimatorUpdateListener
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.utils.photoshoot.ui.fragment.MultiPhotoPreviewFragment
@@ -61,7 +61,7 @@ class a_2(
                 // ms per step, then settle on startColor.
                 val animator = ValueAnimator.ofObject(ArgbEvaluatorCompat(), *colors.toTypedArray())
                 animator.duration = 3500L
-                animator.addUpdateListener(c_2(cardView, 2))
+                animator.addUpdateListener(SharedAnimatorUpdateListener(cardView, 2))
                 animator.start()
             }
             2 -> {

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.ui.c_2
+import androidx.media3.ui.SharedAnimatorUpdateListener
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -482,7 +482,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
             }
         }
     }
-    private val animatorUpdateListener = c_2(this, 8)
+    private val animatorUpdateListener = SharedAnimatorUpdateListener(this, 8)
 
     /**
      * Told on each frame of the translate animation (animatorUpdateListener): once it has played
