@@ -193,7 +193,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                 }
             }
 
-            viewBinding.tbZFBEditContact.setNavigationOnClickListener(androidx.media3.ui.h_2(this, 5))
+            viewBinding.tbZFBEditContact.setNavigationOnClickListener(androidx.media3.ui.ToolbarNavigationClickListener(this, 5))
 
             viewModel?.userData?.apply {
                 profilePicUrl?.let { profilePicUrl ->

@@ -6,7 +6,7 @@ import com.application.services.partner.screens.contactdetailszfb.view.ZFBEditCo
 /**
  * Toolbar navigation clicks shared by screens; [kind] names the screen [target] is.
  */
-class h_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class ToolbarNavigationClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
