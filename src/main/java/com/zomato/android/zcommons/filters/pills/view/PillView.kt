@@ -219,7 +219,7 @@ class PillView : FrameLayout, ViewAttachListener,
                 setupButtonStyle(filterInterface)
                 // The same listener instance serves both the container and the button, so a tap
                 // anywhere on the pill takes one path.
-                val clickListener = androidx.media3.ui.l_2(
+                val clickListener = androidx.media3.ui.FilterPillClickListener(
                     PillHapticAction(this),
                     filterInterface,
                     pillListener,

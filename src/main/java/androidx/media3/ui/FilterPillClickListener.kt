@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.filters.pills.view.PillView
  * A filter pill's click: the haptic [feedback] plays, then [listener] is told the pill's [item] was
  * selected. [extra] and [kind] (3 for the pill) are kept as the pill passes them.
  */
-class l_2(
+class FilterPillClickListener(
     private val feedback: () -> Unit,
     private val item: FilterObject.FilterItem,
     private val listener: PillView.PillListener?,
