@@ -11,40 +11,40 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * Runs background work on the wrapped executor and posts main-thread work through a Handler bound
  * to the main Looper.
  */
-class c_2(executor: Executor) : TaskExecutor {
+class MainLooperTaskExecutor(executor: Executor) : TaskExecutor {
     @JvmField
-    val c = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
-    val d = MainThreadExecutor(this)
+    val mainExecutor = MainThreadExecutor(this)
 
     @JvmField
-    val a = SerialExecutorImpl(executor)
+    val backgroundExecutor = SerialExecutorImpl(executor)
     @JvmField
-    val b: CoroutineDispatcher = a.asCoroutineDispatcher()
+    val backgroundDispatcher: CoroutineDispatcher = backgroundExecutor.asCoroutineDispatcher()
 
     override fun getMainThreadExecutor(): Executor {
-        return d
+        return mainExecutor
     }
 
     override fun getTaskCoroutineDispatcher(): CoroutineDispatcher {
-        return b
+        return backgroundDispatcher
     }
 
     override fun getSerialTaskExecutor(): SerialExecutorImpl {
-        return a
+        return backgroundExecutor
     }
 
     /**
      * Runs the task on the wrapped background executor, not on the main thread.
      */
     override fun executeOnTaskThread(runnable: Runnable) {
-        a.execute(runnable)
+        backgroundExecutor.execute(runnable)
     }
 
     /** Posts tasks to the main thread. */
-    class MainThreadExecutor(private val taskExecutor: c_2) : Executor {
+    class MainThreadExecutor(private val taskExecutor: MainLooperTaskExecutor) : Executor {
         override fun execute(command: Runnable) {
-            taskExecutor.c.post(command)
+            taskExecutor.mainHandler.post(command)
         }
     }
 }
