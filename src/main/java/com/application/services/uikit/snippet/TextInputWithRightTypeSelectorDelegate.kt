@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
-import com.zomato.sushilib.utils.widgets.c_2
+import com.zomato.sushilib.utils.widgets.DrawableWidgetAliases
 
 /**
  *
@@ -70,7 +70,7 @@ class TextInputWithRightTypeSelectorDelegate(val listener: TypeSelectorListener)
         // The down arrow appears only when there are two or more choices to pick from.
         val downArrowIconFont = if (item.inputTypeDataList?.size ?: 0 > 1)
             AppContextHolder.mContext.getString(R.string.iconfont_down_arrow_filled) else null
-        c_2.a_2.c(tvInputTypeData, tvInputTypeData, downArrowIconFont)
+        DrawableWidgetAliases.DrawableHelper.setSuffixIcon(tvInputTypeData, tvInputTypeData, downArrowIconFont)
         tvInputTypeData.hint = item.inputTypeHint
     }
 

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.setPaddingFromDimens
 import com.application.services.uikit.utils.setTextOrHide
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import com.zomato.sushilib.utils.widgets.c_2
+import com.zomato.sushilib.utils.widgets.DrawableWidgetAliases
 
 /**
  * Holds one promo input row whose dropdown buttons are rebuilt from the item on every bind, so
@@ -110,7 +110,7 @@ class PromoDropdownInputViewHolder(
                             setCornerRadiusResource(R.dimen.sushi_spacing_macro);
                             // A dropdown arrow is shown only when there is more than one input to pick from
                             if (it.inputs?.size ?: 0 > 1) {
-                                c_2.a_2.c(
+                                DrawableWidgetAliases.DrawableHelper.setSuffixIcon(
                                     this, this,
                                     AppContextHolder.mContext.resources.getString(R.string.iconfont_down_arrow_filled)
                                 )
@@ -119,7 +119,7 @@ class PromoDropdownInputViewHolder(
                             } else {
                                 // An empty icon string is set explicitly so a recycled button
                                 // never keeps a down arrow from an earlier item.
-                                c_2.a_2.c(this, this, "")
+                                DrawableWidgetAliases.DrawableHelper.setSuffixIcon(this, this, "")
                                 compoundDrawablePadding =
                                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                             }
