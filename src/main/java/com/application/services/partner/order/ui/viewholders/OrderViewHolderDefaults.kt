@@ -53,7 +53,7 @@ class OrderViewHolderDefaults(
         if (item.isLoading) {
             val baseColor = AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme)
             val highlightColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondary, AppContextHolder.mContext.theme)
-            com.zomato.ui.atomiclib.utils.i0.K0(
+            com.zomato.ui.atomiclib.utils.ViewOverlays.runShimmerOverlay(
                 shimmer,
                 ShimmerOverlayAnimator(
                     0.5f,
