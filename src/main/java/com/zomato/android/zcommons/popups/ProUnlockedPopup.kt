@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.application.services.partner.R
 import com.google.android.gms.internal.icing.ViewHelpers
 import com.elsavo.app.hpuikit.ActionClickListener2
-import com.microsoft.clarity.f.p
+import com.microsoft.clarity.f.PostedAction
 import com.zeus.ui.DispatchingClickListener
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -418,7 +418,7 @@ object ProUnlockedPopup {
             // 5000 ms delay.
             if (customAlertPopupData.autoDismissTime > 0) {
                 Handler(Looper.getMainLooper()).postDelayed(
-                    p(3, weakActivity, dialog),
+                    PostedAction(3, weakActivity, dialog),
                     customAlertPopupData.autoDismissTime * 1000L
                 )
             }

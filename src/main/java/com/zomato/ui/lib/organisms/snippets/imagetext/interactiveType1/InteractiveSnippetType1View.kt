@@ -28,7 +28,7 @@ import com.application.services.partner.ui.customviews.ncv.LottieResultListener
 import com.application.services.partner.utils.MediaPreparedListener
 import com.application.services.uikit.utils.LottieLoadListener
 import com.elsavo.app.hpuikit.organism.LottieResultHandler
-import com.microsoft.clarity.f.p
+import com.microsoft.clarity.f.PostedAction
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRadioButton
@@ -285,7 +285,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
                     context,
                     mediaUrl
                 ).addListener(CompositionResultHandler(this, 0))
-                diceAnimationView.post(p(7, this, mediaUrl))
+                diceAnimationView.post(PostedAction(7, this, mediaUrl))
             } else {
                 diceAnimationView.removeUpdateListener(animatorUpdateListener)
                 submitButton.visibility = View.VISIBLE

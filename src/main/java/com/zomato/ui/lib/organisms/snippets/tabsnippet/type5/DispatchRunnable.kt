@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
 import com.application.services.partner.R
-import com.microsoft.clarity.f.p
+import com.microsoft.clarity.f.PostedAction
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
@@ -122,7 +122,7 @@ class DispatchRunnable(
                 val data = payload as BaseViewPagerSnippetData<*>
                 // Posting to the container defers the work until after its next layout pass
                 // instead of running it inside this one.
-                viewPagerSnippet.containerView.post(p(16, viewPagerSnippet, data))
+                viewPagerSnippet.containerView.post(PostedAction(16, viewPagerSnippet, data))
             }
             // Reads payload as the fragment and target as the view, matching the slot order set by
             // the secondary constructor.

@@ -8,10 +8,10 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetBase
 import java.lang.ref.WeakReference
 
 /**
- * The app's posted actions under the generated name its views use; [kind] selects what [target]
+ * The app's posted actions, one class for several views; [kind] selects what [target]
  * and [payload] are and what runs.
  */
-class p(private val kind: Int, private val target: Any?, private val payload: Any?) : Runnable {
+class PostedAction(private val kind: Int, private val target: Any?, private val payload: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
