@@ -333,14 +333,14 @@ class ReportingFragment :
                     ), 0, title.length, 0
                 )
 
-                val builder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context).apply {
-                    c(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(button.icon?.code))
-                    b(R.color.textColorPrimary)
-                    e(R.dimen.sushi_textsize_400)
+                val builder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context).apply {
+                    setText(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(button.icon?.code))
+                    setColorRes(R.color.textColorPrimary)
+                    setSizeRes(R.dimen.sushi_textsize_400)
                 }
                 // The icon is appended after the underlined text, so the underline does not run
                 // under it.
-                text = appendDrawable(spannableString, builder.b, 2)
+                text = appendDrawable(spannableString, builder.drawable, 2)
                 movementMethod = LinkMovementMethod.getInstance()
                 setOnDebouncedClickListener {
                     ReportingButtonClickHandler(button, this@ReportingFragment)(it, it)

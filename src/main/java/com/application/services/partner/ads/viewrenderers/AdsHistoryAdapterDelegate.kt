@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 /**
@@ -46,11 +46,11 @@ class AdsHistoryAdapterDelegate(val interactionListener: ItemActionListener) :
             setText(text)
             // Arrow icon drawn from an icon font at the small text size, in the same blue as the
             // link.
-            val drawable = a_2.a_3(context).apply {
-                e(R.dimen.sushi_textsize_100)
-                c(AppContextHolder.getString(R.string.iconfont_right_arrow_filled))
-                b.a(AppContextHolder.getColor(R.color.sushi_blue_500))
-            }.b
+            val drawable = SushiIcons.Builder(context).apply {
+                setSizeRes(R.dimen.sushi_textsize_100)
+                setText(AppContextHolder.getString(R.string.iconfont_right_arrow_filled))
+                drawable.a(AppContextHolder.getColor(R.color.sushi_blue_500))
+            }.drawable
             compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
             setCompoundDrawableColor(AppContextHolder.getColor(R.color.sushi_blue_500))

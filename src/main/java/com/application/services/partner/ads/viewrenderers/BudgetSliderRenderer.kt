@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 import com.application.services.partner.zmfeaturepromos.R as PromosR
 
 /**
@@ -36,11 +36,11 @@ class BudgetSliderRenderer(
 
         // The info icon is built once per view holder rather than per bind, since it does not
         // depend on the item.
-        val iconBuilder = a_2.a_3(binding.textLabel.context)
-        iconBuilder.e(R.dimen.sushi_textsize_200)
-        iconBuilder.c(AppContextHolder.getString(R.string.icon_info_line))
-        iconBuilder.b.a(AppContextHolder.getColor(R.color.textColorPrimaryVariant))
-        val icon = iconBuilder.b
+        val iconBuilder = SushiIcons.Builder(binding.textLabel.context)
+        iconBuilder.setSizeRes(R.dimen.sushi_textsize_200)
+        iconBuilder.setText(AppContextHolder.getString(R.string.icon_info_line))
+        iconBuilder.drawable.a(AppContextHolder.getColor(R.color.textColorPrimaryVariant))
+        val icon = iconBuilder.drawable
 
         binding.textLabel.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro).toInt()
         binding.textLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
@@ -48,11 +48,11 @@ class BudgetSliderRenderer(
             AppContextHolder.getColor(R.color.textColorPrimaryVariant)
         )
 
-        val refreshIconBuilder = a_2.a_3(binding.resetRecommended.context)
-        refreshIconBuilder.e(R.dimen.sushi_textsize_200)
-        refreshIconBuilder.c(AppContextHolder.getString(R.string.iconfont_renew))
-        refreshIconBuilder.b.a(AppContextHolder.getColor(R.color.sushi_blue_500))
-        val refreshIcon = refreshIconBuilder.b
+        val refreshIconBuilder = SushiIcons.Builder(binding.resetRecommended.context)
+        refreshIconBuilder.setSizeRes(R.dimen.sushi_textsize_200)
+        refreshIconBuilder.setText(AppContextHolder.getString(R.string.iconfont_renew))
+        refreshIconBuilder.drawable.a(AppContextHolder.getColor(R.color.sushi_blue_500))
+        val refreshIcon = refreshIconBuilder.drawable
 
         binding.resetRecommended.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro).toInt()
 

@@ -68,11 +68,11 @@ class TitleWithCtaDelegate(
             setTextColor(item.subTitleTextColor ?: AppContextHolder.getColor(R.color.textColorPrimaryVariant))
             val icon = item.iconData?.let { iconData ->
                 iconData.iconChar?.takeIf { it.isNotBlank() }?.let {
-                    val builder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-                    builder.c(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(it))
-                    builder.b.a(iconData.iconColor)
-                    builder.d(iconData.iconSize)
-                    builder.b
+                    val builder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context)
+                    builder.setText(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(it))
+                    builder.drawable.a(iconData.iconColor)
+                    builder.setTextSize(iconData.iconSize)
+                    builder.drawable
                 }
             }
 

@@ -175,10 +175,10 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterA
                     setButtonDimension(1)
                     cornerRadius = hzPadding
                     // Cross icon drawn after the chip text
-                    val iconDrawable = com.zomato.sushilib.atoms.drawables.a_2.a_3(context).run {
-                        c(AppContextHolder.mContext.resources.getString(PartnerR.string.iconfont_cross))
-                        d(textSize.toInt())
-                        b
+                    val iconDrawable = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context).run {
+                        setText(AppContextHolder.mContext.resources.getString(PartnerR.string.iconfont_cross))
+                        setTextSize(textSize.toInt())
+                        drawable
                     }
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL
                     setPadding(textPadding, paddingTop, textPadding, paddingBottom)

@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
@@ -56,14 +56,14 @@ class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<
                 // LinkMovementMethod is required for the clickable span to receive taps.
                 it.movementMethod = LinkMovementMethod.getInstance()
 
-                val iconBuilder = a_2.a_3(it.context)
-                iconBuilder.c(
+                val iconBuilder = SushiIcons.Builder(it.context)
+                iconBuilder.setText(
                     if (item.isExpanded) AppContextHolder.getString(R.string.iconfont_chevron_up_large) else AppContextHolder.getString(R.string.iconfont_chevron_down_large)
                 )
                 // Icon size follows the item's text size when set, otherwise the default size.
-                iconBuilder.d(desiredSize?.toInt() ?: AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300))
-                iconBuilder.b.a(AppContextHolder.getColor(R.color.sushi_blue_500))
-                val iconDrawable = iconBuilder.b
+                iconBuilder.setTextSize(desiredSize?.toInt() ?: AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300))
+                iconBuilder.drawable.a(AppContextHolder.getColor(R.color.sushi_blue_500))
+                val iconDrawable = iconBuilder.drawable
 
                 // Builds "title clickable" followed by two spaces; the last space is replaced by
                 // the chevron icon.

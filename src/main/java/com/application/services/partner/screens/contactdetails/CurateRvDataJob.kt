@@ -97,11 +97,11 @@ class CurateRvDataJob(
                                 // Without a context no drawable is built, and the text is built
                                 // with a null drawable instead.
                                 val iconDrawable = if (context != null) {
-                                    val builder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-                                    builder.c(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(rightIconChar))
-                                    builder.b(R.color.textColorPrimary)
-                                    builder.e(R.dimen.sushi_textsize_400)
-                                    builder.b
+                                    val builder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context)
+                                    builder.setText(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(rightIconChar))
+                                    builder.setColorRes(R.color.textColorPrimary)
+                                    builder.setSizeRes(R.dimen.sushi_textsize_400)
+                                    builder.drawable
                                 } else {
                                     null
                                 }

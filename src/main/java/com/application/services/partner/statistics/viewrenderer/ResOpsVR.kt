@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 
 /**
@@ -129,20 +129,20 @@ class ResOpsVR : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(ResOpsRvData:
             colorHex: String,
             view: SushiIconTextView
         ) {
-            a_2.a_3(context).apply {
-                c(OrderingStateAndCurlRecorder.iconFontGlyph(iconCode))
+            SushiIcons.Builder(context).apply {
+                setText(OrderingStateAndCurlRecorder.iconFontGlyph(iconCode))
                 // Color.parseColor throws IllegalArgumentException for anything other than a form
                 // such as "#RRGGBB" or "#AARRGGBB", so a bad colour from the data crashes the
                 // bind.
-                b.a(Color.parseColor(colorHex))
+                drawable.a(Color.parseColor(colorHex))
                 // The size comes from the application context, not the passed context, so it
                 // always uses the app-level resources.
-                d(
+                setTextSize(
                     AppContextHolder.mContext.resources
                         .getDimension(com.application.services.partner.R.dimen.sushi_textsize_600).toInt()
                 )
-            }.b.let {
-                // the builder keeps the icon drawable in b
+            }.drawable.let {
+                // the builder keeps the icon drawable in drawable
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     it.apply {
                         // The drawable is tinted with the same colour again after the builder has

@@ -11,7 +11,7 @@ import com.application.services.partner.order.databinding.ExtraRiderRequestBindi
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 
 /**
  * ExtraRiderRequestView.
@@ -58,14 +58,14 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                         rightText.visibility = View.GONE
                         infoText.text = this@run.message?.message
                         val drawableBuilder =
-                            a_2.a_3(context)
-                        drawableBuilder.f(
+                            SushiIcons.Builder(context)
+                        drawableBuilder.setTextRes(
                             R.string.iconfont_circle_filled_right_arrow
                         )
-                        drawableBuilder.b(R.color.sushi_blue_500)
-                        drawableBuilder.e(R.dimen.sushi_textsize_200)
+                        drawableBuilder.setColorRes(R.color.sushi_blue_500)
+                        drawableBuilder.setSizeRes(R.dimen.sushi_textsize_200)
                         infoText.setCompoundDrawablesWithIntrinsicBounds(
-                            null, null, drawableBuilder.b, null
+                            null, null, drawableBuilder.drawable, null
                         )
                         this@run.message?.icon?.let { OrderingStateAndCurlRecorder.iconFontGlyph(it) }?.let {
                             if (it.isNotBlank()) {
@@ -91,14 +91,14 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                             View.VISIBLE
                         }
                         val drawableBuilder =
-                            a_2.a_3(context)
-                        drawableBuilder.f(
+                            SushiIcons.Builder(context)
+                        drawableBuilder.setTextRes(
                             R.string.iconfont_tick_circle_thick
                         )
-                        drawableBuilder.b(R.color.sushi_blue_500)
-                        drawableBuilder.e(R.dimen.sushi_textsize_200)
+                        drawableBuilder.setColorRes(R.color.sushi_blue_500)
+                        drawableBuilder.setSizeRes(R.dimen.sushi_textsize_200)
                         rightText.setCompoundDrawablesWithIntrinsicBounds(
-                            drawableBuilder.b, null, null, null)
+                            drawableBuilder.drawable, null, null, null)
 
                         // A missing message yields an empty string rather than null text.
                         infoText.text = riderDetails?.additionalRiderInfo?.message.nullToEmpty()

@@ -138,13 +138,13 @@ class FragmentStateObserver(
                                     // example the bold span covers 9..13, which is "6789".
                                     setSpan(StyleSpan(Typeface.BOLD), length - 4, length, 0)
                                 }
-                                val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-                                iconBuilder.c(getString(R.string.icon_font_copy))
-                                iconBuilder.b(R.color.textColorTertiary)
-                                iconBuilder.e(R.dimen.sushi_textsize_200)
+                                val iconBuilder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context)
+                                iconBuilder.setText(getString(R.string.icon_font_copy))
+                                iconBuilder.setColorRes(R.color.textColorTertiary)
+                                iconBuilder.setSizeRes(R.dimen.sushi_textsize_200)
                                 SimpleStringModel(
                                     id = orderId,
-                                    text1 = ColorUtils.appendIcon(finalOrderId, iconBuilder.b, 2),
+                                    text1 = ColorUtils.appendIcon(finalOrderId, iconBuilder.drawable, 2),
                                     textSize = getDimen(R.dimen.sushi_textsize_300),
                                     backgroundDrawableColorForCorners = "1"
                                 ).apply {

@@ -488,11 +488,11 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         val color = ResourceUtils.mContext.resources.getColor(PartnerR.color.sushi_blue_500, ResourceUtils.mContext.theme)
         // The down-arrow icon is sized from the button's text size, so it scales with the font.
         val drawable = binding?.btnSelectDate?.textSize?.toInt()?.let {
-            val iconDrawableBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(requireContext())
-            iconDrawableBuilder.c(ResourceUtils.mContext.resources.getString(PartnerR.string.iconfont_down_arrow))
-            iconDrawableBuilder.b.a(color)
-            iconDrawableBuilder.d(it)
-            iconDrawableBuilder.b
+            val iconDrawableBuilder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(requireContext())
+            iconDrawableBuilder.setText(ResourceUtils.mContext.resources.getString(PartnerR.string.iconfont_down_arrow))
+            iconDrawableBuilder.drawable.a(color)
+            iconDrawableBuilder.setTextSize(it)
+            iconDrawableBuilder.drawable
         }
         binding?.btnSelectDate?.configure(buttonColor = color)
         binding?.btnSelectDate?.setCompoundDrawablesRelative(null, null, drawable, null)

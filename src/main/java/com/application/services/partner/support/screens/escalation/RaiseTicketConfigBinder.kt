@@ -7,7 +7,7 @@ import com.application.services.partner.support.model.responses.escalation.Escal
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 
 class RaiseTicketConfigBinder(private val fragment: SupportEscalationFragment) : Function1<EscalationRaiseTicketConfig?, Unit> {
     override fun invoke(config: EscalationRaiseTicketConfig?) {
@@ -29,10 +29,10 @@ class RaiseTicketConfigBinder(private val fragment: SupportEscalationFragment) :
                     AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300)
                 )
                 // The builder sets the icon glyph and size before the drawable is read from b.
-                val buttonIconDrawable = a_2.a_3(textView.context).apply {
-                    f(R.string.icon_raise_ticket)
-                    e(R.dimen.sushi_textsize_400)
-                }.b
+                val buttonIconDrawable = SushiIcons.Builder(textView.context).apply {
+                    setTextRes(R.string.icon_raise_ticket)
+                    setSizeRes(R.dimen.sushi_textsize_400)
+                }.drawable
                 textView.setCompoundDrawablesWithIntrinsicBounds(buttonIconDrawable, null, null, null)
                 // Each bind attaches a fresh listener that holds the current config.
                 textView.setOnDebouncedClickListener(RaiseTicketClickListener(it, fragment))

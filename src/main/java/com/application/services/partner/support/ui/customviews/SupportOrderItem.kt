@@ -22,7 +22,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.launch
 
@@ -90,13 +90,13 @@ class SupportOrderItem @JvmOverloads constructor(
             tvUserName.text = order.creator?.orderCountDisplay ?: ""
             tvOrderInfo.apply {
                 // Compound drawable
-                val drawable = a_2.a_3(context).apply {
+                val drawable = SushiIcons.Builder(context).apply {
 
-                    c(AppContextHolder.getString(R.string.iconfont_tick_circle_thick))
-                    b.a(AppContextHolder.getColor(R.color.sushi_green_500))
-                    d(AppContextHolder.getDimension(R.dimen.sushi_textsize_500).toInt())
+                    setText(AppContextHolder.getString(R.string.iconfont_tick_circle_thick))
+                    drawable.a(AppContextHolder.getColor(R.color.sushi_green_500))
+                    setTextSize(AppContextHolder.getDimension(R.dimen.sushi_textsize_500).toInt())
 
-                }.b
+                }.drawable
 
                 setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 compoundDrawablePadding =
@@ -194,11 +194,11 @@ class SupportOrderItem @JvmOverloads constructor(
             tvUserName.text = "${orderIssue.customerName} ${orderIssue.customerOrderCount ?: ""}"
             tvOrderInfo.apply {
                 // Compound drawable
-                val drawable = a_2.a_3(context).apply {
-                    c(AppContextHolder.getString(R.string.iconfont_tick_circle_thick))
-                    b.a(AppContextHolder.getColor(R.color.sushi_green_500))
-                    d(AppContextHolder.getDimension(R.dimen.sushi_textsize_500).toInt())
-                }.b
+                val drawable = SushiIcons.Builder(context).apply {
+                    setText(AppContextHolder.getString(R.string.iconfont_tick_circle_thick))
+                    drawable.a(AppContextHolder.getColor(R.color.sushi_green_500))
+                    setTextSize(AppContextHolder.getDimension(R.dimen.sushi_textsize_500).toInt())
+                }.drawable
 
                 setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 compoundDrawablePadding =

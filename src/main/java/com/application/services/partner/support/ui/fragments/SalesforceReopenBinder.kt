@@ -21,11 +21,11 @@ class SalesforceReopenBinder(
             text = AppContextHolder.mContext.resources.getString(R.string.reopen_this_ticket)
             // The icon drawable is built with the raise-ticket glyph, size and blue color, then
             // placed at the start of the button text.
-            val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-            iconBuilder.f(com.application.services.partner.R.string.icon_raise_ticket)
-            iconBuilder.e(com.application.services.partner.R.dimen.sushi_textsize_600)
-            iconBuilder.b(com.application.services.partner.R.color.sushi_blue_500)
-            setCompoundDrawablesWithIntrinsicBounds(iconBuilder.b, null, null, null)
+            val iconBuilder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context)
+            iconBuilder.setTextRes(com.application.services.partner.R.string.icon_raise_ticket)
+            iconBuilder.setSizeRes(com.application.services.partner.R.dimen.sushi_textsize_600)
+            iconBuilder.setColorRes(com.application.services.partner.R.color.sushi_blue_500)
+            setCompoundDrawablesWithIntrinsicBounds(iconBuilder.drawable, null, null, null)
             // A debounced click keeps rapid taps from triggering the reopen action more than once.
             setDebouncedClick(SalesforceReopenClickListener(fragment))
         }

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
-import com.zomato.sushilib.atoms.drawables.a_2.a_3
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 
 class RatingTileViewRenderer(val listener: ItemActionListener?) : ItemViewBinder<RatingTileData, ViewBindingViewHolder<RatingTileData>>(RatingTileData::class.java) {
 
@@ -38,15 +38,15 @@ class RatingTileViewRenderer(val listener: ItemActionListener?) : ItemViewBinder
                 sushi.setCompoundDrawables(
                     null,
                     null,
-                    a_3(root.context)
+                    SushiIcons.Builder(root.context)
                         .apply {
-                            c(AppContextHolder.context.resources.getString(R.string.iconfont_right_arrow_filled_small))
+                            setText(AppContextHolder.context.resources.getString(R.string.iconfont_right_arrow_filled_small))
                             // The trailing icon is sized from the action's text size, so it scales
                             // with the label.
-                            d(sushi.textSize.toInt())
-                            b(R.color.sushi_blue_500)
+                            setTextSize(sushi.textSize.toInt())
+                            setColorRes(R.color.sushi_blue_500)
                         }
-                        .b,
+                        .drawable,
                     null
                 )
                 // Keeps a fixed pico gap between the label and the trailing icon.

@@ -76,12 +76,12 @@ class SFTicketPreviewVR(val interactionListener: ItemActionListener? = null, val
         (holder.binding as TicketPreviewBinding).ticketPreviewMessageCount.setCornerRadiusBackground(AppContextHolder.getColor(PartnerR.color.sushi_blue_050), cornerRadius = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_pico), strokeColor = AppContextHolder.getColor(PartnerR.color.sushi_blue_500))
 
         // Right arrow icon shown after the unread message count
-        val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(holder.itemView.context)
-        iconBuilder.c(AppContextHolder.getString(PartnerR.string.iconfont_right_arrow_filled))
-        iconBuilder.b(PartnerR.color.sushi_blue_500)
-        iconBuilder.e(PartnerR.dimen.sushi_textsize_050)
+        val iconBuilder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(holder.itemView.context)
+        iconBuilder.setText(AppContextHolder.getString(PartnerR.string.iconfont_right_arrow_filled))
+        iconBuilder.setColorRes(PartnerR.color.sushi_blue_500)
+        iconBuilder.setSizeRes(PartnerR.dimen.sushi_textsize_050)
         // Relative placement puts the icon at the end side, so it follows right-to-left layouts.
-        (holder.binding as TicketPreviewBinding).ticketPreviewMessageCount.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconBuilder.b, null)
+        (holder.binding as TicketPreviewBinding).ticketPreviewMessageCount.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconBuilder.drawable, null)
         (holder.binding as TicketPreviewBinding).ticketPreviewMessageCount.compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_nano)
 
         return holder

@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.PatternInputFilter
 import com.application.services.uikit.utils.setDebouncedClick
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -160,10 +160,10 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
         activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackListener)
 
         binding?.tbCreateCategory?.apply {
-            val iconBuilder = a_2.a_3(requireContext())
-            iconBuilder.e(FeatureR.dimen.toolbar_cross_icon_size)
-            iconBuilder.c(AppContextHolder.mContext.resources.getString(R.string.icon_cross_big))
-            navigationIcon = iconBuilder.b
+            val iconBuilder = SushiIcons.Builder(requireContext())
+            iconBuilder.setSizeRes(FeatureR.dimen.toolbar_cross_icon_size)
+            iconBuilder.setText(AppContextHolder.mContext.resources.getString(R.string.icon_cross_big))
+            navigationIcon = iconBuilder.drawable
             setNavigationOnClickListener { navigateBack() }
         }
 

@@ -25,7 +25,7 @@ import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.setCircleBackground
 import com.application.services.uikit.utils.setDebouncedClick
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 
 /**
  * Binds an ImagesRVData row to a top image card with an on-hold status badge, delete and pick
@@ -70,11 +70,11 @@ class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
             // Only the rejected state gets a trailing arrow and a click that opens the reject
             // reason.
             drawableEnd =
-                a_2.a_3(holder.itemView.context).apply {
-                    c(AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small))
-                    b.a(AppContextHolder.getColor(R.color.sushi_white))
-                    d(AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_200))
-                }.b
+                SushiIcons.Builder(holder.itemView.context).apply {
+                    setText(AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small))
+                    drawable.a(AppContextHolder.getColor(R.color.sushi_white))
+                    setTextSize(AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_200))
+                }.drawable
             // The click is set only when a comment exists and is cleared otherwise, so a recycled
             // view does not keep a handler from an earlier item.
             binding.tvImageInfo.setDebouncedClick(RejectedReasonClickHandler(item, holder))

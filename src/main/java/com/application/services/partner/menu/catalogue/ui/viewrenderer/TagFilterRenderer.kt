@@ -73,13 +73,13 @@ class TagFilterRenderer(
                         setTextColor(AppContextHolder.colorValue(R.color.sushi_blue_500))
                         // largeSpacing is used here as the corner radius.
                         cornerRadius = largeSpacing
-                        val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-                        iconBuilder.c(AppContextHolder.getString(R.string.iconfont_cross))
-                        iconBuilder.d(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_700))
-                        iconBuilder.b.a(R.color.sushi_blue_500)
+                        val iconBuilder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context)
+                        iconBuilder.setText(AppContextHolder.getString(R.string.iconfont_cross))
+                        iconBuilder.setTextSize(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_700))
+                        iconBuilder.drawable.a(R.color.sushi_blue_500)
                         // The drawable is taken after colour and size are applied, so the cross
                         // icon carries those settings.
-                        val iconDrawable = iconBuilder.b
+                        val iconDrawable = iconBuilder.drawable
                         gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         setPadding(
                             baseSpacing, macroSpacing, baseSpacing, macroSpacing

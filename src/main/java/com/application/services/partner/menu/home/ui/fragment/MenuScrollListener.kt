@@ -13,7 +13,7 @@ import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuVie
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIcons
 
 /**
  * With dy < 0 (scrolling up) only the scroll-to-top button can show. Otherwise only the category
@@ -62,11 +62,11 @@ class MenuScrollListener(private val fragment: RestaurantMenuFragment) : Recycle
                 null
             }
             if (label != null) {
-                val rightIcon = a_2.a_3(scrollToCategory.context)
-                rightIcon.c(AppContextHolder.mContext.resources.getString(R.string.iconfont_icon_up_triangle_small))
-                rightIcon.b(R.color.colorPrimary)
-                rightIcon.e(R.dimen.sushi_textsize_300)
-                categoryText = ColorUtils.appendDrawable(label, rightIcon.b, 2)
+                val rightIcon = SushiIcons.Builder(scrollToCategory.context)
+                rightIcon.setText(AppContextHolder.mContext.resources.getString(R.string.iconfont_icon_up_triangle_small))
+                rightIcon.setColorRes(R.color.colorPrimary)
+                rightIcon.setSizeRes(R.dimen.sushi_textsize_300)
+                categoryText = ColorUtils.appendDrawable(label, rightIcon.drawable, 2)
             }
         }
 

@@ -62,13 +62,13 @@ class MenuCategoryRenderer(val listener: CategoryActionListener) : ItemViewBinde
                 // Timings label followed by a right-arrow icon
                 view.txtViewTimings?.text = ColorUtils.applyIconSpan(
                     SpannableStringBuilder(AppContextHolder.getString(R.string.view_category_timings)),
-                    com.zomato.sushilib.atoms.drawables.a_2.a_3(view.root.context).apply {
+                    com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(view.root.context).apply {
                         // Icon glyph, colour and text size are set before the built drawable is
                         // read into the span.
-                        c(AppContextHolder.getString(com.application.services.partner.R.string.iconfont_right_arrow_filled_small))
-                        b.a(AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500))
-                        e(com.application.services.partner.R.dimen.sushi_textsize_200)
-                    }.b,
+                        setText(AppContextHolder.getString(com.application.services.partner.R.string.iconfont_right_arrow_filled_small))
+                        drawable.a(AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500))
+                        setSizeRes(com.application.services.partner.R.dimen.sushi_textsize_200)
+                    }.drawable,
                     2
                 )
 

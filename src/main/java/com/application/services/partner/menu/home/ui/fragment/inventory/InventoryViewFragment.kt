@@ -856,16 +856,16 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                 tvSwitchMenu.text = AppContextHolder.mContext.resources.getString(
                     if (menuSharedViewModel?.orderTypeName == "INTERCITY_ROLE") R.string.intercity_menu else R.string.delivery_menu
                 )
-                val icon = com.zomato.sushilib.atoms.drawables.a_2.a_3(requireContext()).run {
-                    f(R.string.iconfont_down_arrow)
-                    b.a(
+                val icon = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(requireContext()).run {
+                    setTextRes(R.string.iconfont_down_arrow)
+                    drawable.a(
                         AppContextHolder.mContext.resources.getColor(
                             R.color.sushi_blue_500,
                             AppContextHolder.mContext.theme
                         )
                     )
-                    d(AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_600))
-                    b
+                    setTextSize(AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_600))
+                    drawable
                 }
                 tvSwitchMenu.setCompoundDrawables(null, null, icon, null)
                 tvSwitchMenu.setDebouncedClick {

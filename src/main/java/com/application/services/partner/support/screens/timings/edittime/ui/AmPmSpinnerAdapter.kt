@@ -47,19 +47,19 @@ internal class AmPmSpinnerAdapter(
                 )
 
                 val iconDrawableBuilder =
-                    com.zomato.sushilib.atoms.drawables.a_2.a_3(parent.context)
-                iconDrawableBuilder.c(
+                    com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(parent.context)
+                iconDrawableBuilder.setText(
                     AppContextHolder.getString(com.application.services.partner.R.string.iconfont_down_arrow_filled),
                 )
-                iconDrawableBuilder.b(com.application.services.partner.R.color.colorTertiaryVariant)
-                iconDrawableBuilder.e(com.application.services.partner.R.dimen.sushi_textsize_400)
+                iconDrawableBuilder.setColorRes(com.application.services.partner.R.color.colorTertiaryVariant)
+                iconDrawableBuilder.setSizeRes(com.application.services.partner.R.dimen.sushi_textsize_400)
 
                 // Sets the arrow at the end; plain setCompoundDrawables needs the drawable's
                 // bounds already set by the builder.
                 setCompoundDrawables(
                     null,
                     null,
-                    iconDrawableBuilder.b,
+                    iconDrawableBuilder.drawable,
                     null,
                 )
             }
