@@ -303,7 +303,7 @@ class l_2(
                         if (it <= 0 || viewModel == null || viewModel.isActive) null else it
                     positiveValue?.let {
                         val viewLifecycleOwner = target18.viewLifecycleOwner
-                        val lifecycleScope = com.google.android.play.core.splitinstall.l0.f0(viewLifecycleOwner)
+                        val lifecycleScope = com.google.android.play.core.splitinstall.l0.lifecycleScopeOf(viewLifecycleOwner)
                         kotlinx.coroutines.g_2.g(
                             lifecycleScope,
                             Dispatchers.Default,

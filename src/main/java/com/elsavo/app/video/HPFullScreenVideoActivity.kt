@@ -89,7 +89,7 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
                 player.url = videoUrl
 
                 // Restores the playback position once the player is attached
-                l0.f0(this@HPFullScreenVideoActivity).launchWhenResumed { PlayerAttachSeek(this@HPFullScreenVideoActivity, binding, seekTo).attach() }
+                l0.lifecycleScopeOf(this@HPFullScreenVideoActivity).launchWhenResumed { PlayerAttachSeek(this@HPFullScreenVideoActivity, binding, seekTo).attach() }
 
                 thumbnail.setOnClickListener(WidgetClickListener(this@HPFullScreenVideoActivity, 18))
             }

@@ -16,6 +16,6 @@ internal class BaseRepoExceptionHandler(
 
     @Throws(ChatSdkInitializationException::class)
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        l0.V0(exception, null, "ChatSDKBaseRepo", 2)
+        l0.reportChatError(exception, null, "ChatSDKBaseRepo", 2)
     }
 }

@@ -32,6 +32,6 @@ class BotMessageExceptionHandler(
         )
         // Reported with the bot endpoint URL so the failure links to the request that was in
         // flight.
-        l0.V0(exception, url = ApiEndpoints.buildUrl("user/bot"))
+        l0.reportChatError(exception, url = ApiEndpoints.buildUrl("user/bot"))
     }
 }

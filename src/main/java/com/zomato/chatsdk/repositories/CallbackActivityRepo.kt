@@ -12,7 +12,7 @@ import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreCallbackApiService
 
 /**
  * Every call follows the same shape: build the endpoint URL, call through safeApiCall, pass the
- * result to l0.T0, and map any exception to a response.
+ * result to l0.throwOnFailure, and map any exception to a response.
  */
 class CallbackActivityRepo(
     private val chatCoreApiService: ChatCoreCallbackApiService
@@ -27,14 +27,14 @@ class CallbackActivityRepo(
             // Either argument may be null; both are passed to the request as given.
             val request = CallbackSessionRequest(payloadToken, action)
             val response = safeApiCall { chatCoreApiService.getOrCreateCallbackRequest(url, request) }
-            // l0.T0 runs only after safeApiCall returns, so a throw from either T0 or safeApiCall
-            // lands in the catch below and is reported through S0.
-            l0.T0(response)
+            // l0.throwOnFailure runs only after safeApiCall returns, so a throw from either of the two
+            // lands in the catch below and is reported through reportChatApiError.
+            l0.throwOnFailure(response)
             response
         } catch (e: Exception) {
             // The URL is rebuilt here because url is scoped to the try block; the path must stay
             // identical to the one above so reports match the request.
-            l0.S0(ApiEndpoints.url("user/users/callback/getOrCreateConversation"), e)
+            l0.reportChatApiError(ApiEndpoints.url("user/users/callback/getOrCreateConversation"), e)
             // Exceptions are turned into a ChatCoreBaseResponse instead of being rethrown, so
             // callers always get a response object and never need their own try/catch.
             ExceptionMapper.mapException(e, ChatCoreBaseResponse)
@@ -45,10 +45,10 @@ class CallbackActivityRepo(
         return try {
             val url = ApiEndpoints.url("user/users/callback/closeRequest")
             val response = safeApiCall { chatCoreApiService.cancelCallbackRequest(url) }
-            l0.T0(response)
+            l0.throwOnFailure(response)
             response
         } catch (e: Exception) {
-            l0.S0(ApiEndpoints.url("user/users/callback/closeRequest"), e)
+            l0.reportChatApiError(ApiEndpoints.url("user/users/callback/closeRequest"), e)
             ExceptionMapper.mapException(e, ChatCoreBaseResponse)
         }
     }
@@ -57,10 +57,10 @@ class CallbackActivityRepo(
         return try {
             val url = ApiEndpoints.url("user/pubsubconfig")
             val response = safeApiCall { chatCoreApiService.getPubsubConfig(url) }
-            l0.T0(response)
+            l0.throwOnFailure(response)
             response
         } catch (e: Exception) {
-            l0.S0(ApiEndpoints.url("user/pubsubconfig"), e)
+            l0.reportChatApiError(ApiEndpoints.url("user/pubsubconfig"), e)
             ExceptionMapper.mapException(e, ChatCoreBaseResponse)
         }
     }
@@ -69,10 +69,10 @@ class CallbackActivityRepo(
         return try {
             val url = ApiEndpoints.url("user/users/callback/requestCallAgain")
             val response = safeApiCall { chatCoreApiService.requestCallbackAgain(url) }
-            l0.T0(response)
+            l0.throwOnFailure(response)
             response
         } catch (e: Exception) {
-            l0.S0(ApiEndpoints.url("user/users/callback/requestCallAgain"), e)
+            l0.reportChatApiError(ApiEndpoints.url("user/users/callback/requestCallAgain"), e)
             ExceptionMapper.mapException(e, ChatCoreBaseResponse)
         }
     }

@@ -31,7 +31,7 @@ class ChatGenericListingRepo(
                 service.getSupportHubActions(path, params)
             }, 3)
             _response.value = res
-            l0.T0(res)
+            l0.throwOnFailure(res)
             res
         } catch (e: Exception) {
             // A null exception message becomes the text "null", not an empty error.
@@ -39,7 +39,7 @@ class ChatGenericListingRepo(
             _response.value = res
             // Failures are passed on with the request path, and callers get an error response
             // instead of a thrown exception.
-            l0.S0(path, e)
+            l0.reportChatApiError(path, e)
             res
         }
     }

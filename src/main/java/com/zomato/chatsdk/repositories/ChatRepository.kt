@@ -319,7 +319,7 @@ class ChatRepository(
                     conversationId = conversationId
                 )
             }.apply {
-                l0.T0(this)
+                l0.throwOnFailure(this)
                 setMessagesResult(Pair(shouldPartition, this))
                 updatePagingState(this, shouldPartition)
             }
@@ -328,7 +328,7 @@ class ChatRepository(
             // keep their values from the last successful call.
             val errResponse = e.toResponse<GetMessageResponse>(ChatCoreBaseResponse)
             setMessagesResult(Pair(shouldPartition, errResponse))
-            l0.S0(ApiEndpoints.getChatBaseUrl(), e)
+            l0.reportChatApiError(ApiEndpoints.getChatBaseUrl(), e)
             errResponse
         }
     }
@@ -350,9 +350,9 @@ class ChatRepository(
                     action = callbackRequest
                 )
             )
-        }.apply { l0.T0(this) }
+        }.apply { l0.throwOnFailure(this) }
     } catch (e: Exception) {
-        l0.S0(ApiEndpoints.getBaseUrl(), e)
+        l0.reportChatApiError(ApiEndpoints.getBaseUrl(), e)
         e.toResponse<StartSessionResponse>(ChatCoreBaseResponse)
     }
 
@@ -394,7 +394,7 @@ class ChatRepository(
                     conversationId = conversationId
                 )
             }.apply {
-                l0.T0(this)
+                l0.throwOnFailure(this)
                 setMessagesResult(Pair(isFirstPage, this))
                 updatePagingState(this, isFirstPage)
             }
@@ -403,7 +403,7 @@ class ChatRepository(
             // Failed polls are posted with false whatever isFirstPage is, and paging state is left
             // as it was.
             setMessagesResult(Pair(false, errResponse))
-            l0.S0(ApiEndpoints.getUrl("user/users/pollmessages"), e)
+            l0.reportChatApiError(ApiEndpoints.getUrl("user/users/pollmessages"), e)
             errResponse
         }
     }
@@ -413,9 +413,9 @@ class ChatRepository(
             chatCoreApiService.getAppConfig(
                 url = ApiEndpoints.getUrl("user/appConfigV2")
             )
-        }.apply { l0.T0(this) }
+        }.apply { l0.throwOnFailure(this) }
     } catch (e: Exception) {
-        l0.S0(ApiEndpoints.getUrl("user/appConfigV2"), e)
+        l0.reportChatApiError(ApiEndpoints.getUrl("user/appConfigV2"), e)
         e.toResponse<AppConfigResponse>(ChatCoreBaseResponse)
     }
 
@@ -426,9 +426,9 @@ class ChatRepository(
                 chatCoreApiService.getDeferredAppConfig(
                     url = ApiEndpoints.getUrl("user/users/deferredAppConfig")
                 )
-            }.apply { l0.T0(this) }
+            }.apply { l0.throwOnFailure(this) }
         } catch (e: Exception) {
-            l0.S0(
+            l0.reportChatApiError(
                 ApiEndpoints.getUrl("user/users/deferredAppConfig"),
                 e
             )
@@ -442,9 +442,9 @@ class ChatRepository(
             chatCoreApiService.getPubsubConfig(
                 url = ApiEndpoints.getUrl("user/pubsubconfig")
             )
-        }.apply { l0.T0(this) }
+        }.apply { l0.throwOnFailure(this) }
     } catch (e: Exception) {
-        l0.S0(
+        l0.reportChatApiError(
             ApiEndpoints.getUrl("user/pubsubconfig"),
             e
         )
@@ -590,7 +590,7 @@ class ChatRepository(
                             messageInternalId = messageId,
                             messageToSend = messageQueueData
                         )
-                    }.also { l0.T0(it) }.let {
+                    }.also { l0.throwOnFailure(it) }.let {
                         // A location sent leaves the local queue.
                         if (it.status == ResponseStatus.SUCCESS) deleteFailedMessage(messageId, false)
                         // The result is posted keyed by the client message id.

@@ -25,6 +25,6 @@ class CsatExceptionHandler(
         repository.submitCsatLiveData.postValue(
             ChatCoreBaseResponse.error(exception.toString())
         )
-        l0.V0(exception, url = ApiEndpoints.buildUrl("user/users/csat"))
+        l0.reportChatError(exception, url = ApiEndpoints.buildUrl("user/users/csat"))
     }
 }

@@ -31,7 +31,7 @@ suspend fun FeedbackActivityRepo.getCsatForm(
                     apiService.csatForm(feedbackId)
                 }
             }
-        l0.T0(responseBody)
+        l0.throwOnFailure(responseBody)
         // Set only after the call returns; on failure the catch below posts instead.
         messageLiveData.value = responseBody
     } catch (e: Exception) {
@@ -40,7 +40,7 @@ suspend fun FeedbackActivityRepo.getCsatForm(
         messageLiveData.value = ChatCoreBaseResponse.error(e.toString())
         // Report the failure against the endpoint that was requested
         if (conversationId != null) {
-            l0.S0(
+            l0.reportChatApiError(
                 ApiEndpoints.url(
                     ApiEndpoints.baseUrl,
                     "user/users/csatForm",
@@ -48,13 +48,13 @@ suspend fun FeedbackActivityRepo.getCsatForm(
                 e,
             )
         } else if (feedbackId != null) {
-            l0.S0(
+            l0.reportChatApiError(
                 "user/feedback-service/form",
                 e,
             )
         } else {
             // Reached only when both IDs are null.
-            l0.S0(
+            l0.reportChatApiError(
                 "",
                 e,
             )

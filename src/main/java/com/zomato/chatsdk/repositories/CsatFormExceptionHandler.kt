@@ -27,7 +27,7 @@ class CsatFormExceptionHandler(
         if (conversationId != null) {
             // conversationId wins when both IDs are set, the same order getCsatForm uses to pick
             // the request.
-            l0.V0(
+            l0.reportChatError(
                 exception,
                 ApiEndpoints.url(
                     ApiEndpoints.baseUrl,
@@ -35,13 +35,13 @@ class CsatFormExceptionHandler(
                 ),
             )
         } else if (feedbackId != null) {
-            l0.V0(
+            l0.reportChatError(
                 exception,
                 "user/feedback-service/form",
             )
         } else {
             // Neither ID was set, so no endpoint is passed.
-            l0.V0(exception)
+            l0.reportChatError(exception)
         }
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Only logs the failure; no observer is notified, so callers see nothing in the UI.
  */
 class EventReceiptsErrorHandler : CoroutineExceptionHandler by CoroutineExceptionHandler({ _: CoroutineContext, throwable: Throwable ->
-    l0.V0(throwable, ApiEndpoints.buildUrl(ApiEndpoints.baseUrl, "user/users/event-receipts"), null, 4)
+    l0.reportChatError(throwable, ApiEndpoints.buildUrl(ApiEndpoints.baseUrl, "user/users/event-receipts"), null, 4)
 })

@@ -24,6 +24,6 @@ class FailedMessageExceptionHandler(
             )
         )
         // Reports the exception after the error has been handed to failedMessagesLiveData.
-        l0.V0(exception, null, "send_multi_failed_message_flow", 2)
+        l0.reportChatError(exception, null, "send_multi_failed_message_flow", 2)
     }
 }

@@ -30,7 +30,7 @@ class ItemSelectionV2Repo(
                 )
             }
         // Runs on every result, whatever its status, before it is returned.
-        l0.T0(response)
+        l0.throwOnFailure(response)
         return response
     }
 

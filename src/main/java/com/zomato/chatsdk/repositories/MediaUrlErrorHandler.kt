@@ -22,5 +22,5 @@ class MediaUrlErrorHandler(private val repo: ChatSDKMainActivityRepo, private va
         /**
          * Errors are logged against the full media URL endpoint address.
          */
-        l0.V0(throwable, ApiEndpoints.buildUrl(ApiEndpoints.baseUrl, "user/media/getUrl"), null, 4)
+        l0.reportChatError(throwable, ApiEndpoints.buildUrl(ApiEndpoints.baseUrl, "user/media/getUrl"), null, 4)
     })

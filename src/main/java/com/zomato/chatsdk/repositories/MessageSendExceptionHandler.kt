@@ -31,6 +31,6 @@ class MessageSendExceptionHandler(
             )
         )
         // The source tag lets reports from this flow be told apart from other coroutine failures.
-        l0.V0(exception, name = "send_message_flow")
+        l0.reportChatError(exception, name = "send_message_flow")
     }
 }

@@ -54,11 +54,11 @@ class NewTicketActivityRepo(
                 chatCoreApiService.getAppConfig(ApiEndpoints.buildUrl("user/appConfigV2"))
             }
             // A successful response is passed on here before being returned to the caller.
-            l0.T0(response)
+            l0.throwOnFailure(response)
             response
         } catch (e: Exception) {
             // The URL is rebuilt here because the one inside the request lambda is not in scope.
-            l0.S0(ApiEndpoints.buildUrl("user/appConfigV2"), e)
+            l0.reportChatApiError(ApiEndpoints.buildUrl("user/appConfigV2"), e)
             ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
         }
     }
@@ -72,10 +72,10 @@ class NewTicketActivityRepo(
             val response = safeApiCall {
                 chatCoreApiService.getNewTicketForm(ApiEndpoints.buildUrl("user/users/form"))
             }
-            l0.T0(response)
+            l0.throwOnFailure(response)
             response
         } catch (e: Exception) {
-            l0.S0(ApiEndpoints.buildUrl("user/users/form"), e)
+            l0.reportChatApiError(ApiEndpoints.buildUrl("user/users/form"), e)
             ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
         }
     }
@@ -88,10 +88,10 @@ class NewTicketActivityRepo(
             val response = safeApiCall {
                 chatCoreApiService.raiseNewTicket(ApiEndpoints.buildUrl("user/users/raiseTicket"), RaiseTicketRequest(body))
             }
-            l0.T0(response)
+            l0.throwOnFailure(response)
             response
         } catch (e: Exception) {
-            l0.S0(ApiEndpoints.buildUrl("user/users/raiseTicket"), e)
+            l0.reportChatApiError(ApiEndpoints.buildUrl("user/users/raiseTicket"), e)
             ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
         }
     }

@@ -22,6 +22,6 @@ internal class ParticipantsErrorHandler(
         owner.participantInfoLiveData.postValue(
             ChatCoreBaseResponse.error(exception.toString())
         )
-        l0.V0(exception, "alpha/group/participants", null, 4)
+        l0.reportChatError(exception, "alpha/group/participants", null, 4)
     }
 }

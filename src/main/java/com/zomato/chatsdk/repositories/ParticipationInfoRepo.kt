@@ -22,13 +22,13 @@ class ParticipationInfoRepo(
             val response = safeApiCall {
                 chatCoreApiService.getParticipantInfo(groupId)
             }
-            l0.T0(response)
+            l0.throwOnFailure(response)
             participantInfoLiveData.postValue(response)
         } catch (e: Exception) {
             // Observers are notified before the failure is logged under the participants endpoint
             // path.
             participantInfoLiveData.postValue(ChatCoreBaseResponse.error(e.toString()))
-            l0.S0("alpha/group/participants", e)
+            l0.reportChatApiError("alpha/group/participants", e)
         }
     }
 }

@@ -26,5 +26,5 @@ class ReadReceiptsErrorHandler(
     /**
      * Logged against the full receipts endpoint address.
      */
-    l0.V0(throwable, ApiEndpoints.buildUrl(ApiEndpoints.baseUrl, "user/users/receipts"), null, 4)
+    l0.reportChatError(throwable, ApiEndpoints.buildUrl(ApiEndpoints.baseUrl, "user/users/receipts"), null, 4)
 })

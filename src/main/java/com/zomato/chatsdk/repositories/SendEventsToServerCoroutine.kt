@@ -15,8 +15,8 @@ internal suspend fun ChatSDKMainActivityRepo.sendEventsToServer(eventsData: Hash
                     ApiEndpoints.getUrl("user/users/event-receipts"),
                     ReceiptsEventsBody(eventsData))
         }
-        l0.T0(eventResponse)
+        l0.throwOnFailure(eventResponse)
     } catch (e: Exception) {
-        l0.S0(ApiEndpoints.getUrl("user/users/event-receipts"), e)
+        l0.reportChatApiError(ApiEndpoints.getUrl("user/users/event-receipts"), e)
     }
 }

@@ -28,7 +28,7 @@ suspend fun ChatRepository.sendMultiMessageCoroutine(
                 url = url, requestData = multiMessageRequest
             )
         }
-        l0.T0(response)
+        l0.throwOnFailure(response)
         sendMultiMessageLiveData.postValue(Pair(messages, response))
         // Only a successful response clears the sending flag, and only for ids the server echoes
         // back; bubbles missing from data.messages stay marked as sending.
@@ -46,6 +46,6 @@ suspend fun ChatRepository.sendMultiMessageCoroutine(
                 ExceptionMapper.mapException(exception, ChatCoreBaseResponse.Companion)
             )
         )
-        l0.S0(ApiEndpoints.buildUrl("user/users/sendMessages"), exception)
+        l0.reportChatApiError(ApiEndpoints.buildUrl("user/users/sendMessages"), exception)
     }
 }

@@ -35,11 +35,11 @@ class ShareLocationRepo(
                 throw Exception(response.toString())
             }
 
-            l0.T0(response)
+            l0.throwOnFailure(response)
 
             response
         } catch (e: Exception) {
-            l0.S0(ApiEndpoints.getUrl("user/users/location"), e)
+            l0.reportChatApiError(ApiEndpoints.getUrl("user/users/location"), e)
             ExceptionMapper.mapException(e, ChatCoreBaseResponse.Companion)
         }
     }

@@ -29,7 +29,7 @@ suspend fun FeedbackActivityRepo.submitCSAT(request: SubmitCSAT) {
                     apiService.submitCSAT(request)
                 }
             }
-        l0.T0(responseBody)
+        l0.throwOnFailure(responseBody)
         // Set only after the call returns; on failure the catch below posts instead.
         responseLiveData.value = responseBody
     } catch (e: Exception) {
@@ -38,7 +38,7 @@ suspend fun FeedbackActivityRepo.submitCSAT(request: SubmitCSAT) {
         responseLiveData.value = ChatCoreBaseResponse.error(e.toString())
         // Report the failure against the endpoint that was requested
         if (request.conversationId != null) {
-            l0.S0(
+            l0.reportChatApiError(
                 ApiEndpoints.url(
                     ApiEndpoints.baseUrl,
                     "user/users/csat",
@@ -46,13 +46,13 @@ suspend fun FeedbackActivityRepo.submitCSAT(request: SubmitCSAT) {
                 e,
             )
         } else if (request.feedbackId != null) {
-            l0.S0(
+            l0.reportChatApiError(
                 "user/feedback-service/submit",
                 e,
             )
         } else {
             // Reached only when the request carries neither ID.
-            l0.S0(
+            l0.reportChatApiError(
                 "",
                 e,
             )

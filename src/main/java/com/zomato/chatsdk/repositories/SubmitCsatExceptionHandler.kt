@@ -28,7 +28,7 @@ class SubmitCsatExceptionHandler(
         if (request.conversationId != null) {
             // conversationId wins when both IDs are set, the same order submitCSAT uses to pick
             // the request.
-            l0.V0(
+            l0.reportChatError(
                 exception,
                 ApiEndpoints.url(
                     ApiEndpoints.baseUrl,
@@ -36,13 +36,13 @@ class SubmitCsatExceptionHandler(
                 ),
             )
         } else if (request.feedbackId != null) {
-            l0.V0(
+            l0.reportChatError(
                 exception,
                 "user/feedback-service/submit",
             )
         } else {
             // The request carried neither ID, so no endpoint is passed.
-            l0.V0(exception)
+            l0.reportChatError(exception)
         }
     }
 }

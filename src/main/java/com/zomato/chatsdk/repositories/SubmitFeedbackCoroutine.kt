@@ -17,12 +17,12 @@ suspend fun ChatRepository.submitFeedbackCoroutine(
             val url = ApiEndpoints.buildUrl("user/users/csat")
             apiService.userSubmitCSAT(url = url, requestData = feedbackData)
         }
-        l0.T0(response)
+        l0.throwOnFailure(response)
         submitCsatLiveData.postValue(response)
     } catch (exception: Exception) {
         submitCsatLiveData.postValue(ChatCoreBaseResponse.error(exception.toString()))
         // Reported with the same URL the request used so the failure ties back to the csat
         // endpoint.
-        l0.S0(ApiEndpoints.buildUrl("user/users/csat"), exception)
+        l0.reportChatApiError(ApiEndpoints.buildUrl("user/users/csat"), exception)
     }
 }

@@ -19,7 +19,7 @@ suspend fun ChatSDKMainActivityRepo.ziaSubmitRequest(request: ZiaSubmitRequest) 
             )
         }
 
-        l0.T0(response)
+        l0.throwOnFailure(response)
         // Set before any delete, so observers still get this messageId's response when the message
         // is then removed.
         messageUpdateResult.value = Pair(request.messageId, response)
@@ -32,6 +32,6 @@ suspend fun ChatSDKMainActivityRepo.ziaSubmitRequest(request: ZiaSubmitRequest) 
     } catch (ex: Exception) {
         messageUpdateResult.value =
             Pair(request.messageId, ExceptionMapper.toErrorResponse(ex, ChatCoreBaseResponse))
-        l0.S0(ApiEndpoints.url(ApiEndpoints.baseUrl, "user/bot"), ex)
+        l0.reportChatApiError(ApiEndpoints.url(ApiEndpoints.baseUrl, "user/bot"), ex)
     }
 }

@@ -17,6 +17,6 @@ class CancelCallbackRequestExceptionHandler : CoroutineExceptionHandler, Abstrac
     ) {
         val endpoint = "cancel_callback_request"
         val url = ApiEndpoints.buildUrl(ApiEndpoints.base, "user/users/callback/closeRequest")
-        l0.U0(url, endpoint, exception)
+        l0.reportChatApiError(url, endpoint, exception)
     }
 }

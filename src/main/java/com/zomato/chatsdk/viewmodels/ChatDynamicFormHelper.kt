@@ -200,7 +200,7 @@ class ChatDynamicFormHelper(
         interaction.getViewModelScope().launch(
             Dispatchers.Main +
                 CoroutineExceptionHandler { _, throwable ->
-                    l0.V0(throwable, null, "new_ticket_file_status_in_ui", 2)
+                    l0.reportChatError(throwable, null, "new_ticket_file_status_in_ui", 2)
                 },
         ) {
             val inputField = findFileField(inputId)
@@ -302,7 +302,7 @@ class ChatDynamicFormHelper(
         interaction.getViewModelScope().launch(
             Dispatchers.IO +
                 CoroutineExceptionHandler { _, throwable ->
-                    l0.V0(throwable, null, "new_ticket_file_upload", 2)
+                    l0.reportChatError(throwable, null, "new_ticket_file_upload", 2)
                 },
         ) {
             files.forEach { mediaFile ->

@@ -75,7 +75,7 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
         // so a value of 2 marks the first retry.
         loadingCount++
         val handler = CoroutineExceptionHandler { _, throwable ->
-            l0.V0(throwable, name = "startup_flow")
+            l0.reportChatError(throwable, name = "startup_flow")
         }
         viewModelScope.launch(handler) {
             // Both token steps run in parallel on the u0.b dispatcher and the flow waits for both

@@ -34,6 +34,6 @@ class DownloadMediaErrorHandler(
                     Pair(mediaId, cachedPath.element) to Pair(forceDownload, fileName)
             }
         }
-        l0.U0(logTag, "TYPE_DOWNLOAD_MEDIA_AND_CACHE", exception)
+        l0.reportChatApiError(logTag, "TYPE_DOWNLOAD_MEDIA_AND_CACHE", exception)
     }
 }

@@ -18,6 +18,6 @@ class FeedbackPageExceptionHandler(key: CoroutineExceptionHandler.Key) :
         // The cached feedback config is cleared before reporting, so a failed fetch leaves it
         // null.
         l0.f = null
-        l0.V0(exception, null, "feedback_page_config", 2)
+        l0.reportChatError(exception, null, "feedback_page_config", 2)
     }
 }

@@ -15,6 +15,6 @@ class InitialStartupExceptionHandler : CoroutineExceptionHandler, AbstractCorout
         exception: Throwable
     ) {
         val endpoint = "callback_initial_startup_flow"
-        l0.V0(exception, name = endpoint)
+        l0.reportChatError(exception, name = endpoint)
     }
 }

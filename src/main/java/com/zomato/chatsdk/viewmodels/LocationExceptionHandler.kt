@@ -31,6 +31,6 @@ class LocationExceptionHandler(key: CoroutineExceptionHandler.Key, private val v
         )
 
         // Also reports the exception against the location endpoint URL.
-        l0.V0(exception, ApiEndpoints.getUrl("user/users/location"))
+        l0.reportChatError(exception, ApiEndpoints.getUrl("user/users/location"))
     }
 }

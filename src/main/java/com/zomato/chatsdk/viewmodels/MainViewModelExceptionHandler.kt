@@ -15,6 +15,6 @@ internal class MainViewModelExceptionHandler(handler: CoroutineExceptionHandler.
     override fun handleException(context: CoroutineContext, e: Throwable) {
         // Observers of initLiveData receive the exception text as an error response.
         viewModel.initLiveData.postValue(ChatCoreBaseResponse.error<Any>(e.toString()))
-        l0.V0(e, ApiEndpoints.init, null, 4)
+        l0.reportChatError(e, ApiEndpoints.init, null, 4)
     }
 }

@@ -12,6 +12,6 @@ import kotlin.coroutines.CoroutineContext
 class MainVmExceptionHandler : CoroutineExceptionHandler,
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        l0.V0(exception, null, "ChatSDKMainActivityVM", 2)
+        l0.reportChatError(exception, null, "ChatSDKMainActivityVM", 2)
     }
 }

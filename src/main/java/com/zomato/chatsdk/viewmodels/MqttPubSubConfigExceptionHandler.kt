@@ -17,6 +17,6 @@ class MqttPubSubConfigExceptionHandler : CoroutineExceptionHandler, AbstractCoro
     ) {
         val endpoint = "mqtt_reconnection_flow"
         val url = ApiEndpoints.buildUrl(ApiEndpoints.base, "user/pubsubconfig")
-        l0.U0(url, endpoint, exception)
+        l0.reportChatApiError(url, endpoint, exception)
     }
 }

@@ -15,6 +15,6 @@ class MqttReconnectionExceptionHandler(private val viewModel: ChatMainViewModel)
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.showBanner(200, true)
-        l0.V0(exception, null, "mqtt_reconnection_flow", 2)
+        l0.reportChatError(exception, null, "mqtt_reconnection_flow", 2)
     }
 }

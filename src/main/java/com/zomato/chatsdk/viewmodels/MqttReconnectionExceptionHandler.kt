@@ -17,6 +17,6 @@ class MqttReconnectionExceptionHandler(private val vm: CallbackActivityVM) : Cor
         // Passes the code 200 and a true flag as given to the banner.
         vm.errorBannerViewModel.showRetryBanner(200, true)
         val endpoint = "mqtt_reconnection_flow"
-        l0.V0(exception, name = endpoint)
+        l0.reportChatError(exception, name = endpoint)
     }
 }

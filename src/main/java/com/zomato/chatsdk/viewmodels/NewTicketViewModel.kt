@@ -184,7 +184,7 @@ class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewMo
         loadCount++
 
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
-            com.google.android.play.core.splitinstall.l0.V0(
+            com.google.android.play.core.splitinstall.l0.reportChatError(
                 throwable,
                 null,
                 "new_ticket_initial_startup_flow",
@@ -322,7 +322,7 @@ class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewMo
         // The loading state is posted before the request starts, so observers see it first.
         formResult.postValue(ChatCoreBaseResponse.loading())
         viewModelScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
-            com.google.android.play.core.splitinstall.l0.V0(
+            com.google.android.play.core.splitinstall.l0.reportChatError(
                 throwable,
                 null,
                 "new_ticket_raise_ticket",

@@ -13,7 +13,7 @@ class PubSubConfigExceptionHandler : CoroutineExceptionHandler,
      * with that flow.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        l0.U0(
+        l0.reportChatApiError(
             ApiEndpoints.getUrl(ApiEndpoints.baseUrl, "user/pubsubconfig"),
             "mqtt_reconnection_flow",
             exception

@@ -13,6 +13,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 internal class RaiseTicketExceptionHandler(handler: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(handler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, thr: Throwable) {
-        l0.U0(ApiEndpoints.buildUrl("user/users/raiseTicket"), "type_raise_new_ticket", thr)
+        l0.reportChatApiError(ApiEndpoints.buildUrl("user/users/raiseTicket"), "type_raise_new_ticket", thr)
     }
 }

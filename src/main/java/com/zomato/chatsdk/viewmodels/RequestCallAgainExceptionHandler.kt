@@ -18,6 +18,6 @@ class RequestCallAgainExceptionHandler(key: CoroutineExceptionHandler.Key) :
     ) {
         // Reports coroutine failures against the requestCallAgain endpoint URL with the
         // retry_callback_request tag.
-        l0.U0(ApiEndpoints.getUrl("user/users/callback/requestCallAgain"), "retry_callback_request", exception)
+        l0.reportChatApiError(ApiEndpoints.getUrl("user/users/callback/requestCallAgain"), "retry_callback_request", exception)
     }
 }

@@ -13,6 +13,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 internal class RestartChatExceptionHandler(handler: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(handler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, e: Throwable) {
-        l0.U0(ApiEndpoints.restartUrl, "restart_chat_button", e)
+        l0.reportChatApiError(ApiEndpoints.restartUrl, "restart_chat_button", e)
     }
 }

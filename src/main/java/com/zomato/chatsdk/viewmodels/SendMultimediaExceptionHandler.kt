@@ -18,6 +18,6 @@ class SendMultimediaExceptionHandler(key: CoroutineExceptionHandler.Key) :
     ) {
         // Reports the failure tagged with this flow's postfix instead of letting it propagate
         // further.
-        l0.V0(exception, name = "send_multimedia_message_flow")
+        l0.reportChatError(exception, name = "send_multimedia_message_flow")
     }
 }

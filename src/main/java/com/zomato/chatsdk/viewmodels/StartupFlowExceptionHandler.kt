@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class StartupFlowExceptionHandler(val viewModel: ChatMainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
 
-        l0.V0(exception, null, "startup_flow", 2)
+        l0.reportChatError(exception, null, "startup_flow", 2)
         // -1 on retryCountLiveData marks the startup flow as failed rather than a real retry
         // count.
         viewModel.retryCountLiveData.postValue(-1)

@@ -27,7 +27,7 @@ class VideoCompressionListener(
             exception: Throwable,
         ) {
 
-            l0.V0(exception, name = "new_ticket_on_video_compression_success")
+            l0.reportChatError(exception, name = "new_ticket_on_video_compression_success")
         }
     }
 

@@ -304,9 +304,9 @@ open class GrowthSnippetCurator(
                     )
 
                     val placeholder = selectorConfig.placeholder?.let {
-                        l0.Q0(it).also { builder ->
-                            l0.n(builder, 500, 0, 2)
-                            l0.l(builder, AppContextHolder.getColor(R.color.textColorSecondaryVariant))
+                        l0.spannableOf(it).also { builder ->
+                            l0.setAppFont(builder, 500, 0, 2)
+                            l0.setColor(builder, AppContextHolder.getColor(R.color.textColorSecondaryVariant))
                         }
                     }
 
@@ -436,12 +436,12 @@ open class GrowthSnippetCurator(
             val radioItem = RadioChoiceRVData(
                 id = id,
                 title = input.title?.let { text ->
-                    l0.Q0(text).also { l0.m(it, 600, 400) }
+                    l0.spannableOf(text).also { l0.setAppFont(it, 600, 400) }
                 },
                 subtitle = input.subtitle?.let { text ->
-                    l0.Q0(text).also {
-                        l0.n(it, 0, 100, 1)
-                        l0.l(
+                    l0.spannableOf(text).also {
+                        l0.setAppFont(it, 0, 100, 1)
+                        l0.setColor(
                             it,
                             AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme)
                         )

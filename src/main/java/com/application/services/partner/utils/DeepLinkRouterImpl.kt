@@ -158,7 +158,7 @@ class DeepLinkRouterImpl(
                 } else {
                     i_2.G(activityInteraction, fragment)
                 }
-                l0.f0(fragment).launchWhenResumed { handedLink = it to java.lang.ref.WeakReference(fragment); fragment.routeCoroutine(it, extras ?: Bundle()) }
+                l0.lifecycleScopeOf(fragment).launchWhenResumed { handedLink = it to java.lang.ref.WeakReference(fragment); fragment.routeCoroutine(it, extras ?: Bundle()) }
                 return
             }
             when (host) {

@@ -80,7 +80,7 @@ class PathProgressTextView @JvmOverloads constructor(
                 .onTimerTick(PathTimeUpdater(this, progressData))
                 .onTimerComplete(PathProgressResetAction(this, progressData))
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .launchIn(l0.f0(lifecycleOwner))
+                .launchIn(l0.lifecycleScopeOf(lifecycleOwner))
         }
 
         (binding.firstView as PathProgressView?)?.visibility = View.VISIBLE

@@ -166,7 +166,7 @@ class ProgressButton @JvmOverloads constructor(
                         .onTimerTick(ProgressUpdateAction(this, data, properties))
                         .onTimerComplete(ProgressCompleteAction(this))
                         .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                        .launchIn(l0.f0(lifecycleOwner))
+                        .launchIn(l0.lifecycleScopeOf(lifecycleOwner))
                 }
             }
             else -> {

@@ -6,6 +6,6 @@ class AppBarWidgetObserver(private val fragment: HPListingFragment) : (Boolean) 
     override fun invoke(show: Boolean) {
         // The carousel update runs inside the block given to the lifecycle scope's launchWhenStarted rather than
         // straight away.
-        l0.f0(fragment).launchWhenStarted { AppBarWidgetCoroutine(show, fragment).execute() }
+        l0.lifecycleScopeOf(fragment).launchWhenStarted { AppBarWidgetCoroutine(show, fragment).execute() }
     }
 }

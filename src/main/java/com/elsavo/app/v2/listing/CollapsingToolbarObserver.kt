@@ -7,4 +7,4 @@ class CollapsingToolbarObserver(
     override fun invoke(shouldCollapse: Boolean) {
         // Defers the app bar refresh by passing it to launchWhenStarted instead of touching the
         // views inside the observer callback.
-        l0.f0(fragment).launchWhenStarted { appBarRefreshCoroutine(shouldCollapse, fragment) } }    }
+        l0.lifecycleScopeOf(fragment).launchWhenStarted { appBarRefreshCoroutine(shouldCollapse, fragment) } }    }

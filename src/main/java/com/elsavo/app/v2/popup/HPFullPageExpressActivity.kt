@@ -118,7 +118,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
                         setOnClickListener(ClickDispatcher2(23, expressData, context))
                     }
 
-                    l0.f0(this@HPFullPageExpressActivity).launch(
+                    l0.lifecycleScopeOf(this@HPFullPageExpressActivity).launch(
                         coroutineContext,
                         block = { revealFullPageExpressButton(expressData, binding) }
                     )

@@ -110,7 +110,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
             // One handler, made at the first query, serves every query, so a new query cancels the
             // lookup still in flight.
             val searchQueryHandler by lazy { SearchQueryHandler(cartBinding, this@HPSwitchOutletBottomSheet) }
-            searchOutletEt.addDebouncedTextWatcher(l0.f0(this@HPSwitchOutletBottomSheet)) { search ->
+            searchOutletEt.addDebouncedTextWatcher(l0.lifecycleScopeOf(this@HPSwitchOutletBottomSheet)) { search ->
                 search ?: return@addDebouncedTextWatcher
                 searchQueryHandler(search)
                 dismissInvalidReasonSheet()

@@ -33,7 +33,7 @@ class FullPageAnimationObserver(private val target: Any, private val kind: Int) 
                 if (activeActivity != null) {
                     // The coroutine runs with the activity as its launch argument and is started
                     // only if the activity is neither finishing nor destroyed.
-                    l0.f0(activity).launch(Dispatchers.Default.plus(activity.launchContext)) {
+                    l0.lifecycleScopeOf(activity).launch(Dispatchers.Default.plus(activity.launchContext)) {
                             activity.dismissIfCurrent(event, activeActivity) }
                 }
             }

@@ -236,7 +236,7 @@ class StoryVideoPlayerViewModel(
             }
             // The placeholder is hidden 200 ms after the first frame instead of immediately. The
             // job runs in the scope returned by this call on the fragment.
-            com.google.android.play.core.splitinstall.l0.f0(this).launchWhenStarted {
+            com.google.android.play.core.splitinstall.l0.lifecycleScopeOf(this).launchWhenStarted {
                 delay(200)
                 videoPlaceholder?.visibility = View.GONE
             }

@@ -22,14 +22,14 @@ class ZStoriesBottomSheetCallback(
             activity.getActionListener()?.onDismiss()
             // State 5 is hidden and 3 is expanded in the bottom sheet state constants.
             activity.bottomSheet?.setState(5)
-            l0.f0(activity).launchWhenStarted {
+            l0.lifecycleScopeOf(activity).launchWhenStarted {
                 activity.finish()
             }
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         } else {
             // Snap back to the expanded state, again after a short delay
             activity.bottomSheet?.setState(3)
-            l0.f0(activity).launchWhenStarted {
+            l0.lifecycleScopeOf(activity).launchWhenStarted {
                 delay(100)
                 // Set again after 100 ms so a state change made during the drag does not win.
                 activity.bottomSheet?.setState(3)

@@ -903,7 +903,7 @@ class ZStoryFragmentType3 :
                             videoViewModel?.durationMillis,
                             false,
                         )
-                        com.google.android.play.core.splitinstall.l0.f0(
+                        com.google.android.play.core.splitinstall.l0.lifecycleScopeOf(
                             this@ZStoryFragmentType3,
                         ).launch { hideBackgroundImageAfterDelay() }
                     }

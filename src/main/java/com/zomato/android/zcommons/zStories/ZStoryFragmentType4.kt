@@ -576,7 +576,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         // Progress is reset so the story starts empty when it comes back.
         binding!!.vibesProgressBar.progress = 0
 
-        l0.f0(this).launchWhenStarted {
+        l0.lifecycleScopeOf(this).launchWhenStarted {
             binding?.volumeIcon?.visibility = View.GONE
         }
 

@@ -278,7 +278,7 @@ internal class ZStoryVideoViewModel(
         fragment.binding?.playerView?.visibility = View.VISIBLE
         // Cover image and spinner are hidden 100 ms later, after the player view is shown, so
         // nothing blank shows in between.
-        l0.f0(fragment).launchWhenStarted {
+        l0.lifecycleScopeOf(fragment).launchWhenStarted {
             delay(100)
             fragment.binding?.image?.visibility = View.GONE
             fragment.binding?.loadingProgress?.visibility = View.GONE

@@ -15,7 +15,7 @@ object BotRetryExceptionHandler : CoroutineExceptionHandler,
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (exception !is CancellationException) {
-            l0.V0(exception, null, "bot_message_retry", 2)
+            l0.reportChatError(exception, null, "bot_message_retry", 2)
         }
     }
 }

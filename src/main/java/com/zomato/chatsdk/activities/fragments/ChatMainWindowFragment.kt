@@ -1482,7 +1482,7 @@ class ChatMainWindowFragment :
         // touches views on the main thread. With no delay the update runs at once.
         messageData.displayDelay?.let { delayMillis ->
             val longValue = delayMillis.toLong()
-            l0.f0(this).launch(Dispatchers.Main) {
+            l0.lifecycleScopeOf(this).launch(Dispatchers.Main) {
                 delay(longValue)
                 handleMessageUpdate(messageData)
             }

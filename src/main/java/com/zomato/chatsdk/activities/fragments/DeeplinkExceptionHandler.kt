@@ -14,6 +14,6 @@ class DeeplinkExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCor
 
     @Throws(ChatSdkInitializationException::class)
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        l0.V0(exception, null, "send_deeplink_message", 2)
+        l0.reportChatError(exception, null, "send_deeplink_message", 2)
     }
 }

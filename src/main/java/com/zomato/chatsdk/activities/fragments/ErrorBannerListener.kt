@@ -88,7 +88,7 @@ class ErrorBannerListener(private val fragment: ChatMainWindowFragment) :
                         }
                     }
                     // Fragment's lifecycle-bound coroutine scope
-                    l0.f0(fragment).launch(
+                    l0.lifecycleScopeOf(fragment).launch(
                         Dispatchers.Main + RetryBotMessagesErrorHandler(CoroutineExceptionHandler.Key)
                     ) {
                         // Runs on Main; a thrown exception goes to RetryBotMessagesErrorHandler

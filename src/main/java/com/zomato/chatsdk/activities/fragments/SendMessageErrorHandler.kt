@@ -11,6 +11,6 @@ import kotlin.coroutines.CoroutineContext
 class SendMessageErrorHandler(handler: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(handler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        l0.V0(exception, null, "send_message_clicked_when_disabled", 2)
+        l0.reportChatError(exception, null, "send_message_clicked_when_disabled", 2)
     }
 }

@@ -124,7 +124,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
                     uriString = fileUploadData.uriString
                 )
             )
-            l0.V0(exception, name = "ticket_media_upload_flow")
+            l0.reportChatError(exception, name = "ticket_media_upload_flow")
         }
     }
 }

@@ -32,7 +32,7 @@ class GenericApiRepoImpl(private val chatCoreApiService: ChatCoreBaseApiService)
                     val response = ChatCoreBaseResponse.baseResponseTypeConverterWithRetryAndRefreshToken({
                         chatCoreApiService.dynamicRequestGET(url, request.params)
                     }, 3)
-                    l0.T0(response)
+                    l0.throwOnFailure(response)
                     Pair(request, response)
                 }
 
@@ -46,14 +46,14 @@ class GenericApiRepoImpl(private val chatCoreApiService: ChatCoreBaseApiService)
                             request.body ?: HashMap()
                         )
                     }, 3)
-                    l0.T0(response)
+                    l0.throwOnFailure(response)
                     Pair(request, response)
                 }
 
                 else -> throw Exception("Invalid request type")
             }
         } catch (e: Exception) {
-            l0.S0(url, e)
+            l0.reportChatApiError(url, e)
             Pair(request, ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse))
         }
     }

@@ -18,12 +18,12 @@ class MediaDownloadHelperImpl(val chatNormalClientService: ChatCoreApiService) :
                 chatNormalClientService.downloadFile(url)
             }, 3)
 
-            l0.T0(response)
+            l0.throwOnFailure(response)
 
             response
 
         } catch (e: Exception) {
-            l0.S0(url, e)
+            l0.reportChatApiError(url, e)
 
             ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
         }

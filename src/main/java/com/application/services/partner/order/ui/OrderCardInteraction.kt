@@ -265,7 +265,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 val contactPhone = (orderItem.receiver?.phone ?: orderItem.creator?.phone)
                     ?.takeIf { !it.isBlank() }
                 if (contactPhone != null) {
-                    l0.y0(getHostContext(), orderItem.orderItemViewModel.buildContactLink(contactPhone))
+                    l0.openContactLink(getHostContext(), orderItem.orderItemViewModel.buildContactLink(contactPhone))
                 } else {
                     ordersViewModel?.callCustomerClicked(
                         orderItem.id ?: ""
@@ -273,7 +273,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         if (error == null) {
                             // A null fetched phone becomes an empty string, so the contact link is
                             // still built on success.
-                            l0.y0(getHostContext(), orderItem.orderItemViewModel.buildContactLink(phone ?: ""))
+                            l0.openContactLink(getHostContext(), orderItem.orderItemViewModel.buildContactLink(phone ?: ""))
                         } else {
                             showLongToast(getHostContext(), error.message)
                         }

@@ -431,7 +431,7 @@ open class CustomerIssueUsecase {
                         // details" text before it.
                         val iconStart = length
                         append(ResourceUtils.getString(R.string.iconfont_right_arrow_filled_small))
-                        l0.o(this, iconStart, length)
+                        l0.setIconFont(this, iconStart, length)
                     }
                 }
             }

@@ -781,7 +781,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
     //compensation text--------------
     order.textMessages?.firstOrNull { (it?.msgTag) == "compensation_text" }?.let { compensation ->
         compensation.value?.message?.takeIf { it.isNotBlank() }?.let { text ->
-            val builder = l0.Q0(text)
+            val builder = l0.spannableOf(text)
             // When highlight text exists, an icon with the icon type's colour is appended after
             // the message text.
             if (compensation.value?.highlightText.isNullOrBlank().not()) {

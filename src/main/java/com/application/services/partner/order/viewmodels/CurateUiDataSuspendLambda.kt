@@ -98,8 +98,8 @@ suspend fun OrderOptionsVM.curateUIData(item: AlertOrderItem): List<Any> = build
         add(TextListSnippetData(
             text = TextFormatUtils.safeString(question.title),
             textData = question.title?.let { title ->
-                l0.Q0(title).also { builder ->
-                    l0.l(
+                l0.spannableOf(title).also { builder ->
+                    l0.setColor(
                         builder,
                         AppContextHolder.mContext.resources.getColor(
                             R.color.textColorPrimary,
@@ -108,21 +108,21 @@ suspend fun OrderOptionsVM.curateUIData(item: AlertOrderItem): List<Any> = build
                     )
                     // Question titles use weight 600 and options use 500 below, so the question
                     // reads heavier than its choices.
-                    l0.m(builder, 600, 400)
+                    l0.setAppFont(builder, 600, 400)
                 }
             },
             itemList = question.optionList?.map {
                 RadioInputItem(
                     text = it.title?.let { title ->
-                        l0.Q0(title).also { builder ->
-                            l0.l(
+                        l0.spannableOf(title).also { builder ->
+                            l0.setColor(
                                 builder,
                                 AppContextHolder.mContext.resources.getColor(
                                     R.color.textColorPrimary,
                                     AppContextHolder.mContext.theme
                                 )
                             )
-                            l0.m(builder, 500, 400)
+                            l0.setAppFont(builder, 500, 400)
                         }
                     } ?: "",
                     isChecked = it.isSelected,

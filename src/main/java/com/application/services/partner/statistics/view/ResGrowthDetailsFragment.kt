@@ -546,7 +546,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
                                         )
                                     } else null
                                     val titleSpannable: CharSequence? = leftPart?.let {
-                                        l0.Q0(createIconText(it, iconDrawable, 1)).append(
+                                        l0.spannableOf(createIconText(it, iconDrawable, 1)).append(
                                             rightPart ?: ""
                                         )
                                     }

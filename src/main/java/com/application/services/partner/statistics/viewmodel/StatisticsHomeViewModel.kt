@@ -81,7 +81,7 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
             // With no title the header text is an empty string rather than null, so the title row
             // is still added to the card.
             val completeText = if (message != null) {
-                val fullSpannable = l0.Q0(message)
+                val fullSpannable = l0.spannableOf(message)
                 // The tag is shown when the count is unknown or non-zero; an explicit zero count
                 // hides it, and a blank or null tag never shows.
                 if((action.currentCount == null || action.currentCount!=0) && action.titleTag?.isNotBlank() == true){

@@ -114,7 +114,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Resets the blocking error state once the activity is created.
-        l0.f0(this).launchWhenCreated { SettingsManager.setBlockingError(null) }
+        l0.lifecycleScopeOf(this).launchWhenCreated { SettingsManager.setBlockingError(null) }
 
         // Remote config is refetched on a schedule of 3600 seconds, which is one hour.
         FirebaseConfigFetchWorker.schedule(3600L)

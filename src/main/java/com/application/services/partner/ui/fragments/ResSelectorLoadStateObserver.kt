@@ -30,7 +30,7 @@ internal class ResSelectorLoadStateObserver(private val fragment: ResSelectorFra
             ResultStatus.SUCCESS -> {
                 // proceedWithRestaurant is a suspend call, so it is launched in a coroutine tied
                 // to the fragment rather than run inside this callback.
-                l0.f0(fragment).launch {
+                l0.lifecycleScopeOf(fragment).launch {
                     fragment.proceedWithRestaurant(cardData)
                 }
             }

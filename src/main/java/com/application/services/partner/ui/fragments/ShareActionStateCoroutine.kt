@@ -106,7 +106,7 @@ internal class ShareActionStateCoroutine(
                 fragment.binding?.ratingItemBinding?.rootView?.background = BitmapDrawable(fragment.resources, it)
             } ?: run {
                 fragment.binding?.ratingItemBinding?.rootView?.let { r ->
-                    ViewUtils2.loadBackgroundImage(r, l0.f0(fragment.viewLifecycleOwner), url.nullToEmpty())
+                    ViewUtils2.loadBackgroundImage(r, l0.lifecycleScopeOf(fragment.viewLifecycleOwner), url.nullToEmpty())
                 }
             }
         }
@@ -198,7 +198,7 @@ internal class ShareActionStateCoroutine(
 
         fragment.binding?.actionButton?.let { button ->
             fragment.setupShareButton()
-            val heading = l0.Q0(AppContextHolder.getString(R.string.share_text))
+            val heading = l0.spannableOf(AppContextHolder.getString(R.string.share_text))
             val heading2 =
                 AppContextHolder.getString(R.string.iconfont_icon_share_up_thick).takeIf { it.isNotBlank() }
             // The icon glyph is added only when its string resource is not blank; the leading

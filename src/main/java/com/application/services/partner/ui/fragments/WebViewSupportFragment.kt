@@ -333,7 +333,7 @@ class WebViewSupportFragment : BaseFragment() {
       0 -> resetPermissionState()
 
       1 -> {
-        l0.f0(viewLifecycleOwner).launch(block = StoragePermissionDialogCoroutine(this))
+        l0.lifecycleScopeOf(viewLifecycleOwner).launch(block = StoragePermissionDialogCoroutine(this))
       }
 
       2 -> showStoragePermissionRationale()

@@ -100,20 +100,20 @@ class l0 {
          * destroyed.
          */
         @JvmStatic
-        fun f0(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+        fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
         /**
          * The RecyclerView a ViewPager2 keeps as its only child, or null when it is not there.
          */
         @JvmStatic
-        fun j0(viewPager: ViewPager2): RecyclerView? = viewPager.getChildAt(0) as? RecyclerView
+        fun recyclerViewOf(viewPager: ViewPager2): RecyclerView? = viewPager.getChildAt(0) as? RecyclerView
 
         /**
          * Called on the value a suspending call has just returned: rethrows the exception when it is
          * a failed Result; any other value passes unchanged.
          */
         @JvmStatic
-        fun T0(value: Any?) {
+        fun throwOnFailure(value: Any?) {
             if (value is Result<*>) value.getOrThrow()
         }
 
@@ -123,7 +123,7 @@ class l0 {
          */
         @JvmStatic
         @JvmOverloads
-        fun V0(throwable: Throwable?, url: String? = null, name: String? = null) {
+        fun reportChatError(throwable: Throwable?, url: String? = null, name: String? = null) {
             if (throwable == null) return
             Log.e("ChatSDK", "Error in ${name ?: url ?: "chat"}", throwable)
             // Crash reporting is skipped when Firebase was never set up in this process.
@@ -138,12 +138,12 @@ class l0 {
         }
 
         /**
-         * Same as [V0], for callers that pass every argument and mark the ones left to their
+         * Same as [reportChatError], for callers that pass every argument and mark the ones left to their
          * defaults in [mask]: 2 for [url], 4 for [name].
          */
         @JvmStatic
-        fun V0(throwable: Throwable?, url: String?, name: String?, mask: Int) {
-            V0(
+        fun reportChatError(throwable: Throwable?, url: String?, name: String?, mask: Int) {
+            reportChatError(
                 throwable,
                 if (mask and 2 != 0) null else url,
                 if (mask and 4 != 0) null else name,
@@ -154,8 +154,8 @@ class l0 {
          * Reports a failed API call of the support chat against its endpoint [url].
          */
         @JvmStatic
-        fun S0(url: String?, throwable: Throwable?) {
-            V0(throwable, url = url)
+        fun reportChatApiError(url: String?, throwable: Throwable?) {
+            reportChatError(throwable, url = url)
         }
 
         /**
@@ -163,21 +163,21 @@ class l0 {
          * flow [name].
          */
         @JvmStatic
-        fun U0(url: String?, name: String?, throwable: Throwable?) {
-            V0(throwable, url, name)
+        fun reportChatApiError(url: String?, name: String?, throwable: Throwable?) {
+            reportChatError(throwable, url, name)
         }
 
         /**
          * A spannable copy of [text] to style or append to; empty for null.
          */
         @JvmStatic
-        fun Q0(text: CharSequence?): SpannableStringBuilder = SpannableStringBuilder(text ?: "")
+        fun spannableOf(text: CharSequence?): SpannableStringBuilder = SpannableStringBuilder(text ?: "")
 
         /**
          * Colours the whole text.
          */
         @JvmStatic
-        fun l(builder: SpannableStringBuilder, color: Int) {
+        fun setColor(builder: SpannableStringBuilder, color: Int) {
             builder.setSpan(ForegroundColorSpan(color), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -186,7 +186,7 @@ class l0 {
          * [size], a sushi size token such as 400 or a size in pixels.
          */
         @JvmStatic
-        fun m(builder: SpannableStringBuilder, weight: Int, size: Int) {
+        fun setAppFont(builder: SpannableStringBuilder, weight: Int, size: Int) {
             val context = appContext()
             val fontRes = when {
                 weight <= 100 -> R.font.okra_thin
@@ -222,12 +222,12 @@ class l0 {
         }
 
         /**
-         * [m] with defaults: the bits of [mask] mark the arguments not given, 1 for [weight]
+         * [setAppFont] with defaults: the bits of [mask] mark the arguments not given, 1 for [weight]
          * (regular, 400) and 2 for [size] (token 300).
          */
         @JvmStatic
-        fun n(builder: SpannableStringBuilder, weight: Int, size: Int, mask: Int) {
-            m(
+        fun setAppFont(builder: SpannableStringBuilder, weight: Int, size: Int, mask: Int) {
+            setAppFont(
                 builder,
                 if (mask and 1 != 0) 400 else weight,
                 if (mask and 2 != 0) 300 else size,
@@ -239,7 +239,7 @@ class l0 {
          * glyphs.
          */
         @JvmStatic
-        fun o(builder: SpannableStringBuilder, start: Int, end: Int) {
+        fun setIconFont(builder: SpannableStringBuilder, start: Int, end: Int) {
             val typeface = appContext()?.let { ResourcesCompat.getFont(it, R.font.wasabicons) } ?: return
             builder.setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -256,7 +256,7 @@ class l0 {
          * Opens a contact link (a phone number, chat or web link) with whatever app handles it.
          */
         @JvmStatic
-        fun y0(context: Context?, link: String?) {
+        fun openContactLink(context: Context?, link: String?) {
             if (context == null || link.isNullOrBlank()) return
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -23,10 +23,10 @@ public class GalleryCancelRestoreListener(
         // torn down.
         pager.setCurrentItem(curr, false)
         // Notify the item at the current position that it is fully visible again
-        (l0.j0(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? CompletelyVisiblePayloadReceiver)?.setCompletelyVisiblePayloadForChildren(
+        (l0.recyclerViewOf(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? CompletelyVisiblePayloadReceiver)?.setCompletelyVisiblePayloadForChildren(
             CompletelyVisiblePayload(true)
         )
-        (l0.j0(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? AttachAwareViewRenderer)?.onAttachToWindow()
+        (l0.recyclerViewOf(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? AttachAwareViewRenderer)?.onAttachToWindow()
         // The flags are set only after the current item has been notified, and all three stay in
         // step.
         gallery.currentData?.stackedHelperData?.isPagerAnimationComplete = true

@@ -25,10 +25,10 @@ public class GalleryEndSetupListener(
         // Jumps without animation, so the item looked up below is the one actually shown.
         pager.setCurrentItem(curr, false)
         // Notify the item at the current position that it is fully visible again
-        (l0.j0(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? CompletelyVisiblePayloadReceiver)?.setCompletelyVisiblePayloadForChildren(
+        (l0.recyclerViewOf(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? CompletelyVisiblePayloadReceiver)?.setCompletelyVisiblePayloadForChildren(
             CompletelyVisiblePayload(true)
         )
-        (l0.j0(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? AttachAwareViewRenderer)?.onAttachToWindow()
+        (l0.recyclerViewOf(gallery.viewPager)?.findViewHolderForAdapterPosition(curr)?.itemView as? AttachAwareViewRenderer)?.onAttachToWindow()
         // The flags are set only after the visible item has been notified, and the three always
         // change together.
         gallery.currentData?.stackedHelperData?.isPagerAnimationComplete = true

@@ -19,7 +19,7 @@ class StackAnimationUpdateListener(
         for (k in 0 until 4) {
 
             // Pages not currently bound to a holder are skipped.
-            val view = l0.j0(galleryView.viewPager)?.findViewHolderForAdapterPosition(base + k)?.itemView ?: continue
+            val view = l0.recyclerViewOf(galleryView.viewPager)?.findViewHolderForAdapterPosition(base + k)?.itemView ?: continue
 
             // Example with width 100 and k 2: end translation is -200 + 20 = -180, so each deeper
             // page slides under the first.
@@ -40,7 +40,7 @@ class StackAnimationUpdateListener(
 
             // Hides the page before the stack base; it runs on every loop pass, which repeats the
             // same work.
-            l0.j0(galleryView.viewPager)?.findViewHolderForAdapterPosition(base - 1)?.itemView?.let {
+            l0.recyclerViewOf(galleryView.viewPager)?.findViewHolderForAdapterPosition(base - 1)?.itemView?.let {
                 it.alpha = 0f
                 it.requestLayout()
             }

@@ -25,7 +25,7 @@ class GrowthApprovalCurator(
         actionType: String?,
         isPrimary: Boolean
     ): ButtonData {
-        val renderableText = l0.Q0(text)
+        val renderableText = l0.spannableOf(text)
         // A blank count gives a plain label with no badge and no padding spaces.
         if (count.isNotBlank()) {
             renderableText.append(" ")

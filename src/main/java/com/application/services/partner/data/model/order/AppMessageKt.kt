@@ -54,7 +54,7 @@ fun AppMessage?.buildHighlightedMessage(
     val highlightTextColor = HighlightTextType.colorForType(highlightTextType)
     // The type color is spanned over the whole message first, and the highlight color is then
     // applied on top for highlightText. If message is null, the result is null.
-    return message?.let { l0.Q0(it) }?.apply {
+    return message?.let { l0.spannableOf(it) }?.apply {
         this.setSpan(
             ForegroundColorSpan(typeTextColor),
             0, this.length,

@@ -129,7 +129,7 @@ class KamChatListFragment: TabsBaseFragment() {
             val lifecycleOwner = viewLifecycleOwner
             val collector = KamChatStateCollector<KamChatListState>(this)
             // Collect the list state only while the view is at least started
-            l0.f0(lifecycleOwner).launch {
+            l0.lifecycleScopeOf(lifecycleOwner).launch {
                 // Collection is cancelled below STARTED and restarted on return, so no state
                 // reaches a stopped view.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

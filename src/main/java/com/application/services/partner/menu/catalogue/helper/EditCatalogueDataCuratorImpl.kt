@@ -2227,7 +2227,7 @@ class EditCatalogueDataCuratorImpl(
                 // For an on-hold price the upload hint is appended to the message. The clickable
                 // range computed below depends on the hint being the final text.
                 if (moderationInfo.status == "STATUS_ON_HOLD") {
-                    message = l0.Q0(message)
+                    message = l0.spannableOf(message)
                         .append(AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.upload_menu_photo))
                         .toString()
                 }

@@ -37,7 +37,7 @@ class ItemSuggestionCurator(
                 val titleData = title.textData
 
                 // Append additional text to the text data and change color on it
-                val hintMessageString = l0.Q0(titleData.text)
+                val hintMessageString = l0.spannableOf(titleData.text)
                 // The span starts at the old end of the title, so only the appended hint is
                 // recoloured and the original title keeps its color.
                 val startIndexHint = hintMessageString.length
@@ -96,7 +96,7 @@ class ItemSuggestionCurator(
                         title = description,
                         actionText = TextData(
                             text = SpannableStringBuilder(AppContextHolder.getString(R.string.iconfont_single_tick)).apply {
-                                l0.o(this, 0, length)
+                                l0.setIconFont(this, 0, length)
                             },
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                             textColor = AppContextHolder.getColor(R.color.sushi_blue_500)

@@ -105,8 +105,8 @@ class CustomOffersUseCases {
                 // by applyRadioSelection.
                 if (item is FormElementSelectorData && item.type == 2 && item.id == id) {
                     val displayVal3 = if (name != null) {
-                        l0.Q0(name).apply {
-                            l0.n(this, 500, 0, 2)
+                        l0.spannableOf(name).apply {
+                            l0.setAppFont(this, 500, 0, 2)
                         }
                     } else {
                         null
@@ -242,8 +242,8 @@ class CustomOffersUseCases {
                 }
                 if (item is FormElementSelectorData && item.type == 1 && item.id == tag) {
                     val displayVal3 = radioSelectionItem?.displayText3?.let {
-                        l0.Q0(it).apply {
-                            l0.n(this, 500, 0, 2)
+                        l0.spannableOf(it).apply {
+                            l0.setAppFont(this, 500, 0, 2)
                         }
                     }
 

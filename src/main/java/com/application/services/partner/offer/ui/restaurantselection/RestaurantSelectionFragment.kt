@@ -131,7 +131,7 @@ class RestaurantSelectionFragment : BaseFragment() {
         val owner = viewLifecycleOwner
         // Collection runs only while the view is at least STARTED and restarts on each return, so
         // the list is not updated while stopped.
-        l0.f0(owner).launch {
+        l0.lifecycleScopeOf(owner).launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect(RestaurantSelectionCollector<RestaurantSelectionState>(this@RestaurantSelectionFragment))
             }

@@ -46,7 +46,7 @@ class EscalationResponseObserver(private val fragment: SupportEscalationFragment
                     }
                     // Scoped to the view lifecycle, so the coroutine is cancelled when the view is
                     // destroyed.
-                    l0.f0(fragment.viewLifecycleOwner).launch {
+                    l0.lifecycleScopeOf(fragment.viewLifecycleOwner).launch {
                         fillEscalationData(fragment, dataTicket)
                     }
                 }

@@ -57,7 +57,7 @@ internal class ResOfflineButtonHandler(
                 subject = button.escalationSubject,
                 issue = button.escalationIssue,
                 subIssue = button.escalationSubIssue,
-                scope = l0.f0(fragment),
+                scope = l0.lifecycleScopeOf(fragment),
                 eventSource = "support_res_offline_screen",
                 sources = arrayListOf(fragment.includedBinding?.tvTitle?.text.toString()),
                 ticketTitle = button.ticketDescription

@@ -288,7 +288,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                             }
                                             val reviews =
                                                 AppContextHolder.mContext.resources.getString(R.string.reviews)
-                                            val text = com.google.android.play.core.splitinstall.l0.Q0("$votes $reviews")
+                                            val text = com.google.android.play.core.splitinstall.l0.spannableOf("$votes $reviews")
                                             val chevronSymbol =
                                                 AppContextHolder.mContext.resources.getString(R.string.iconfont_right_arrow_filled_small)
                                             ColorUtils.appendIconFont(
@@ -333,7 +333,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                                         }
                                                         val reviews =
                                                             AppContextHolder.mContext.resources.getString(R.string.delivery_reviews)
-                                                        val text = com.google.android.play.core.splitinstall.l0.Q0(
+                                                        val text = com.google.android.play.core.splitinstall.l0.spannableOf(
                                                             "$votes $reviews"
                                                         )
                                                         val chevronSymbol =
@@ -376,7 +376,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                                 val reviews =
                                                     AppContextHolder.mContext.resources.getString(R.string.dining_reviews)
                                                 val spannableBuilder =
-                                                    com.google.android.play.core.splitinstall.l0.Q0("$votes $reviews")
+                                                    com.google.android.play.core.splitinstall.l0.spannableOf("$votes $reviews")
                                                 val chevronSymbol =
                                                     AppContextHolder.mContext.resources.getString(R.string.iconfont_right_arrow_filled_small)
                                                 ColorUtils.appendIconFont(

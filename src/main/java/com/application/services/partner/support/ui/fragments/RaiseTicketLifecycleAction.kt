@@ -14,7 +14,7 @@ class RaiseTicketLifecycleAction (
 	override fun invoke() {
 		if (fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
 			val viewLifecycleOwner = fragment.getViewLifecycleOwner()
-			val coroutineScope = l0.f0(viewLifecycleOwner)
+			val coroutineScope = l0.lifecycleScopeOf(viewLifecycleOwner)
 			coroutineScope.launchWhenStarted { RaiseTicketSuccessCoroutine(fragment).execute() }
 		}
 	}

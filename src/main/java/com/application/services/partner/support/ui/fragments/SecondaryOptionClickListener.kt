@@ -32,7 +32,7 @@ internal class SecondaryOptionClickListener(
             ticketTitle = subject,
             issueType = widgetOption.escalationIssue,
             issueSubType = widgetOption.escalationSubIssue,
-            scope = l0.f0(sheet),
+            scope = l0.lifecycleScopeOf(sheet),
             supportOption = supportOption,
             orderId = label,
             customerNumber = description,

@@ -26,7 +26,7 @@ class SupportOptionClickListener2(
         val supportFragmentManager = sheet.activity?.supportFragmentManager
         val escalationIssue = widget.escalationIssue
         val escalationSubIssue = widget.escalationSubIssue
-        val lifecycleOwner = l0.f0(sheet)
+        val lifecycleOwner = l0.lifecycleScopeOf(sheet)
         // The source list comes from the sheet arguments and is null when the key is absent.
         val source = sheet.arguments?.getStringArrayList("support_source")
         actionUtils.handleAction(

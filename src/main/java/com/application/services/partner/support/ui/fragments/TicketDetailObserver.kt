@@ -141,7 +141,7 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                     ticketId = fragment.ticketId,
                     issue = fragment.issue,
                     subIssue = fragment.subIssue,
-                    scope = l0.f0(fragment)
+                    scope = l0.lifecycleScopeOf(fragment)
                 )
             }
         }

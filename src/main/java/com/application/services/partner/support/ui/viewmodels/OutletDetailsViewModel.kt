@@ -343,7 +343,7 @@ class OutletDetailsViewModel(
         ): TextData {
             // When phoneText is present, the result is phoneText, two spaces, then text. Without
             // it, the result is just text.
-            val finalText: CharSequence = phoneText?.let { l0.Q0(it) }?.append("  ")?.append(text) ?: text
+            val finalText: CharSequence = phoneText?.let { l0.spannableOf(it) }?.append("  ")?.append(text) ?: text
             return TextData(
                 text = finalText,
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),

@@ -149,7 +149,7 @@ data class BottomContainerData(
       val rightDetailText = this@BottomContainerData.suffixIcon?.buildSpannableCode()
       // The space and suffix icon code are appended only when the code is non-blank. When no
       // alignment is set, the text is centered.
-      copy(text = l0.Q0(text).apply { if (rightDetailText.isNullOrBlank().not()) append(" ").append( rightDetailText!!) }, gravity = gravity ?: Gravity.CENTER, isAlphaTouch = (title.clickAction ?: this@BottomContainerData.clickAction) != null, clickAction = title.clickAction ?: this@BottomContainerData.clickAction)
+      copy(text = l0.spannableOf(text).apply { if (rightDetailText.isNullOrBlank().not()) append(" ").append( rightDetailText!!) }, gravity = gravity ?: Gravity.CENTER, isAlphaTouch = (title.clickAction ?: this@BottomContainerData.clickAction) != null, clickAction = title.clickAction ?: this@BottomContainerData.clickAction)
     }
     return TitleData(
       title = titleTextData,

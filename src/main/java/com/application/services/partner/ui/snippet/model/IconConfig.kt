@@ -151,17 +151,17 @@ data class IconConfig(
      */
     fun buildSpannableCode(): SpannableStringBuilder {
         // Glyph text built from the hex icon code
-        val builder = l0.Q0(OrderingStateAndCurlRecorder.iconFontGlyph(code))
+        val builder = l0.spannableOf(OrderingStateAndCurlRecorder.iconFontGlyph(code))
         val colorCode = color?.resolveColor() ?: run {
             AppContextHolder.mContext.resources.getColor(
                 R.color.sushi_blue_500, AppContextHolder.mContext.theme
             )
         }
-        l0.l(builder, colorCode)
+        l0.setColor(builder, colorCode)
 
         val finalSize = ResourceResolver.getDimensionSize(size).toInt()
-        l0.n(builder, 0, finalSize, 1)
-        l0.o(builder, 0, builder.length)
+        l0.setAppFont(builder, 0, finalSize, 1)
+        l0.setIconFont(builder, 0, builder.length)
         return builder
     }
 

@@ -115,7 +115,7 @@ class ImageTextSnippetType1Config(
             val titleText = data.title?.value
             val imageData = data.leftImage?.toImageData()
             val titleData = title?.let { textData ->
-                l0.Q0(textData.text).apply {
+                l0.spannableOf(textData.text).apply {
                     data.title?.prefixIcon?.iconCode?.let { code ->
                         OrderingStateAndCurlRecorder.iconFontGlyph(code).takeIf { code.isNotBlank() }
                     }?.let { tag ->

@@ -53,7 +53,7 @@ data class ZMButtonConfig(
      */
     fun toButtonData(): ButtonData {
         val rawText = text ?: ""
-        val builder = com.google.android.play.core.splitinstall.l0.Q0(rawText)
+        val builder = com.google.android.play.core.splitinstall.l0.spannableOf(rawText)
 
         // Handle prefix icon
         prefixIcon?.code?.let { code ->

@@ -261,7 +261,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         }
 
         override fun downloadMLModels(model: MLModel) {
-            l0.f0(viewLifecycleOwner).launch {
+            l0.lifecycleScopeOf(viewLifecycleOwner).launch {
                 imageUploader.downloadRequiredMLModels(
                     requireContext(),
                     viewLifecycleOwner,

@@ -91,7 +91,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         }
         @JvmStatic
         fun launchOnViewLifecycle(bottomSheet: PhotoPickerBottomSheet, block: Int) {
-            l0.f0(bottomSheet.viewLifecycleOwner).launch {
+            l0.lifecycleScopeOf(bottomSheet.viewLifecycleOwner).launch {
                 bottomSheet.handleMLModelIntegration(block)
             }
         }

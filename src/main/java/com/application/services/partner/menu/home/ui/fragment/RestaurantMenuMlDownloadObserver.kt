@@ -14,7 +14,7 @@ internal class RestaurantMenuMlDownloadObserver(
             val owner = fragment.getViewLifecycleOwner()
             // The coroutine is tied to the view lifecycle, so the download stops when the view is
             // destroyed.
-            l0.f0(owner).launch {
+            l0.lifecycleScopeOf(owner).launch {
                 fragment.imageUploader.downloadRequiredMLModels(
                     fragment.requireContext(),
                     fragment.getViewLifecycleOwner(),

@@ -48,7 +48,7 @@ class MenuCategoryRenderer(val listener: CategoryActionListener) : ItemViewBinde
         (holder as ViewBindingViewHolder<MenuCategoryRVData>).run {
             (binding as? MenuCategoryHeaderBinding)?.let { view ->
 
-                view.tvCategoryTitle.text = menuCategory.categoryName?.run { l0.Q0(this).append(" (${menuCategory.itemCount})") }
+                view.tvCategoryTitle.text = menuCategory.categoryName?.run { l0.spannableOf(this).append(" (${menuCategory.itemCount})") }
 
                 // The timings link shows only when the category has timings and is expanded; a
                 // null hasTiming hides it.

@@ -27,7 +27,7 @@ class SubCategoryHeaderRenderer(
             val subCategoryName = item.subCategoryName
             // The item count after the name is shown in bold
             binding.tvSubCategoryTitle.text = if (subCategoryName != null) {
-                l0.Q0(subCategoryName).apply {
+                l0.spannableOf(subCategoryName).apply {
                     bold {
                         append(" (${item.menuItems?.size ?: 0})")
                     }

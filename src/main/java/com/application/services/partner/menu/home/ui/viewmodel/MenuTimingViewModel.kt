@@ -86,7 +86,7 @@ class MenuTimingViewModel(repo: FullMenuRepository) : MenuBaseViewModel(repo) {
             2 -> {
                 val prefix = "${AppContextHolder.mContext.resources.getString(FeatureMenuR.string.rejection_reason)}: "
                 // A null comment still shows the bold prefix, followed by nothing.
-                val builder = l0.Q0(prefix + (data.comment ?: ""))
+                val builder = l0.spannableOf(prefix + (data.comment ?: ""))
                 // Only the prefix is bold, from index 0 up to prefix.length; the comment text
                 // after it stays regular weight.
                 builder.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

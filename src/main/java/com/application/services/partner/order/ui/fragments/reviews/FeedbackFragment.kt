@@ -155,7 +155,7 @@ class FeedbackFragment : TabsBaseFragment() {
     }
 
     override fun handleDeepLink(uri: Uri?, bundle: Bundle?) {
-        l0.f0(this).launch {
+        l0.lifecycleScopeOf(this).launch {
             // Waits until the fragment is resumed so the binding and pager exist before the tab
             // switch is posted; the block does not run while the lifecycle is below RESUMED.
             lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {

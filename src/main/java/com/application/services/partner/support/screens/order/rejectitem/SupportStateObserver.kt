@@ -240,7 +240,7 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
                         if (ticketResponse != null && ticketResponse.ticketId?.isNotBlank() == true) {
                             // Runs only when a valid ticketId exists, before the ticket list is
                             // built.
-                            ConfigManager.launchWithRetry(l0.f0(target))
+                            ConfigManager.launchWithRetry(l0.lifecycleScopeOf(target))
                             target.binding?.itemsList?.run {
                                 visibility = View.VISIBLE
                                 // The adapter is recreated on each success and stored on the

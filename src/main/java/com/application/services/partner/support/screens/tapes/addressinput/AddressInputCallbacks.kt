@@ -115,7 +115,7 @@ class AddressInputCallbacks(
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
                     // The launch is tied to the view lifecycle, so it is cancelled when the view
                     // is destroyed.
-                    l0.f0(viewLifecycleOwner).launch { MediaLaunchCoroutine(uri, null, fragment).uploadAndSaveImage() }
+                    l0.lifecycleScopeOf(viewLifecycleOwner).launch { MediaLaunchCoroutine(uri, null, fragment).uploadAndSaveImage() }
                 }
             }
             6 -> {

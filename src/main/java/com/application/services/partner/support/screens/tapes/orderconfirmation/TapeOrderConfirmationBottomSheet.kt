@@ -197,7 +197,7 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
         viewModel?.let {
             val flow = it.store.stateFlow
             val owner = viewLifecycleOwner
-            l0.f0(owner).launch {
+            l0.lifecycleScopeOf(owner).launch {
                 collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, OrderConfirmationStateCollector(this@TapeOrderConfirmationBottomSheet))
             }
         }

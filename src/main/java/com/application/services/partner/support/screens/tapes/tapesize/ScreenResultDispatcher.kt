@@ -34,7 +34,7 @@ class ScreenResultDispatcher(
                 result.data?.data?.let { uri ->
                     selectedFileUri = uri
                     // The selected URI is stored before the upload starts.
-                    l0.f0(this).launch {
+                    l0.lifecycleScopeOf(this).launch {
                         uploadSelectedFile(uri)
                     }
                 }

@@ -122,7 +122,7 @@ class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
         )
 
         // State observation is started after the init action is dispatched.
-        l0.f0(this).launch { TapeSizeObserverCoroutine(this@TapeSizeSelectionFragment).observe() }
+        l0.lifecycleScopeOf(this).launch { TapeSizeObserverCoroutine(this@TapeSizeSelectionFragment).observe() }
 
         // Screen id 0 makes the dispatcher close this screen by going back when the edit-address
         // result arrives.

@@ -13,7 +13,7 @@ class CropImageListener(
     // request does nothing.
     val hasAdditionalInfo = fragment.additionalInfo?.enableMLModelAnalysis ?: false
     if (hasAdditionalInfo) {
-      val lifecycleScope = l0.f0(fragment.viewLifecycleOwner)
+      val lifecycleScope = l0.lifecycleScopeOf(fragment.viewLifecycleOwner)
       val default = Dispatchers.Default
       lifecycleScope.launch(default) {
           val analyzerCoroutine = RunImageAnalyzerCoroutine(fragment, false)

@@ -16,7 +16,7 @@ class CropMenuClick(
     // With the analyzer, saving and the add-photo event happen in its success callback (addPhoto =
     // true). Here they happen directly with no extra tags.
     if (hasAdditionalInfo) {
-      val lifecycleScope = l0.f0(fragment.viewLifecycleOwner)
+      val lifecycleScope = l0.lifecycleScopeOf(fragment.viewLifecycleOwner)
       val default = Dispatchers.Default
       lifecycleScope.launch(default) {
           val analyzerRunnable =
@@ -32,7 +32,7 @@ class CropMenuClick(
         }
       with(PhotoCropFragment.Factory) { fragment.sendPhotoEvent(eventName) }
       // Cropping and saving are launched in the view lifecycle scope, not on the click thread.
-      l0.f0(fragment.viewLifecycleOwner).launch(Dispatchers.Default) {
+      l0.lifecycleScopeOf(fragment.viewLifecycleOwner).launch(Dispatchers.Default) {
           val croppedBitmap =
             fragment.binding?.cropView?.getCroppedBitmap(CropImageView.SizeOption.NONE)
           // No bitmap or no view model means nothing is saved and nothing is reported.

@@ -528,7 +528,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     }
 
     fun updateVideoPlayback(shouldSetEmpty: Boolean, currentItem: Int?) {
-        viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEachIndexed { _, view ->
+        viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEachIndexed { _, view ->
             val adapterPosition = (view.parent as RecyclerView).getChildAdapterPosition(view)
             val playbackListener = view as? VideoPlaybackListener
             if (playbackListener != null) {
@@ -568,13 +568,13 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     override fun getLayoutId(): Int = layoutId
 
     override fun onAttachToWindow() {
-        viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEach {
+        viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEach {
             (it as? AttachAwareViewRenderer)?.onAttachToWindow()
         }
     }
 
     override fun onDetachFromWindow() {
-        viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEach {
+        viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEach {
             (it as? AttachAwareViewRenderer)?.onDetachFromWindow()
         }
     }
@@ -786,13 +786,13 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     }
 
     override fun setSoundState(isMute: Boolean) {
-        viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEach {
+        viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEach {
             (it as? SoundStateHandler)?.setSoundState(isMute)
         }
     }
 
     override fun setFloatValue(float: Float) {
-        viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEach {
+        viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEach {
             (it as? FloatSetter)?.setFloatValue(float)
         }
     }
@@ -804,7 +804,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     override fun getPlaybackInfo(): PlaybackInfo? {
         var info: PlaybackInfo? = null
         val currentItem = viewPager?.viewPager2?.currentItem
-        viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEachIndexed { _, childView ->
+        viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEachIndexed { _, childView ->
             val adapterPosition = (childView.parent as RecyclerView).getChildAdapterPosition(childView)
             if (currentItem != null && adapterPosition == currentItem) {
                 val viewPlaybackInfo = childView as? VideoPlaybackController
@@ -823,7 +823,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     override fun updatePlaybackInfo(info: PlaybackInfo) {
         try {
             val currentItem = viewPager?.viewPager2?.currentItem
-            viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEachIndexed { _, childView ->
+            viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEachIndexed { _, childView ->
                 val adapterPosition = (childView.parent as RecyclerView).getChildAdapterPosition(childView)
                 if (currentItem != null && adapterPosition == currentItem) {
                     (childView as? VideoPlaybackController)?.updatePlaybackInfo(info)
@@ -842,7 +842,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
      */
     override fun resetPlayer() {
         try {
-            viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEach {
+            viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEach {
                 (it as? VideoPlaybackController)?.resetPlayer()
             }
         } catch (e: Throwable) {
@@ -854,7 +854,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
 
     override fun setResetPlaybackInfoListener(resetPlaybackInfo: (() -> Unit)) {
         try {
-            viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEach {
+            viewPager?.viewPager2?.let { l0.recyclerViewOf(it) }?.children?.forEach {
                 (it as? VideoPlaybackController)?.setResetPlaybackInfoListener(resetPlaybackInfo)
             }
         } catch (e: Throwable) {

@@ -122,10 +122,10 @@ class BillBoardType1Pager @JvmOverloads constructor(
 
             // Only the selected page and its two immediate neighbours are toggled. Pages further
             // away keep whatever selection state they last had.
-            this@BillBoardType1Pager.viewPager2?.let { l0.j0(it) }?.let {
+            this@BillBoardType1Pager.viewPager2?.let { l0.recyclerViewOf(it) }?.let {
                 run {
                     fun getItem(position: Int): View? {
-                        return this@BillBoardType1Pager.viewPager2?.let { pager -> l0.j0(pager) }?.findViewHolderForAdapterPosition(position)?.itemView
+                        return this@BillBoardType1Pager.viewPager2?.let { pager -> l0.recyclerViewOf(pager) }?.findViewHolderForAdapterPosition(position)?.itemView
                     }
 
                     (getItem(position) as? V2ImageTextSnippetType67View)?.setPageSelected(true)
@@ -458,7 +458,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
     }
 
     fun savePlaybackInfos() {
-        viewPager2?.let { l0.j0(it) }?.run {
+        viewPager2?.let { l0.recyclerViewOf(it) }?.run {
             (0 until childCount).forEach { idx ->
                 val child = getChildAt(idx) ?: throw IndexOutOfBoundsException()
                 val position = getChildAdapterPosition(child)
@@ -476,7 +476,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
 
     override fun onPlaybackStarted() {
         viewPager2?.currentItem?.let { position ->
-            viewPager2?.let { l0.j0(it) }?.let { recyclerView ->
+            viewPager2?.let { l0.recyclerViewOf(it) }?.let { recyclerView ->
                 val child = recyclerView.findViewHolderForAdapterPosition(position)?.itemView
                 (child as? VideoPlaybackListener)?.onPlaybackStarted()
                 // A child that is not a controller still gets a fresh PlaybackInfo stored for its
@@ -493,7 +493,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
         // Any failure while updating child videos is logged rather than thrown, so a playback
         // error cannot crash a scroll callback.
         try {
-            viewPager2?.let { l0.j0(it) }?.apply {
+            viewPager2?.let { l0.recyclerViewOf(it) }?.apply {
                 UpdateChildrenVideosAction(
                     this@BillBoardType1Pager,
                     autoPlay = true,
@@ -512,7 +512,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
     }
 
     override fun onAttachToWindow() {
-        viewPager2?.let { l0.j0(it) }?.let {
+        viewPager2?.let { l0.recyclerViewOf(it) }?.let {
                 for (i in 0 until it.childCount) {
                     val child = it.getChildAt(i)
                     val position = it.getChildAdapterPosition(child)
@@ -526,7 +526,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        viewPager2?.let { l0.j0(it) }?.let {
+        viewPager2?.let { l0.recyclerViewOf(it) }?.let {
             for (i in 0 until it.childCount) {
                 val child = it.getChildAt(i)
                 (child as AttachAwareViewRenderer).onDetachFromWindow()
@@ -535,7 +535,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
     }
 
     override fun setSoundState(enabled: Boolean) {
-        viewPager2?.let { l0.j0(it) }?.apply {
+        viewPager2?.let { l0.recyclerViewOf(it) }?.apply {
             for(child in children) {
                 (child as? SoundStateHandler)?.setSoundState(enabled)
             }
