@@ -17,8 +17,7 @@ import androidx.core.content.ContextCompat
 
 /**
  * Reads resources through the application context that the app sets at start-up
- * (ResourceUtils.context = application). The short names are the ones the callers use:
- * a = colour, e = dimension, f and g = pixel offsets, j = string.
+ * (ResourceUtils.context = application).
  */
 object ResourceUtils {
 
@@ -37,9 +36,6 @@ object ResourceUtils {
 
     @JvmStatic
     fun getColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-
-    @JvmStatic
-    fun a(@ColorRes colorRes: Int): Int = getColor(colorRes)
 
     @JvmStatic
     fun getColorFromRes(@ColorRes colorRes: Int): Int = getColor(colorRes)
@@ -81,9 +77,6 @@ object ResourceUtils {
         context.getString(stringRes, *formatArgs)
 
     @JvmStatic
-    fun j(@StringRes stringRes: Int): String = getString(stringRes)
-
-    @JvmStatic
     fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any?): String =
         context.getString(stringRes, *formatArgs)
 
@@ -94,9 +87,6 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDimension(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
-
-    @JvmStatic
-    fun e(@DimenRes dimenRes: Int): Float = getDimension(dimenRes)
 
     @JvmStatic
     fun getDimens(@DimenRes dimenRes: Int): Float = getDimension(dimenRes)
@@ -115,12 +105,6 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDimen(@DimenRes dimenRes: Int): Int = getDimensionPixelOffset(dimenRes)
-
-    @JvmStatic
-    fun f(@DimenRes dimenRes: Int): Int = getDimensionPixelOffset(dimenRes)
-
-    @JvmStatic
-    fun g(@DimenRes dimenRes: Int): Int = getDimensionPixelSize(dimenRes)
 
     @JvmStatic
     fun getDrawable(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)

@@ -135,9 +135,9 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
         closeNoCvvFlow()
         updateCartButtonData()
         val failedOrderData: PaymentFailureData = PaymentFailureData(title
-                ?: ResourceUtils.j(R.string.payment_gateway_failure_title), subtitle,
-                ResourceUtils.j(R.string.retry_generic),
-                ResourceUtils.j(R.string.order_retry_different_payment_method), paymentFailureCtaData)
+                ?: ResourceUtils.getString(R.string.payment_gateway_failure_title), subtitle,
+                ResourceUtils.getString(R.string.retry_generic),
+                ResourceUtils.getString(R.string.order_retry_different_payment_method), paymentFailureCtaData)
 
         onPaymentFailure(failedOrderData)
     }
@@ -313,7 +313,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
         val genericCartButtonData = GenericCartButton.GenericCartButtonData()
 
         genericCartButtonData.showAddPayment = true
-        val checkoutData = GenericCartButton.GenericCheckoutData(null, null, ResourceUtils.j(R.string.payment_add_payment))
+        val checkoutData = GenericCartButton.GenericCheckoutData(null, null, ResourceUtils.getString(R.string.payment_add_payment))
         genericCartButtonData.checkoutData = checkoutData
         genericCartButtonData.flag = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
         currentNextActionType = NextActionType.ADD_PAYMENT
@@ -350,7 +350,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
             genericCartButtonData.showAddPayment = true
         }
         genericCartButtonData.flag = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
-        val checkoutData = GenericCartButton.GenericCheckoutData(null, null, ResourceUtils.j(R.string.change_payment_method))
+        val checkoutData = GenericCartButton.GenericCheckoutData(null, null, ResourceUtils.getString(R.string.change_payment_method))
         genericCartButtonData.checkoutData = checkoutData
         // Changing the method reuses ADD_PAYMENT, which opens the same selection screen as
         // CHANGE_PAYMENT.
@@ -376,7 +376,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
         if (currentPaymentInstrument == null) {
             genericCartButtonData.showAddPayment = true
         }
-        val checkoutData = GenericCartButton.GenericCheckoutData(null, null, ResourceUtils.j(R.string.verify_phone_number_string))
+        val checkoutData = GenericCartButton.GenericCheckoutData(null, null, ResourceUtils.getString(R.string.verify_phone_number_string))
         genericCartButtonData.checkoutData = checkoutData
         genericCartButtonData.flag = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
         currentNextActionType = NextActionType.ADD_PHONE
@@ -523,7 +523,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
         // Checks run in order: status first, then order id, then payment hash; a server message
         // takes priority over the fixed text in each case.
         return if (response.status != STATUS_SUCCESS) {
-            response.message ?: ResourceUtils.j(R.string.error_generic)
+            response.message ?: ResourceUtils.getString(R.string.error_generic)
         } else if (response.orderID.isNullOrBlank()) {
             response.message ?: "Invalid order id (Null or blank)"
         } else if (response.paymentHash.isNullOrBlank()) {
@@ -549,7 +549,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
     override fun isPaymentStatusResponseInvalid(data: NetworkResource<out PaymentStatusResponse>?): String? = when {
         data?.status == NetworkResource.Status.SUCCESS -> null
         data?.message != null -> data.message
-        else -> data?.data?.message ?: ResourceUtils.j(R.string.error_generic)
+        else -> data?.data?.message ?: ResourceUtils.getString(R.string.error_generic)
     }
 
     override fun payBill(payBillStep: PayBillStep) {

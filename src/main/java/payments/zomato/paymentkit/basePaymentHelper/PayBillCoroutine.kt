@@ -42,7 +42,7 @@ suspend fun BasePaymentHelperImpl.payBillStep(step: BasePaymentHelperImpl.PayBil
                         "payment_info_empty_error"
                     )
                 }
-                showPaymentFailure(ResourceUtils.j(R.string.something_went_wrong_generic))
+                showPaymentFailure(ResourceUtils.getString(R.string.something_went_wrong_generic))
                 return
             }
             val orderParameters: HashMap<String, String> = HashMap()

@@ -35,9 +35,9 @@ class PayBillExceptionHandler(private val helper: BasePaymentHelperImpl) :
         // A host lookup failure gets the error_generic text; every other exception gets
         // something_went_wrong_generic.
         if (exception is UnknownHostException) {
-            helper.showPaymentFailure(ResourceUtils.j(R.string.error_generic))
+            helper.showPaymentFailure(ResourceUtils.getString(R.string.error_generic))
         } else {
-            helper.showPaymentFailure(ResourceUtils.j(R.string.something_went_wrong_generic))
+            helper.showPaymentFailure(ResourceUtils.getString(R.string.something_went_wrong_generic))
         }
     }
 }

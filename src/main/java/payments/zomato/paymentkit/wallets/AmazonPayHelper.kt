@@ -112,8 +112,8 @@ object AmazonPayHelper {
 
     private fun getCustomTabsIntent(activity: Activity): CustomTabsIntent {
         val builder = CustomTabsIntent.Builder()
-        // ResourceUtils.a is given the white colour resource for the toolbar.
-        builder.setToolbarColor(ResourceUtils.a(R.color.sushi_white))
+        // ResourceUtils.getColor is given the white colour resource for the toolbar.
+        builder.setToolbarColor(ResourceUtils.getColor(R.color.sushi_white))
 
         // The tab slides up from the bottom while the page below stays still. On exit the tab
         // slides back down.

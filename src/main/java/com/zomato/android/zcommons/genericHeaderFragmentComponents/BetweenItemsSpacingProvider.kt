@@ -26,18 +26,18 @@ internal class BetweenItemsSpacingProvider(
         return when {
             // The InfoRailType4Data check comes first and applies only when it is the first entry
             // of itemList.
-            currentItem is ItemListProvider && getOrNull(0, currentItem.itemList) is InfoRailType4Data -> ResourceUtils.f(R.dimen.sushi_spacing_macro)
+            currentItem is ItemListProvider && getOrNull(0, currentItem.itemList) is InfoRailType4Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             else -> {
                 // For the remaining items, a positive bottomRadius gives loose spacing. A zero
                 // radius, a non-Measurable item or a null item gives page side spacing.
-                if (currentItem is MultilineTextSnippetDataType5) ResourceUtils.f(R.dimen.sushi_spacing_extra)
-                else if (currentItem is ZButtonItemRendererData) ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+                if (currentItem is MultilineTextSnippetDataType5) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                else if (currentItem is ZButtonItemRendererData) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                 else {
                     (currentItem as? Measurable)?.bottomRadius?.toFloat()
                         ?.let { radius ->
-                            if (radius > 0f) ResourceUtils.f(R.dimen.sushi_spacing_loose)
-                            else ResourceUtils.f(R.dimen.sushi_spacing_page_side)
-                        } ?: ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+                            if (radius > 0f) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+                            else ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                        } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                 }
             }
         }

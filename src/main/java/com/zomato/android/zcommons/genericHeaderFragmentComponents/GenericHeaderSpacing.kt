@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigurationHelper
  * ignores the position. The adapter argument is accepted but never passed on.
  */
 class GenericHeaderSpacing(
-    baseSpacing: Int = ResourceUtils.f(R.dimen.sushi_spacing_base), adapter: ItemAdapter,
-    secondarySpacing: Int = ResourceUtils.f(R.dimen.sushi_spacing_macro),
-    tertiarySpacing: Int = ResourceUtils.f(R.dimen.sushi_spacing_macro),
+    baseSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), adapter: ItemAdapter,
+    secondarySpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+    tertiarySpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
 ) : SpacingConfigurationHelper(
     BaseSpacingProvider(baseSpacing), AlwaysTrueFirst, AlwaysTrueSecond, AlwaysTrueThird,
     SecondarySpacingProvider(secondarySpacing), TertiarySpacingProvider(tertiarySpacing)

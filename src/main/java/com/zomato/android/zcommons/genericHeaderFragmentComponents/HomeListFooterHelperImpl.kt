@@ -17,7 +17,7 @@ class HomeListFooterHelperImpl : FooterItemProvider {
     override fun createFooterItem(footerSnippetData: FooterSnippetData): SnippetItem {
         when (footerSnippetData) {
             is FooterSnippetType1Data -> {
-                val maxWidth = ResourceUtils.f(R.dimen.size_140).toFloat()
+                val maxWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.size_140).toFloat()
                 val imageItemData = footerSnippetData.footerImage
                 // Ratios at or below 0.01, or a missing one, fall back to 1 so the division below
                 // cannot blow up or make a huge height. For example, a 140-unit width with ratio 2

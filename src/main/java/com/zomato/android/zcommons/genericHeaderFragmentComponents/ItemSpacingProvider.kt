@@ -27,10 +27,10 @@ internal class ItemSpacingProvider(
         return when {
             // A missing item, such as an index past the end, is not an ItemListProvider and falls
             // back to page side spacing.
-            currentItem !is ItemListProvider -> ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+            currentItem !is ItemListProvider -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             // An empty itemList yields null here, so it takes the page side spacing too.
-            getOrNull(0, currentItem.itemList) is InfoRailType4Data -> ResourceUtils.f(R.dimen.sushi_spacing_nano)
-            else -> ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+            getOrNull(0, currentItem.itemList) is InfoRailType4Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+            else -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
         }
     }

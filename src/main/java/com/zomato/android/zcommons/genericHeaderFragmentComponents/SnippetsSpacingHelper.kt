@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigurationHelper
  * current list.
  */
 internal class SnippetsSpacingHelper(
-    betweenSpacing: Int = ResourceUtils.f(R.dimen.snippets_between_spacing),
+    betweenSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.snippets_between_spacing),
     adapter: ItemAdapter
 ) : SpacingConfigurationHelper(
     ItemSpacingProvider(adapter),

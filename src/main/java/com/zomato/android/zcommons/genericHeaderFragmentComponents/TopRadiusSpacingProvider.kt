@@ -26,10 +26,10 @@ internal class TopRadiusSpacingProvider(
 
         return  (currentItem as? Measurable)?.topRadius?.toFloat()
             ?.let { radius ->
-                if (radius > 0f) ResourceUtils.f(R.dimen.size_20)
-                else if (prevItem is SnippetConfigSeparatorType && currentItem is ZButtonItemRendererData) ResourceUtils.f(R.dimen.sushi_spacing_page_side)
-                else ResourceUtils.f(R.dimen.sushi_spacing_page_side)
-            } ?: ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+                if (radius > 0f) ResourceUtils.getDimensionPixelOffset(R.dimen.size_20)
+                else if (prevItem is SnippetConfigSeparatorType && currentItem is ZButtonItemRendererData) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                else ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+            } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
     }
 

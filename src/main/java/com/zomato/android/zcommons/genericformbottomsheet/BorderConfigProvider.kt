@@ -35,7 +35,7 @@ internal class BorderConfigProvider(
                 return if ((item as? BackgroundItem)?.border != null
                     && ((item as? TrackableItem)?.shouldAddOffset == true
                     )
-                ) ResourceUtils.f(R.dimen.dimen_20) else 0
+                ) ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_20) else 0
             }
 
             override fun getTopMargin(groupPosition: Int): Int {
@@ -43,7 +43,7 @@ internal class BorderConfigProvider(
                 return if ((item as? BackgroundItem)?.border != null
                     && ((item as? TrackableItem)?.shouldAddOffset == true
                     )
-                ) ResourceUtils.f(R.dimen.sushi_spacing_mini) else 0
+                ) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) else 0
             }
 
             override fun getRightMargin(groupPosition: Int): Int {
@@ -51,7 +51,7 @@ internal class BorderConfigProvider(
                 return if ((item as? BackgroundItem)?.border != null
                     && ((item as? TrackableItem)?.shouldAddOffset == true
                     )
-                ) ResourceUtils.f(R.dimen.dimen_20) else 0
+                ) ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_20) else 0
             }
 
             override fun getBottomMargin(groupPosition: Int): Int {
@@ -59,7 +59,7 @@ internal class BorderConfigProvider(
                 return if ((item as? BackgroundItem)?.border != null
                     && ((item as? TrackableItem)?.shouldAddOffset == true
                     )
-                ) ResourceUtils.f(R.dimen.sushi_spacing_mini) else 0
+                ) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) else 0
             }
         }
 

@@ -14,8 +14,8 @@ class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Functio
      */
     override fun invoke(colorData: ColorData?) {
         val smallPadding = R.dimen.sushi_spacing_femto
-        val smallPaddingPx = ResourceUtils.e(R.dimen.sushi_spacing_femto)
-        val smallRadiusPx = ResourceUtils.e(R.dimen.sushi_spacing_base)
+        val smallPaddingPx = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
+        val smallRadiusPx = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
         val sheet = sheet
         if (colorData != null) {
             sheet.bottomContainer3?.clipChildren = false
@@ -32,8 +32,8 @@ class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Functio
                     smallPaddingPx,
                     smallPaddingPx
                 ),
-                ResourceUtils.a(R.color.sushi_grey_200),
-                ResourceUtils.f(R.dimen.sushi_spacing_pico),
+                ResourceUtils.getColor(R.color.sushi_grey_200),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                 null,
                 null
             )
@@ -45,7 +45,7 @@ class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Functio
             sheet.bottomContainer3?.clipChildren = true
             sheet.bottomContainer3?.clipToPadding = true
             setRoundedRectBackground(sheet.bottomContainer,
-                ResourceUtils.a(R.color.color_transparent),
+                ResourceUtils.getColor(R.color.color_transparent),
                 floatArrayOf(
                     smallPaddingPx,
                     smallPaddingPx,
@@ -56,8 +56,8 @@ class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Functio
                     smallPaddingPx,
                     smallPaddingPx
                 ),
-                ResourceUtils.a(R.color.color_transparent),
-                ResourceUtils.f(R.dimen.sushi_spacing_femto),
+                ResourceUtils.getColor(R.color.color_transparent),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                 null,
                 null
             )

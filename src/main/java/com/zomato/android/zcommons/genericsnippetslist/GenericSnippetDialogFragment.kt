@@ -146,8 +146,8 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
                 recyclerView.addItemDecoration(
                     SnippetSpacingDecoration(
-                        ResourceUtils.f(R.dimen.sushi_spacing_page_side),
-                        ResourceUtils.g(R.dimen.sushi_spacing_page_side)
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
                     )
                 )
                 recyclerView.addItemDecoration(SpacingDecoration(SpacingConfigProvider(this)))
@@ -195,8 +195,8 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                         current is MultilineTextSnippetDataType2 -> {
                             val data = current as MultilineTextSnippetDataType2
                             data.cardUIData = CardUIData(
-                                ResourceUtils.e(R.dimen.size_10_point_five),
-                                ResourceUtils.e(R.dimen.dimen_0)
+                                ResourceUtils.getDimension(R.dimen.size_10_point_five),
+                                ResourceUtils.getDimension(R.dimen.dimen_0)
                             )
                             data.spacingConfiguration = ApiBaseUrlProvider.getSpacingLayoutConfig(
                                 spacingTop = R.dimen.sushi_spacing_mini
@@ -327,9 +327,9 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                     ViewUtils2.setRoundedBackground(
                         bottomContainer,
                         bgColor,
-                        ResourceUtils.e(R.dimen.corner_radius),
+                        ResourceUtils.getDimension(R.dimen.corner_radius),
                         borderColor,
-                        ResourceUtils.g(R.dimen.half_dp),
+                        ResourceUtils.getDimensionPixelSize(R.dimen.half_dp),
                         null
                     )
                 }

@@ -18,7 +18,7 @@ public class NitroOverlayData extends CustomRecyclerViewData implements BetterAd
      * The background colour is chosen from the theme when the object is built, so a later theme
      * change does not update existing instances.
      */
-    public int backgroundColor = ThemeState.INSTANCE.isDarkTheme() ? ResourceUtils.a(R.color.tokenised_slate_900) : ResourceUtils.a(R.color.sushi_white);
+    public int backgroundColor = ThemeState.INSTANCE.isDarkTheme() ? ResourceUtils.getColor(R.color.tokenised_slate_900) : ResourceUtils.getColor(R.color.sushi_white);
     public int marginTop = 0;
     public NoContentViewData noContentData = new NoContentViewData(1);
 

@@ -23,8 +23,8 @@ class CornerRadiusPairProvider(private val adapter: ItemAdapter) : (Int, Int, In
         val currentItem = getOrNull(section, adapter.items)
         return when {
             currentItem is ZV2ImageTextSnippetDataType27 -> {
-                val endSpacing = ResourceUtils.f(R.dimen.sushi_spacing_base)
-                val radius = ResourceUtils.f(R.dimen.pancake_radius)
+                val endSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                val radius = ResourceUtils.getDimensionPixelOffset(R.dimen.pancake_radius)
 
                 when (rowInSection) {
                     0 -> Pair(endSpacing, radius)

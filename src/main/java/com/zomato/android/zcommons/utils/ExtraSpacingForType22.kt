@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ImageTextV2Type22
 class ExtraSpacingForType22 : (RecyclerView.ViewHolder) -> Int? {
     override fun invoke(vh: RecyclerView.ViewHolder): Int? {
         return if (vh.itemView is ImageTextV2Type22View) {
-            ResourceUtils.f(R.dimen.sushi_spacing_extra)
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         } else {
             null
         }

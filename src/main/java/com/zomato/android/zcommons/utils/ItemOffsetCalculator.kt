@@ -32,23 +32,23 @@ class ItemOffsetCalculator(private val betweenSpacing: Int, private val adapter:
         val prevItem = getOrNull(position - 1, adapter.items) as? SnippetItem
         val nextItem = getOrNull(position + 1, adapter.items) as? SnippetItem
         return when {
-            (currentItem is V2ImageTextSnippetDataType23 && prevItem is ImageTextSnippetDataType14) -> ResourceUtils.f(
+            (currentItem is V2ImageTextSnippetDataType23 && prevItem is ImageTextSnippetDataType14) -> ResourceUtils.getDimensionPixelOffset(
                 R.dimen.size_20
             )
 
              // Any section header after a type 3 item matches here, whatever comes next, so this
              // takes priority over the restaurant card rule below.
-             currentItem is SectionHeaderVR.SectionHeaderItem && prevItem is ImageTextSnippetDataType3 -> ResourceUtils.f(R.dimen.sushi_spacing_extra)
-             prevItem is ImageTextSnippetDataType32 && currentItem is SectionHeaderVR.SectionHeaderItem -> ResourceUtils.f(R.dimen.sushi_spacing_macro)
-             ((currentItem is ImageTextSnippetDataType14) && currentItem.bgColor != null && prevItem is TagLayoutDataType1)&& prevItem.bgColor != null -> ResourceUtils.f(R.dimen.sushi_spacing_page_side)
-            currentItem is ZCollapsibleButtonRendererData && prevItem is ImageTextSnippetDataType1 -> ResourceUtils.f(R.dimen.sushi_spacing_mini)
-            currentItem is ZCollapsibleButtonRendererData && prevItem is ImageTextSnippetDataType3 -> ResourceUtils.f(R.dimen.sushi_spacing_mini)
-            currentItem is SectionHeaderVR.SectionHeaderItem && prevItem is V2RestaurantCardDataType3 && nextItem is V2RestaurantCardDataType3 -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
-            currentItem is TitleRvData && prevItem != null && prevItem is ItemListProvider && getOrNull(0, prevItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.sushi_spacing_macro)
-            currentItem is SectionHeaderVR.SectionHeaderItem && prevItem != null && prevItem is ItemListProvider && getOrNull(0, prevItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.sushi_spacing_macro)
+             currentItem is SectionHeaderVR.SectionHeaderItem && prevItem is ImageTextSnippetDataType3 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+             prevItem is ImageTextSnippetDataType32 && currentItem is SectionHeaderVR.SectionHeaderItem -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+             ((currentItem is ImageTextSnippetDataType14) && currentItem.bgColor != null && prevItem is TagLayoutDataType1)&& prevItem.bgColor != null -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+            currentItem is ZCollapsibleButtonRendererData && prevItem is ImageTextSnippetDataType1 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            currentItem is ZCollapsibleButtonRendererData && prevItem is ImageTextSnippetDataType3 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            currentItem is SectionHeaderVR.SectionHeaderItem && prevItem is V2RestaurantCardDataType3 && nextItem is V2RestaurantCardDataType3 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+            currentItem is TitleRvData && prevItem != null && prevItem is ItemListProvider && getOrNull(0, prevItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+            currentItem is SectionHeaderVR.SectionHeaderItem && prevItem != null && prevItem is ItemListProvider && getOrNull(0, prevItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             // Every v2 type 62 item gets this offset whatever precedes it.
-            currentItem is V2ImageTextSnippetDataType62 -> ResourceUtils.f(R.dimen.sushi_spacing_femto)
-            currentItem is TransactionTabsData && prevItem is V2ImageTextSnippetDataType62 -> ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+            currentItem is V2ImageTextSnippetDataType62 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+            currentItem is TransactionTabsData && prevItem is V2ImageTextSnippetDataType62 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             else -> betweenSpacing
         }
     }

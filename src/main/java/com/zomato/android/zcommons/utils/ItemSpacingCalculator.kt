@@ -54,13 +54,13 @@ class ItemSpacingCalculator(private val betweenSpacing: Int, private val adapter
         return when {
             // Must come first: NO_POSITION is -1, and the lookups above then give null for the
             // current and previous items and index 0 for the next item.
-            position == RecyclerView.NO_POSITION -> ResourceUtils.f(R.dimen.sushi_spacing_base)
-            currentItem is ImageTextSnippetDataType13 && nextItem is ImageTextSnippetDataType32 -> ResourceUtils.f(R.dimen.dimen_16)
+            position == RecyclerView.NO_POSITION -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            currentItem is ImageTextSnippetDataType13 && nextItem is ImageTextSnippetDataType32 -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_16)
             currentItem is ImageTextSnippetDataType1 && nextItem != null
                     && nextItem is ItemListProvider
-                    && getOrNull(0, nextItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.sushi_spacing_alone)
+                    && getOrNull(0, nextItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             
-            currentItem is ImageTextSnippetDataType13 && nextItem is V2RestaurantCardDataType3 -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is ImageTextSnippetDataType13 && nextItem is V2RestaurantCardDataType3 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             
             // Zero spacing joins a SnippetData2 led by a v2 type 17 item to a following type 13
             // item.
@@ -69,84 +69,84 @@ class ItemSpacingCalculator(private val betweenSpacing: Int, private val adapter
             currentItem is ImageTextSnippetDataType16 && nextItem is ZCarouselGalleryRvData -> 0
             
             // TitleRvData always ends here, so its other appearance further down is never reached.
-            currentItem is TitleRvData || currentItem is ImageTextSnippetDataType35 -> ResourceUtils.f(R.dimen.sushi_spacing_base)
+            currentItem is TitleRvData || currentItem is ImageTextSnippetDataType35 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             
             // Only TagLayoutDataType1 can reach this branch, since TitleRvData is already taken
             // above.
-            currentItem is TagLayoutDataType1 || currentItem is TitleRvData -> ResourceUtils.f(R.dimen.dimen_0)
+            currentItem is TagLayoutDataType1 || currentItem is TitleRvData -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
             
-            currentItem is ZButtonItemRendererData && (nextItem is ImageTextSnippetDataType14 || nextItem is SnippetConfigSeparatorType || nextItem is LoadMoreRenderer.LoadMoreRendererData) && prevItem is V2ImageTextSnippetDataType23 -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is ZButtonItemRendererData && (nextItem is ImageTextSnippetDataType14 || nextItem is SnippetConfigSeparatorType || nextItem is LoadMoreRenderer.LoadMoreRendererData) && prevItem is V2ImageTextSnippetDataType23 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             
             // A SnippetData2 followed by a title matches here before the more specific
             // SnippetData2 rules below, so those never apply when a TitleRvData comes next.
-            nextItem is TitleRvData && currentItem is SnippetData2 -> ResourceUtils.f(R.dimen.sushi_spacing_base)
+            nextItem is TitleRvData && currentItem is SnippetData2 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             
-            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType13 && nextItem is SectionHeaderVR.SectionHeaderItem -> ResourceUtils.f(R.dimen.sushi_spacing_macro)
+            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType13 && nextItem is SectionHeaderVR.SectionHeaderItem -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             
-            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType5 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType5 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             
-            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType17 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType17 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             
-            nextItem is SnippetConfigSeparatorType && nextItem.type == "thick" && currentItem is V2ImageTextSnippetDataType23 -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            nextItem is SnippetConfigSeparatorType && nextItem.type == "thick" && currentItem is V2ImageTextSnippetDataType23 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             
-            currentItem is InfoRailSnippetDataType1 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is InfoRailSnippetDataType1 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
            
-            currentItem is ZVideoShowcaseSnippetData && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is ZVideoShowcaseSnippetData && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
            
             // Repeats the InfoRail and video rules above with the same result, so it is never
             // reached.
-            currentItem is InfoRailSnippetDataType1 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is InfoRailSnippetDataType1 && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
            
-            currentItem is ZVideoShowcaseSnippetData && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is ZVideoShowcaseSnippetData && (nextItem is V2RestaurantCardDataType1 || nextItem is V2RestaurantCardDataType3) -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
            
             // Placed after the rule for a type 5 lead before restaurant cards, so that case keeps
             // the looser value.
-            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType5 -> ResourceUtils.f(R.dimen.sushi_spacing_femto)
+            currentItem is SnippetData2 && getOrNull(0, currentItem.items) is ImageTextSnippetDataType5 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
            
-            currentItem is ImageTextSnippetDataType2 && nextItem is TabSwitchData -> ResourceUtils.f(R.dimen.sushi_spacing_alone)
+            currentItem is ImageTextSnippetDataType2 && nextItem is TabSwitchData -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             
             // A SectionHeaderData2 on either side of the gap gets this spacing.
-            nextItem is SectionHeaderData2 || currentItem is SectionHeaderData2 -> ResourceUtils.f(R.dimen.sushi_spacing_alone)
+            nextItem is SectionHeaderData2 || currentItem is SectionHeaderData2 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
            
-            currentItem is ImageTextSnippetDataType13 && nextItem is SnippetData2 && getOrNull(0, nextItem.items) is ImageTextSnippetDataType17 -> ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+            currentItem is ImageTextSnippetDataType13 && nextItem is SnippetData2 && getOrNull(0, nextItem.items) is ImageTextSnippetDataType17 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
            
-            currentItem is SnippetData2 && currentItem.items?.let { getOrNull(0, it) } is ImageTextSnippetDataType17 && nextItem is TitleRvData -> ResourceUtils.f(R.dimen.sushi_spacing_base)
+            currentItem is SnippetData2 && currentItem.items?.let { getOrNull(0, it) } is ImageTextSnippetDataType17 && nextItem is TitleRvData -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             
-            currentItem is SnippetData2 && currentItem.items?.let { getOrNull(0, it) } is ImageTextSnippetDataType43 && nextItem is SectionHeaderVR.SectionHeaderItem -> ResourceUtils.f(R.dimen.dimen_0)
+            currentItem is SnippetData2 && currentItem.items?.let { getOrNull(0, it) } is ImageTextSnippetDataType43 && nextItem is SectionHeaderVR.SectionHeaderItem -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
            
-            currentItem is SnippetDataProvider && nextItem is TitleRvData -> ResourceUtils.f(R.dimen.size_20)
+            currentItem is SnippetDataProvider && nextItem is TitleRvData -> ResourceUtils.getDimensionPixelOffset(R.dimen.size_20)
            
-            currentItem is SnippetDataProvider && nextItem is SnippetData2 -> ResourceUtils.f(R.dimen.size_20)
+            currentItem is SnippetDataProvider && nextItem is SnippetData2 -> ResourceUtils.getDimensionPixelOffset(R.dimen.size_20)
            
-            currentItem is ZCarouselGalleryRvData && nextItem is TitleRvData -> ResourceUtils.f(R.dimen.sushi_spacing_loose)
+            currentItem is ZCarouselGalleryRvData && nextItem is TitleRvData -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
            
-            currentItem is SnippetData2 && currentItem.items?.let { getOrNull(0, it) } is ZV2ImageTextSnippetDataType16 && nextItem is ZButtonItemRendererData -> ResourceUtils.f(R.dimen.dimen_0)
+            currentItem is SnippetData2 && currentItem.items?.let { getOrNull(0, it) } is ZV2ImageTextSnippetDataType16 && nextItem is ZButtonItemRendererData -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
            
             // Kotlin && binds tighter than ||, so each grid check pairs with its own type.
-            currentItem is ImageTextSnippetDataType1 && currentItem.isGridItem || currentItem is ImageTextSnippetDataType3 && currentItem.isGridItem -> ResourceUtils.f(R.dimen.sushi_spacing_base)
+            currentItem is ImageTextSnippetDataType1 && currentItem.isGridItem || currentItem is ImageTextSnippetDataType3 && currentItem.isGridItem -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
            
-            currentItem is ImageTextSnippetData && nextItem is ImageTextSnippetData -> ResourceUtils.f(R.dimen.sushi_spacing_extra)
+            currentItem is ImageTextSnippetData && nextItem is ImageTextSnippetData -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
            
-            nextItem is V2ImageTextSnippetDataType23 && currentItem is V2ImageTextSnippetDataType23 -> ResourceUtils.f(R.dimen.size_20)
+            nextItem is V2ImageTextSnippetDataType23 && currentItem is V2ImageTextSnippetDataType23 -> ResourceUtils.getDimensionPixelOffset(R.dimen.size_20)
            
-            nextItem is V2ImageTextSnippetDataType23 && currentItem is SnippetConfigSeparatorType -> ResourceUtils.f(R.dimen.size_20)
+            nextItem is V2ImageTextSnippetDataType23 && currentItem is SnippetConfigSeparatorType -> ResourceUtils.getDimensionPixelOffset(R.dimen.size_20)
            
-            currentItem is ZV2ImageTextSnippetDataType22 -> ResourceUtils.f(R.dimen.sushi_spacing_extra)
+            currentItem is ZV2ImageTextSnippetDataType22 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
            
-            nextItem is SnippetConfigSeparatorType && currentItem is ImageTextSnippetDataType14 -> ResourceUtils.f(R.dimen.sushi_spacing_base)
+            nextItem is SnippetConfigSeparatorType && currentItem is ImageTextSnippetDataType14 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
            
-            currentItem is SnippetConfigSeparatorType && nextItem is ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.sushi_spacing_extra)
+            currentItem is SnippetConfigSeparatorType && nextItem is ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
            
-            nextItem is ImageTextSnippetDataType14 && currentItem is TagLayoutDataType1 -> ResourceUtils.f(R.dimen.sushi_spacing_base)
+            nextItem is ImageTextSnippetDataType14 && currentItem is TagLayoutDataType1 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
            
-            currentItem is ZButtonItemRendererData && nextItem is SnippetConfigSeparatorType -> ResourceUtils.f(R.dimen.sushi_spacing_extra)
+            currentItem is ZButtonItemRendererData && nextItem is SnippetConfigSeparatorType -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
            
             currentItem is SectionHeaderVR.SectionHeaderItem && nextItem != null && nextItem is ItemListProvider
-                        && getOrNull(0, nextItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.sushi_spacing_base)
+                        && getOrNull(0, nextItem.itemList) is ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
            
-            currentItem is SectionHeaderVR.SectionHeaderItem && nextItem is ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.sushi_spacing_micro)
+            currentItem is SectionHeaderVR.SectionHeaderItem && nextItem is ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
            
-            currentItem is V2ImageTextSnippetDataType62 && nextItem is TransactionTabsData -> ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+            currentItem is V2ImageTextSnippetDataType62 && nextItem is TransactionTabsData -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
           
             else -> betweenSpacing
         }

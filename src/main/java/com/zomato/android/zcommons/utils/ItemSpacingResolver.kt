@@ -24,20 +24,20 @@ class ItemSpacingResolver(private val adapter: ItemAdapter) : (Int) -> Int? {
             // Type 2 items get a smaller value when they have no second image.
             itemAtPos is ImageTextSnippetDataType2 -> {
                 if (itemAtPos.image2Data == null) {
-                    ResourceUtils.f(R.dimen.sushi_spacing_mini)
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                 } else {
-                    ResourceUtils.f(R.dimen.sushi_spacing_base)
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
             }
 
             // Only a dashed separator placed between a type 14 item and a v2 type 23 item gets
             // this value.
             itemAtPos is SnippetConfigSeparatorType && itemAtPos.type == "dashed" && itemAtPrevPos is ImageTextSnippetDataType14 && itemAtNextPos is V2ImageTextSnippetDataType23 -> {
-                // Uses ResourceUtils.g here while the other branches use f.
-                ResourceUtils.g(R.dimen.sushi_spacing_base)
+                // Uses ResourceUtils.getDimensionPixelSize here while the other branches use getDimensionPixelOffset.
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             }
 
-            else -> ResourceUtils.f(R.dimen.sushi_spacing_page_side)
+            else -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.BottomSpacingProvider
  * reading the same adapter so each rule sees the current item list.
  */
 class SnippetSpacingHelper(
-    betweenSpacing: Int = ResourceUtils.f(R.dimen.snippets_between_spacing),
+    betweenSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.snippets_between_spacing),
     adapter: ItemAdapter,
 ) : SpacingConfigurationHelper(
     spacingResolver = ItemSpacingResolver(adapter),

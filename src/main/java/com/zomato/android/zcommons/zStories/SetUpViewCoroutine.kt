@@ -45,18 +45,18 @@ internal class SetUpViewCoroutine(
                     (progressView?.progressDrawable as? LayerDrawable)
                             ?.also { layerDrawable ->
                                 layerDrawable.getDrawable(1)?.setColorFilter(
-                                        ResourceUtils.a(R.color.color_white_trans_eighty),
+                                        ResourceUtils.getColor(R.color.color_white_trans_eighty),
                                         PorterDuff.Mode.SRC_IN
                                 )
                             }
                     // Zero width with weight 1 splits the row evenly; with four stories, each bar
                     // gets a quarter of the width left after the gaps.
-                    with(LinearLayout.LayoutParams(0, ResourceUtils.f(R.dimen.size_6), 1.0f)) {
+                    with(LinearLayout.LayoutParams(0, ResourceUtils.getDimensionPixelOffset(R.dimen.size_6), 1.0f)) {
                         // Only the last segment has no trailing gap.
                         if (i >= storyGroup.stories.size - 1) {
                             setMargins(0, 0, 0, 0)
                         } else {
-                            setMargins(0, 0, ResourceUtils.f(R.dimen.sushi_spacing_nano), 0)
+                            setMargins(0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano), 0)
                         }
                         progressView?.layoutParams = this
                     }

@@ -218,20 +218,20 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
             if (progressBarLayoutParams is LayerDrawable && progressBarLayoutParams.numberOfLayers > 1) {
                 (progressBar?.progressDrawable as? LayerDrawable)
                     ?.getDrawable(1)?.setColorFilter(
-                        ResourceUtils.a(
+                        ResourceUtils.getColor(
                             R.color.color_white_trans_eighty
                         ), PorterDuff.Mode.SRC_IN
                     )
             }
             val params = LinearLayout.LayoutParams(
                 0,
-                ResourceUtils.f(R.dimen.dimen_2),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_2),
                 1f
             )
             // Every bar except the last gets a nano right margin. The bars share the width equally
             // through the weight of 1.
             if (index < (zStoryTypeDataList?.size ?: 0) - 1) {
-                params.setMargins(0, 0, ResourceUtils.f(R.dimen.sushi_spacing_nano), 0)
+                params.setMargins(0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano), 0)
             } else {
                 params.setMargins(0, 0, 0, 0)
             }

@@ -63,7 +63,7 @@ class PaymentOptionsListCurator(
     }
 
     // Corner radius for all payment options
-    val cornerRadius: Float = ResourceUtils.e(
+    val cornerRadius: Float = ResourceUtils.getDimension(
         R.dimen.dimen_16
     )
 
@@ -382,7 +382,7 @@ class PaymentOptionsListCurator(
                     SectionFooter(
                         id,
                         moreDataText,
-                        ResourceUtils.e(R.dimen.dimen_16)
+                        ResourceUtils.getDimension(R.dimen.dimen_16)
                     )
                 )
             )

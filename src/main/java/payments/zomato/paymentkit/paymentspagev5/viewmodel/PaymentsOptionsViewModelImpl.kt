@@ -646,7 +646,7 @@ class PaymentsOptionsViewModelImpl(
             }
         } else {
             showToastLD.postValue(
-                upiResponseContainer?.message ?: ResourceUtils.j(R.string.payments_failed_to_add_upi_id)
+                upiResponseContainer?.message ?: ResourceUtils.getString(R.string.payments_failed_to_add_upi_id)
             )
             track("SDKAddVpaFailure")
         }
@@ -657,7 +657,7 @@ class PaymentsOptionsViewModelImpl(
         // error in the intent is checked first and ends the flow after tracking, with no toast.
         if (resultCode != Activity.RESULT_CANCELED) {
             val apayError = APayError.fromIntent(data)
-            val couldNotLinkMessage = ResourceUtils.j(R.string.payments_account_could_not_be_linked)
+            val couldNotLinkMessage = ResourceUtils.getString(R.string.payments_account_could_not_be_linked)
             if (apayError != null) {
                 track(
                     "AmazonPaySDKLinkFlowCompleted",
@@ -831,14 +831,14 @@ class PaymentsOptionsViewModelImpl(
             val body = PaymentOptionsUtils.makeAddWalletRequest(
                     subtype
             )
-            val couldNotLinkMessage = ResourceUtils.j(R.string.payments_account_could_not_be_linked)
+            val couldNotLinkMessage = ResourceUtils.getString(R.string.payments_account_could_not_be_linked)
             addWallet(body, couldNotLinkMessage)
         }
         else if (subtype.type == "simpl" && subtype.version == "2") {
             addWallet(
                     PaymentOptionsUtils.makeAddWalletRequest(subtype, currentlySelectedTextFieldData?.text?.text
                     ?: "",subtype.addWalletData),
-                    ResourceUtils.j(R.string.payments_account_could_not_be_linked)
+                    ResourceUtils.getString(R.string.payments_account_could_not_be_linked)
             )
         }
         else {

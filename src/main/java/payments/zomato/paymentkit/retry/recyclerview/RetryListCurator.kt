@@ -37,9 +37,9 @@ class RetryListCurator(val application: Application, val trackId: String?, val f
      * Resolved once here so that every row, the picker included, gets the same corner radius and
      * stroke width.
      */
-    private val cornerRadius: Float = ResourceUtils.f(R.dimen.sushi_spacing_macro).toFloat()
+    private val cornerRadius: Float = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
 
-    private val strokeWidth: Int = ResourceUtils.f(R.dimen.sushi_spacing_pico)
+    private val strokeWidth: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
     /**
      * The result is never empty. Null or empty input gives just the picker row. Null entries in

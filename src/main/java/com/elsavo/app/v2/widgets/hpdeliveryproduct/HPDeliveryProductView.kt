@@ -33,7 +33,7 @@ class HPDeliveryProductView @JvmOverloads constructor(context: Context, attrs: A
         // Any other config type throws ClassCastException here.
         config = attachedConfig as HPDeliveryProductWidgetConfig
 
-        setPadding(ResourceUtils.f(R.dimen.sushi_spacing_base), ResourceUtils.f(R.dimen.sushi_spacing_macro), ResourceUtils.f(R.dimen.sushi_spacing_base), ResourceUtils.f(R.dimen.sushi_spacing_macro))
+        setPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
         // The image is decoded at a fixed 40x40 pixels.
         Glide.with(binding.cardImage.context).load(config?.deliveryProductItem?.imageIconURL).placeholder(R.drawable.ic_image_placeholder).override(40, 40).into(binding.cardImage)
 

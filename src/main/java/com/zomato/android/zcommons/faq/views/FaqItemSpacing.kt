@@ -12,9 +12,9 @@ class FaqItemSpacing : Spacing {
     override val bottomSpacing: Int
         get() = Int.MIN_VALUE
     override val topSpacing: Int
-        get() = ResourceUtils.g(R.dimen.sushi_spacing_base)
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     override val leftSpacing: Int
-        get() = ResourceUtils.g(R.dimen.sushi_spacing_base)
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     override val rightSpacing: Int
-        get() = ResourceUtils.g(R.dimen.sushi_spacing_base)
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 }

@@ -6,11 +6,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.Spacing
 
 class GenericListingSpacing : Spacing {
     override val topSpacing: Int
-        get() = ResourceUtils.f(R.dimen.sushi_spacing_extra)
+        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
     override val bottomSpacing: Int
         get() = Int.MIN_VALUE
     override val leftSpacing: Int
-        get() = ResourceUtils.f(R.dimen.sushi_spacing_mini)
+        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
     override val rightSpacing: Int
-        get() = ResourceUtils.f(R.dimen.sushi_spacing_mini)
+        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
 }

@@ -44,12 +44,12 @@ class GenericListingSpacing2(
     adapter.run {
       // The first matching branch wins. Unmatched items take the base spacing.
       when (val item = getItem(it) as SnippetItem?) {
-        is TitleRvData, is VideoSnippetDataType7 -> ResourceUtils.f(R.dimen.sushi_spacing_femto)
-        is V2ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.sushi_spacing_micro)
-        is TextSnippetType9Data2 -> ResourceUtils.f(R.dimen.dimen_18)
+        is TitleRvData, is VideoSnippetDataType7 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+        is V2ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+        is TextSnippetType9Data2 -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_18)
         is SectionHeaderType5Data -> com.zomato.ui.atomiclib.init.AtomicLibUtils.context.resources.getDimensionPixelOffset(
           R.dimen.size_24)
-        is TextSnippetType9Data2 -> ResourceUtils.f(R.dimen.dimen_18)
+        is TextSnippetType9Data2 -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_18)
         is ImageTextSnippetDataType12 -> if(item.shouldRemoveOffset == true) {
           // A negative offset pulls the item outward instead of insetting it, so a spacing of 16
           // px becomes -16.
@@ -97,14 +97,14 @@ class GenericListingSpacing2(
     val item = adapter.getItem(it)
     when {
       // Branches are tried in order, and only the first match sets the space after an item.
-      item is SnippetHeaderType4DataV2 -> ResourceUtils.f(R.dimen.sushi_spacing_base)
-      item is V2ImageTextSnippetType79Data -> ResourceUtils.f(R.dimen.sushi_spacing_base)
-      (item as? ItemListProvider)?.itemList?.getOrNull(0) is V3ImageTextSnippetDataType54 -> ResourceUtils.f(
+      item is SnippetHeaderType4DataV2 -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+      item is V2ImageTextSnippetType79Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+      (item as? ItemListProvider)?.itemList?.getOrNull(0) is V3ImageTextSnippetDataType54 -> ResourceUtils.getDimensionPixelOffset(
         R.dimen.sushi_spacing_base)
-      item is TextSnippetType3Data -> ResourceUtils.f(
+      item is TextSnippetType3Data -> ResourceUtils.getDimensionPixelOffset(
         R.dimen.dimen_14)
-      item is V2ImageTextSnippetType79Data -> ResourceUtils.f(R.dimen.sushi_spacing_extra)
-      item is SectionHeaderType5Data -> ResourceUtils.f(
+      item is V2ImageTextSnippetType79Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+      item is SectionHeaderType5Data -> ResourceUtils.getDimensionPixelOffset(
         R.dimen.size_4)
       else -> bottomSpacing
     }
@@ -113,12 +113,12 @@ class GenericListingSpacing2(
     when {
       // This header gets a different top space at position 0 than anywhere else in the list.
       item is SnippetHeaderType4DataV2 -> {
-        if (it == 0) ResourceUtils.f(R.dimen.sushi_spacing_base) else
-          ResourceUtils.f(R.dimen.sushi_spacing_alone)
+        if (it == 0) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) else
+          ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
       }
-      item is V2ImageTextSnippetDataType13 -> ResourceUtils.f(R.dimen.size_3)
-      item is TextSnippetType3Data -> ResourceUtils.f(R.dimen.dimen_14)
-      item is V2ImageTextSnippetType79Data -> ResourceUtils.f(R.dimen.sushi_spacing_extra)
+      item is V2ImageTextSnippetDataType13 -> ResourceUtils.getDimensionPixelOffset(R.dimen.size_3)
+      item is TextSnippetType3Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_14)
+      item is V2ImageTextSnippetType79Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
       else -> spacing
     }
   }

@@ -61,16 +61,16 @@ class SegmentedProgressBar @JvmOverloads constructor(
             val progressBar = rootView as ProgressBar
             progressBar.apply {
                 progressTintList =
-                    ColorStateList.valueOf(ResourceUtils.a(R.color.color_white_trans_eighty))
+                    ColorStateList.valueOf(ResourceUtils.getColor(R.color.color_white_trans_eighty))
                 val layoutParams = LayoutParams(
                     0,
-                    ResourceUtils.f(R.dimen.sushi_spacing_nano),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                     1f
                 ).apply {
                     setMargins(
                         0,
                         0,
-                        if (i < count - 1) ResourceUtils.f(R.dimen.sushi_spacing_nano) else 0,
+                        if (i < count - 1) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano) else 0,
                         0
                     )
                 }
