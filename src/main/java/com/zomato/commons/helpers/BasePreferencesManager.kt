@@ -6,8 +6,7 @@ import android.content.SharedPreferences
 /**
  * The app-wide SharedPreferences, opened once through init(context). Reads before init return the
  * given default; writes before init are dropped. Note the argument order: putInt and putLong take
- * the value first and the key second, the other writers take the key first. d and e are the
- * short names of getLong and getString, i of putString.
+ * the value first and the key second, the other writers take the key first.
  */
 object BasePreferencesManager {
 
@@ -33,9 +32,6 @@ object BasePreferencesManager {
         preferences?.getString(key, defaultValue) ?: defaultValue
 
     @JvmStatic
-    fun e(key: String, defaultValue: String): String = getString(key, defaultValue)
-
-    @JvmStatic
     fun getInt(key: String, defaultValue: Int): Int = preferences?.getInt(key, defaultValue) ?: defaultValue
 
     @JvmStatic
@@ -46,15 +42,9 @@ object BasePreferencesManager {
     fun getLong(key: String, defaultValue: Long): Long = preferences?.getLong(key, defaultValue) ?: defaultValue
 
     @JvmStatic
-    fun d(key: String, defaultValue: Long): Long = getLong(key, defaultValue)
-
-    @JvmStatic
     fun putString(key: String, value: String?) {
         preferences?.edit()?.putString(key, value)?.apply()
     }
-
-    @JvmStatic
-    fun i(key: String, value: String?) = putString(key, value)
 
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) {

@@ -16,8 +16,8 @@ class UniqueHashCheckerContentProvider : ContentProvider() {
         val cursor = MatrixCursor(projection ?: arrayOf(TIMESTAMP_COLUMN, HASH_COLUMN))
         // Reads the stored values with defaults, so a cursor row always exists: zero timestamp and
         // empty hash before anything is saved.
-        val timestamp = BasePreferencesManager.d(TIMESTAMP_COLUMN, 0L)
-        val hash = BasePreferencesManager.e(HASH_COLUMN, "")
+        val timestamp = BasePreferencesManager.getLong(TIMESTAMP_COLUMN, 0L)
+        val hash = BasePreferencesManager.getString(HASH_COLUMN, "")
         val row = cursor.newRow()
         row.add(TIMESTAMP_COLUMN, timestamp).add(HASH_COLUMN, hash)
         return cursor

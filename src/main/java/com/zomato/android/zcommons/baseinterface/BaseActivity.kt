@@ -319,7 +319,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                         if (ThemeState.defaultTheme != themeMode) {
                             ThemeState.defaultTheme = themeMode
                             // Also cache at SP.
-                            BasePreferencesManager.i("system_theme", "DARK")
+                            BasePreferencesManager.putString("system_theme", "DARK")
                         }
                         AppGlobals.commons.switchTheme()
                         if (isFollowSystemTheme()) {
@@ -333,7 +333,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                         if (ThemeState.defaultTheme != themeMode) {
                             ThemeState.defaultTheme = themeMode
                             // Also cache at SP.
-                            BasePreferencesManager.i("system_theme", "LIGHT")
+                            BasePreferencesManager.putString("system_theme", "LIGHT")
                         }
                         AppGlobals.commons.switchTheme()
                         if (isFollowSystemTheme()) {
