@@ -185,7 +185,7 @@ class HPProfileNameFragment : BaseHPFragment() {
                 // denial.
                 if ((grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                     // User should go to settings and give permissions
-                    c8(HPToastPOJO("Please grant the contacts permission from settings"))
+                    showToast(HPToastPOJO("Please grant the contacts permission from settings"))
                 } else {
                     when {
                         // Permission is checked again before picking, so the picker opens only
@@ -284,7 +284,7 @@ class HPProfileNameFragment : BaseHPFragment() {
                 it?.let {
                     val map = HPMap()
                     map["data"] = it
-                    g8(TargetDispatcher.TargetName.ERROR, "ErrorHandler", 0, map)
+                    dispatchToTarget(TargetDispatcher.TargetName.ERROR, "ErrorHandler", 0, map)
                 }
             }
         }
@@ -293,7 +293,7 @@ class HPProfileNameFragment : BaseHPFragment() {
             apply {
                 it?.let {
                     val toastPojo = it
-                    c8(toastPojo)
+                    showToast(toastPojo)
                 }
             }
         }
@@ -303,7 +303,7 @@ class HPProfileNameFragment : BaseHPFragment() {
                 it?.let {
                     val map = HPMap()
                     map["visible"] = it.visible
-                    g8(TargetDispatcher.TargetName.LOADING, "Loading", 0, map)
+                    dispatchToTarget(TargetDispatcher.TargetName.LOADING, "Loading", 0, map)
                 }
             }
         }
@@ -314,7 +314,7 @@ class HPProfileNameFragment : BaseHPFragment() {
                     val map = HPMap()
                     map["mode"] = it.first
                     map["data"] = it.second
-                    g8(TargetDispatcher.TargetName.RESULT, "Result", 200, map)
+                    dispatchToTarget(TargetDispatcher.TargetName.RESULT, "Result", 200, map)
                     // Login and profile results also close this screen after the result is
                     // dispatched.
                     if (it.first.equals(HPProfileNameVM.LOGIN) || it.first.equals(HPProfileNameVM.PROFILE)) {
@@ -333,14 +333,11 @@ class HPProfileNameFragment : BaseHPFragment() {
         }
     }
 
-    /** Shows the view model's toast. */
-    fun c8(toast: HPToastPOJO?) = showToast(toast)
-
     /**
      * Hands an outcome of the form to its target: errors to the shared error handling, the loader
      * to the progress dialog, and a result to the screen below as a fragment result under [tag].
      */
-    fun g8(target: TargetDispatcher.TargetName, tag: String, code: Int, map: HPMap) {
+    fun dispatchToTarget(target: TargetDispatcher.TargetName, tag: String, code: Int, map: HPMap) {
         when (target) {
             TargetDispatcher.TargetName.ERROR -> handleError(map["data"] as? HPError)
             TargetDispatcher.TargetName.LOADING ->
