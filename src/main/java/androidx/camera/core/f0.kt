@@ -249,7 +249,7 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 deadlineOptionsBuilder.a = deadline
                 val deadlineOptions = io.grpc.b_2(deadlineOptionsBuilder)
                 val channel: Channel = stub.a
-                io.perfmark.c_2.G(channel, "channel")
+                io.perfmark.NavigationHelpers.G(channel, "channel")
 
                 // The method descriptor is created once and cached.
                 val method = InAppMessagingSdkServingGrpc.a

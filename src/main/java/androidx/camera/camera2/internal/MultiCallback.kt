@@ -93,7 +93,7 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         synchronized(session.a) {
             // Only one release completer may be attached at a time; the check runs under the
             // session lock together with the assignment.
-            io.perfmark.c_2.O("Release completer expected to be null", session.n == null)
+            io.perfmark.NavigationHelpers.O("Release completer expected to be null", session.n == null)
             session.n = completer
             return "Release[session=$session]"
         }

@@ -112,7 +112,7 @@ class h_2(
 
                 val transaction = androidx.media3.ui.v.f()
                 surfaceVideoListener.a = transaction
-                io.perfmark.c_2.R(transaction.add(surface, androidx.media3.ui.w(0)))
+                io.perfmark.NavigationHelpers.R(transaction.add(surface, androidx.media3.ui.w(0)))
                 release.run()
                 androidx.core.view.d_2.t(surface, androidx.appcompat.widget.d_2.i())
             }

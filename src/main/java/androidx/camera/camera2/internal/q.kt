@@ -74,7 +74,7 @@ class q(
                 val camera = target as s
                 // A non-null V means a completer is already waiting, so a second release would
                 // overwrite it and leave the first future unresolved.
-                io.perfmark.c_2.O(
+                io.perfmark.NavigationHelpers.O(
                     "Camera can only be released once, so release completer should be null on creation.",
                     camera.V == null
                 )

@@ -17,7 +17,7 @@ import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity
 import com.application.services.partner.utils.PartnerSettings
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatFormFragment
@@ -146,7 +146,7 @@ class ChatSDKMainActivityTest {
     private fun routed(link: String): Intent {
         PartnerSettings.putString("access_token", "at-1")
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, link, null)
+        NavigationHelpers.openDeepLink(app, link, null)
         val external = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, shadowOf(external).nextStartedActivity).setup().get()
         return shadowOf(router).nextStartedActivity

@@ -12,7 +12,7 @@ import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureMana
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
 
@@ -30,7 +30,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
     override fun handleDeepLink(url: Uri?, extras: Bundle?) {
         // Falls back to the URI read from the launching intent; with neither, nothing is routed
         // and the activity stays open.
-        val uri = url ?: c_2.c0(intent) ?: return
+        val uri = url ?: NavigationHelpers.deepLinkOf(intent) ?: return
         // Logged-in users get the launch intent from AppUtils2; everyone else starts at
         // SplashActivity.
         val intent = if (dynamicFeaturesEnabled) {
@@ -39,12 +39,12 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
             Intent(this, SplashActivity::class.java)
         }
         intent.data = uri
-        // For URIs matched by c_2.l0 the existing task is cleared, so the target becomes the only
+        // For URIs matched by NavigationHelpers.opensOnFreshTask the existing task is cleared, so the target becomes the only
         // screen.
-        if (c_2.l0(uri)) {
+        if (NavigationHelpers.opensOnFreshTask(uri)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        c_2.u0(this, intent)
+        NavigationHelpers.startScreen(this, intent)
         // This activity only routes, so it closes once the target is started.
         finish()
     }

@@ -22,7 +22,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.DeepLinkRouterImpl
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Entry point for external deep links; it hosts fragments only and leaves most list callbacks
@@ -39,7 +39,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
         // The outlet status sheet takes its callbacks from the home (its parent fragment or activity), which this screen
         // is not: its link goes to the home, which opens the app link it is started with (TabListObserver), as a push's does.
         if (bottomSheetFragment is ResStatusToggleBottomSheetContainer) return startActivity(Intent(this, TabbedMainActivity::class.java)
-            .setData(intent?.let { c_2.c0(it) }).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            .setData(intent?.let { NavigationHelpers.deepLinkOf(it) }).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         bottomSheetFragment.show(supportFragmentManager, bottomSheetFragment::class.java.simpleName)
     }
 
@@ -121,7 +121,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
 
         // A null intent passes a null URI on; handleDeepLink still runs and decides by login
         // state.
-        t.g(this, intent?.let { c_2.c0(it) }, 2)
+        t.g(this, intent?.let { NavigationHelpers.deepLinkOf(it) }, 2)
 
         window?.let { DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it) }
     }
@@ -133,6 +133,6 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
         // The new intent is stored with setIntent, so intent?.extras in handleDeepLink refers
         // to the latest launch.
         setIntent(intent)
-        t.g(this, if (intent != null) c_2.c0(intent) else null, 2)
+        t.g(this, if (intent != null) NavigationHelpers.deepLinkOf(intent) else null, 2)
     }
 }

@@ -12,7 +12,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleBottomSheetContainer
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -37,7 +37,7 @@ class ExternalDeeplinkActivityTest {
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
 
-        c_2.n0(app, "partnerapp://insights", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://insights", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         api.awaitMain { activity.supportFragmentManager.fragments.any { it is StatisticsHomeFragment && it.isResumed } }
 
@@ -56,7 +56,7 @@ class ExternalDeeplinkActivityTest {
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
 
-        c_2.n0(app, "partnerapp://accepting-delivery-turn-off-tab", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://accepting-delivery-turn-off-tab", null)
         val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(link).nextStartedActivity
@@ -73,11 +73,11 @@ class ExternalDeeplinkActivityTest {
     fun secondLinkIsTheOneHandedToTheHome() {
         PartnerSettings.putString("access_token", "at-1")
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
         val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
-        c_2.n0(app, "partnerapp://accepting-delivery-turn-off-tab", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://accepting-delivery-turn-off-tab", null)
         link.newIntent(shadowOf(app).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -89,7 +89,7 @@ class ExternalDeeplinkActivityTest {
     fun webUrlLinkShowsThePage() {
         PartnerSettings.putString("access_token", "at-1")
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -104,7 +104,7 @@ class ExternalDeeplinkActivityTest {
         val shareSheet = ComponentName("android", "com.android.internal.app.ChooserActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(shareSheet)
         shadowOf(app.packageManager).addIntentFilterForActivity(shareSheet, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        c_2.n0(app, "partnerapp://custom_action?share_text=50%25%20off%20today", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://custom_action?share_text=50%25%20off%20today", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -117,7 +117,7 @@ class ExternalDeeplinkActivityTest {
     fun webViewLinkLoadsItsWebUrl() {
         PartnerSettings.putString("access_token", "at-1")
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://webview?weburl=https%3A%2F%2Fpage.example%2Fhelp%3Flang%3Den&page_title=Help", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://webview?weburl=https%3A%2F%2Fpage.example%2Fhelp%3Flang%3Den&page_title=Help", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -130,7 +130,7 @@ class ExternalDeeplinkActivityTest {
     fun phoneLinkInThePageOpensTheDialer() {
         PartnerSettings.putString("access_token", "at-1")
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.ui.fragments.WebViewSupportFragment>().single()

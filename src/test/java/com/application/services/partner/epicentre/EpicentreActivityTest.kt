@@ -27,7 +27,7 @@ import com.application.services.partner.epicentre.ui.fragments.MetricDetailFragm
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -231,7 +231,7 @@ class EpicentreActivityTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_epicentre_enabled" to true))
         try {
             val app = RuntimeEnvironment.getApplication()
-            c_2.n0(app, "partnerapp://change-user-view-mode?view_mode=GROWTH", null)
+            NavigationHelpers.openDeepLink(app, "partnerapp://change-user-view-mode?view_mode=GROWTH", null)
             val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             var next: Intent? = null
             api.awaitMain { next = shadowOf(link).nextStartedActivity; next != null }

@@ -405,7 +405,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                                         fragment.context?.let { context ->
                                             feature.createIntent(context)?.let { intent ->
                                                 fragment.activity?.let { activity ->
-                                                    io.perfmark.c_2.u0(activity, intent)
+                                                    io.perfmark.NavigationHelpers.startScreen(activity, intent)
                                                 }
                                             }
                                         }

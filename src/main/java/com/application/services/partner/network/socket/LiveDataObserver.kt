@@ -629,7 +629,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
     private fun openLink(value: Any?) {
         val fragment = owner as OnBoardingPlaceholderFragment
         val link = value as String?
-        fragment.context?.let { io.perfmark.c_2.n0(it, link!!, null) }
+        fragment.context?.let { io.perfmark.NavigationHelpers.openDeepLink(it, link!!, null) }
     }
 
     private fun onOtpResult(value: Any?) {

@@ -16,6 +16,6 @@ class OfflineDetailsSpan: ClickableSpan() {
             PartnerSettings.resId, if (PartnerSettings.isDisableDeliveryToggle) "DISABLED" else "OFF"
         ).track()
 
-        io.perfmark.c_2.n0(widget.context, "partner-merchant://why-res-offline", null)
+        io.perfmark.NavigationHelpers.openDeepLink(widget.context, "partner-merchant://why-res-offline", null)
     }
 }

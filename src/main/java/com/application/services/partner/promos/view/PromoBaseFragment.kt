@@ -13,7 +13,7 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.fragments.LazyStubFragment
 import com.application.services.partner.utils.mapToBundle
 import com.application.services.partner.utils.ListUtils2
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 abstract class PromoBaseFragment : LazyStubFragment() {
 
@@ -139,9 +139,9 @@ abstract class PromoBaseFragment : LazyStubFragment() {
                 )
             }
             else -> {
-                // Any unmatched or null target passes the full uriBase string to c_2.n0. Without
+                // Any unmatched or null target passes the full uriBase string to NavigationHelpers.openDeepLink. Without
                 // an attached context, nothing happens.
-                context?.let { c -> uriBase.toString().let { url -> c_2.n0(c, url, null) } }
+                context?.let { c -> uriBase.toString().let { url -> NavigationHelpers.openDeepLink(c, url, null) } }
             }
         }
     }

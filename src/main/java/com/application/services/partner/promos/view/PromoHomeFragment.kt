@@ -188,7 +188,7 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
     override fun handleDeepLink(deepLink: Uri?, deepLinkSource: Bundle?) {
         // With no explicit link, the one carried by the host activity's intent is used instead; if
         // neither exists, nothing happens.
-        val value = deepLink ?: activity?.intent?.let { io.perfmark.c_2.c0(it) }
+        val value = deepLink ?: activity?.intent?.let { io.perfmark.NavigationHelpers.deepLinkOf(it) }
         value?.apply {
             // With a scheme present the first path segment is taken, falling back to the third;
             // schemeless links only ever use the third segment. An empty path yields a null type

@@ -4,14 +4,14 @@ import android.net.Uri
 import android.os.Bundle
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 abstract class PromoTabsBaseFragment : TabsBaseFragment() {
     override fun handleDeepLink(deepLinkData: Uri?, bundle: Bundle?) {
         var deepLinkData = deepLinkData
         // Without an explicit URI the activity's intent is read instead.
         if (deepLinkData == null) {
-            deepLinkData = activity?.intent?.let { c_2.c0(it) }
+            deepLinkData = activity?.intent?.let { NavigationHelpers.deepLinkOf(it) }
         }
         if (deepLinkData != null) {
             val paths: List<String> = deepLinkData.pathSegments

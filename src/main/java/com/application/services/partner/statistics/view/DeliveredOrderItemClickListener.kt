@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Handles click events of list items in the delivered and rejected order details page
@@ -94,7 +94,7 @@ class DeliveredOrderItemClickListener(
                         // opening anything.
                         item.tipInfoRvData?.buttonData?.deepLink?.takeIf { it.isNotBlank() }?.let { deepLink ->
                             fragment.context?.let { context ->
-                                c_2.n0(context, deepLink, null)
+                                NavigationHelpers.openDeepLink(context, deepLink, null)
                             }
                         }
                         AnalyticsEvent("go_to_menu_tap", arrayOf("stats_delivered_order_details",

@@ -19,7 +19,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.showShortToast
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Routes taps on statistics list items to the screen, sheet or filter for their type, and logs
@@ -97,7 +97,7 @@ class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment
                 // A blank or missing deep link makes the tap only log analytics, and only for type
                 // 4.
                 item.buttonData?.deepLink?.takeIf { it.isNotBlank() }?.let { deepLink ->
-                    fragment.context?.let { context -> c_2.n0(context, deepLink, null) }
+                    fragment.context?.let { context -> NavigationHelpers.openDeepLink(context, deepLink, null) }
                 }
                 if (item.type == 4) AnalyticsEvent(
                     "start_a_promo_insights_tap",

@@ -54,7 +54,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showToast
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import com.application.services.uikit.utils.showShortToast
@@ -172,7 +172,7 @@ class SupportActionUtils {
                     // A deep link on the option takes precedence. The detail fragment is shown
                     // only when there is no link or no context.
                     if (deeplink != null && context != null) {
-                        c_2.n0(context, deeplink, null)
+                        NavigationHelpers.openDeepLink(context, deeplink, null)
                     } else {
                         val fragmentActivity = fragment.activity as? BaseActivity
                         fragmentActivity?.showFragment(
@@ -340,7 +340,7 @@ class SupportActionUtils {
                     // null only when the inner let does.
                     supportOption?.action?.value?.takeIf { it.isNotBlank() }?.let { deeplink ->
                         fragment.context?.let { context ->
-                            c_2.n0(context, deeplink, null)
+                            NavigationHelpers.openDeepLink(context, deeplink, null)
                         }
                     } ?: showGenericError(fragment.context)
                 }
@@ -535,7 +535,7 @@ class SupportActionUtils {
                     // sheet branch silently does nothing; it does not fall back to the full-screen
                     // fragment.
                     if (!redirectUrl.isNullOrBlank()) {
-                        c_2.n0(this@apply, redirectUrl, null)
+                        NavigationHelpers.openDeepLink(this@apply, redirectUrl, null)
                     } else if (showAsSheet) {
                         fragmentManager?.let {
                             RaiseTicketBottomSheet.newInstance(
@@ -627,7 +627,7 @@ class SupportActionUtils {
                                 this@apply.startActivity(intent)
                             }
                         } else {
-                            c_2.n0(this@apply, it, null)
+                            NavigationHelpers.openDeepLink(this@apply, it, null)
                         }
                     }
                 } else if (action == "ticket_feedback") {

@@ -9,7 +9,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.InAppPopupDialog
 import com.application.services.uikit.customviews.NegativeActionHolder
 import com.application.services.uikit.customviews.PositiveActionHolder
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Builds the in-app modal from the server UI object; dismissibility and the cross button default
@@ -39,7 +39,7 @@ internal suspend fun inAppModalCoroutine(context: Context, uiObject: UiObject, d
             val deepLink = actionLabel?.deepLink
             // Blank deep links are ignored
             if (!deepLink.isNullOrBlank())
-                c_2.n0(context, deepLink, null)
+                NavigationHelpers.openDeepLink(context, deepLink, null)
 
             // The raw deep link, possibly null or blank, is logged so taps without navigation
             // still show up in analytics.
@@ -54,7 +54,7 @@ internal suspend fun inAppModalCoroutine(context: Context, uiObject: UiObject, d
             val deepLink = actionLabel?.deepLink
             // Blank deep links are ignored
             if (!deepLink.isNullOrBlank())
-                c_2.n0(context,
+                NavigationHelpers.openDeepLink(context,
                     deepLink
                 , null)
 

@@ -5,7 +5,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.Notification
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.MaterialDialog
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 internal class NotificationPositiveTapHandler(private val activity: TabbedMainActivity,
                                               private val notification: Notification,
@@ -22,7 +22,7 @@ internal class NotificationPositiveTapHandler(private val activity: TabbedMainAc
         // when it was the only, neutral button.
         activity.viewModel.markNotificationRead(notification.id, if (notification.rejectBtnLbl != null) 1 else 0)
         notification.deepLink?.let { d ->
-            c_2.n0(context, d, null)
+            NavigationHelpers.openDeepLink(context, d, null)
         }
         // The event name is chosen by the same rule, and sendImmediately asks for the event to go
         // out without waiting for a batch.

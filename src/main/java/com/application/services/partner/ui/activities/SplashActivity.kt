@@ -47,7 +47,7 @@ class SplashActivity : AppCompatActivity() {
                 // Carries the splash activity's own launch extras onto the next screen, so data
                 // the app was opened with is not lost.
                 intent.putExtras(getIntent())
-                io.perfmark.c_2.u0(this, intent)
+                io.perfmark.NavigationHelpers.startScreen(this, intent)
                 // Finishing keeps the splash screen out of the back stack, so Back from the next
                 // screen leaves the app.
                 finish()
@@ -62,7 +62,7 @@ class SplashActivity : AppCompatActivity() {
             val loginNav = com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.featureNavigation(featureManager, "zmfeaturelogin")
             if (loginNav != null) {
                 // Module already installed — launch it directly.
-                loginNav.createIntent(this)?.let { io.perfmark.c_2.u0(this, it) }
+                loginNav.createIntent(this)?.let { io.perfmark.NavigationHelpers.startScreen(this, it) }
                 finish()
             } else {
                 // Module not yet downloaded — request install and observe the result.
@@ -73,7 +73,7 @@ class SplashActivity : AppCompatActivity() {
                     if (state is ModuleInstallState.Installed) {
                         val loginIntent =
                             Intent(this, Class.forName("com.application.services.partner.ui.activities.loginActivity"))
-                        io.perfmark.c_2.u0(this, loginIntent)
+                        io.perfmark.NavigationHelpers.startScreen(this, loginIntent)
                         finish()
                     }
                 }

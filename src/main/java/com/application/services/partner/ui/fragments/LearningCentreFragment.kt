@@ -42,7 +42,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class LearningCentreFragment :
     BaseFragment(R.layout.fragment_learning_centre),
@@ -314,7 +314,7 @@ class LearningCentreFragment :
                         val context = requireContext()
                         val intent = Intent(Intent.ACTION_VIEW, videoUrl.parseUriSafe())
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        c_2.t0(context, intent)
+                        NavigationHelpers.startOutsideApp(context, intent)
                     }
                     // ANALYTICS – log video card click
                     AnalyticsEvent(

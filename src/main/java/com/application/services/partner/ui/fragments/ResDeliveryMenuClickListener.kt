@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.ui.viewmodels.ToggleRestaurantStatusRoutine
 import com.application.services.partner.utils.AppPreferences
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -52,7 +52,7 @@ class ResDeliveryMenuClickListener(
                     // stack.
                     val hasBack = (activity as? DeepLinkHandler)?.canGoBackWithBackStack() == true
 
-                    c_2.o0(
+                    NavigationHelpers.openDeepLinkFrom(
                         activity,
                         if (hasBack) "partnerapp://menu_v3" else "partnerapp://menu"
                     )
@@ -69,7 +69,7 @@ class ResDeliveryMenuClickListener(
                 viewModel?.let { model ->
                     model.viewModelScope.launch { ToggleRestaurantStatusRoutine()(1, "", 0, "", 0, 0) }
                 }
-                c_2.o0(activity, "partnerapp://more")
+                NavigationHelpers.openDeepLinkFrom(activity, "partnerapp://more")
 
                 return@with
             }

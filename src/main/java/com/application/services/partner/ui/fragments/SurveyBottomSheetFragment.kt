@@ -152,7 +152,7 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
                 dismiss()
                 val actionType = item.actionType
                 if (actionType != null) {
-                    io.perfmark.c_2.n0(requireContext(), actionType, null)
+                    io.perfmark.NavigationHelpers.openDeepLink(requireContext(), actionType, null)
                 } else {
                     // Without an action, confirm the submission to the user instead
                     showTitledDialog(

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.net.toUri
 import com.application.services.partner.utils.ListUtils2
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Span that routes [link] through the processor's deeplink handler,
@@ -17,11 +17,11 @@ class DeeplinkSpan constructor(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         widget.cancelPendingInputEvents()
-        // The handler is held weakly. When it is unset or has been collected, c_2.n0 gets the
+        // The handler is held weakly. When it is unset or has been collected, NavigationHelpers.openDeepLink gets the
         // link, with null turned into an empty string.
         processor.deeplinkHandler?.get()?.let { deepLinkHandler ->
             deepLinkHandler.handleDeepLink(link?.toUri(), null)
-        } ?: c_2.n0(widget.context, ListUtils2.nullToEmpty(link), null)
+        } ?: NavigationHelpers.openDeepLink(widget.context, ListUtils2.nullToEmpty(link), null)
     }
 
     override fun updateDrawState(ds: TextPaint) {

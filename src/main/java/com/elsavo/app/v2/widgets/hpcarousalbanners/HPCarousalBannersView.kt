@@ -13,7 +13,7 @@ import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import java.util.Timer
 
 class HPCarousalBannersView @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import com.application.services.partner.screens.editcontactdetails.EditContactDe
 import com.application.services.partner.screens.verifyotp.OtpVerificationFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -56,7 +56,7 @@ class ContactDetailsFragmentTest {
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://contact-details", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://contact-details", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val root = { activity.window.decorView }
         val text = { t: String -> tall(root()); views(root()).firstOrNull { it is TextView && it.isShown && it.text.toString() == t } }
@@ -98,7 +98,7 @@ class ContactDetailsFragmentTest {
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://contact-details", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://contact-details", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val root = { activity.window.decorView }
         val text = { t: String -> tall(root()); views(root()).firstOrNull { it is TextView && it.isShown && it.text.toString() == t } }
@@ -145,7 +145,7 @@ class ContactDetailsFragmentTest {
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://contact-details", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://contact-details", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val text = { t: String -> tall(activity.window.decorView); views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == t } }
         api.awaitMain { text("Owner") != null }
@@ -178,7 +178,7 @@ class ContactDetailsFragmentTest {
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://contact-details", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://contact-details", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val text = { t: String -> tall(activity.window.decorView); views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == t } }
         api.awaitMain { text("Owner") != null }

@@ -14,7 +14,7 @@ import com.application.services.partner.screens.editcontactdetails.EditContactDe
 import com.application.services.partner.screens.verifyotp.OtpVerificationFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -51,7 +51,7 @@ class ImportantContactsFragmentTest {
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://important-contacts", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://important-contacts", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val row = { views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == "9876543210" } }
         api.awaitMain { row() != null }

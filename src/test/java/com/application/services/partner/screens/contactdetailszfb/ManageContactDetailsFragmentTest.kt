@@ -9,7 +9,7 @@ import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -44,7 +44,7 @@ class ManageContactDetailsFragmentTest {
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://contact-details-v2", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://contact-details-v2", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val shown = { tall(activity.window.decorView); texts(activity.window.decorView).let { "Asha Owner" in it && "Ravi Manager" in it && "Invited: 98xxxx" in it } }
         api.awaitMain(shown)
@@ -67,7 +67,7 @@ class ManageContactDetailsFragmentTest {
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://contact-details-v2", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://contact-details-v2", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val delete = { tall(activity.window.decorView); activity.window.decorView.findViewById<View>(com.application.services.partner.R.id.icDelete)?.takeIf { it.isShown } }
         api.awaitMain { delete() != null }

@@ -16,7 +16,7 @@ import com.application.services.partner.screens.troubleshoot.details.Troubleshoo
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -49,7 +49,7 @@ class TroubleShootFragmentTest {
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_test_notification_trouble_shoot_feature_enabled" to true))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://trouble-shoot", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://trouble-shoot", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val row = { tall(activity.window.decorView); views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Send a test notification" } }
 
@@ -75,7 +75,7 @@ class TroubleShootFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "BatterySettings" } })
-        c_2.n0(app, "partnerapp://trouble-shoot", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://trouble-shoot", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val row = { tall(activity.window.decorView); views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Battery permission not given" } }
 

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +37,7 @@ class RateMeetingFragmentTest {
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://rate-meeting?meeting_id=m7&kam_id=k3", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://rate-meeting?meeting_id=m7&kam_id=k3", null)
         val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val screen = { link.supportFragmentManager.fragments.filterIsInstance<RateMeetingFragment>().firstOrNull() }
         api.awaitMain { (screen()?.binding?.ratingContainer?.childCount ?: 0) > 0 }
@@ -62,7 +62,7 @@ class RateMeetingFragmentTest {
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://rate-meeting?meeting_id=m7&kam_id=k3", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://rate-meeting?meeting_id=m7&kam_id=k3", null)
         val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val screen = { link.supportFragmentManager.fragments.filterIsInstance<RateMeetingFragment>().firstOrNull() }
         val retry = { screen()?.binding?.noContentView?.actionButton?.takeIf { it.isShown } }

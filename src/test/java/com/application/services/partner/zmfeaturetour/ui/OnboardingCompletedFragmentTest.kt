@@ -11,7 +11,7 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.work.OnboardWork
 import com.application.services.partner.zmfeaturetour.ui.home.TourHomeFragment
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -46,7 +46,7 @@ class OnboardingCompletedFragmentTest {
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://tour", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://tour", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val home = { activity.supportFragmentManager.fragments.filterIsInstance<TourHomeFragment>().firstOrNull() }
         api.awaitMain { home()?.binding?.btnGetStarted?.isShown == true }

@@ -48,7 +48,7 @@ import com.zomato.loginkit.model.SendOTPRequest
 import com.zomato.loginkit.oauth.LoginActionRequest
 import com.zomato.loginkit.oauth.OauthLoginHelperImpl
 import com.zomato.loginkit.LoginType
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import kotlinx.coroutines.launch
 
 class PhoneLoginActivity : AppCompatActivity() {
@@ -87,7 +87,7 @@ class PhoneLoginActivity : AppCompatActivity() {
                 activity,
                 "RING_TYPE_LOGIN"
             )
-            c_2.u0(
+            NavigationHelpers.startScreen(
                 activity,
                 AppUtils2.getLaunchIntent(
                     activity,

@@ -7,7 +7,7 @@ class EditTextWatcher(private val binding: FragmentPhoneLoginBinding, private va
         // Stays disabled while the view model is null.
         this.binding.btnSendOTP.isEnabled = (fragment.viewModel?.let {
             // Indian numbers need exactly ten digits, other countries use the generic check
-            if (this.binding.tvIsdCode.text.toString().drop(1) == "91") p0.length == 10 else io.perfmark.c_2.k0(p0)
+            if (this.binding.tvIsdCode.text.toString().drop(1) == "91") p0.length == 10 else io.perfmark.NavigationHelpers.isValidPhone(p0)
         } == true)
     }
 }

@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.valueIfTrue
 import com.zomato.loginkit.common.LoginResult
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * One observer serves two screens, picked by type: 0 expects a LoginOTPVerificationFragment fed
@@ -64,7 +64,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                                     }
 
                                     fragment.activity is TabbedMainActivity -> {
-                                        c_2.o0(fragment.activity, "zomato-merchant://order")
+                                        NavigationHelpers.openDeepLinkFrom(fragment.activity, "zomato-merchant://order")
                                         AnalyticsEvent(
                                             "user_creation_phone_otp",
                                             PartnerSettings.resId,

@@ -565,7 +565,7 @@ class MenuScoreDetailsFragment :
                         // NEW_TASK lets the video open in an external app in its own task.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
-                    io.perfmark.c_2.t0(context, intent)
+                    io.perfmark.NavigationHelpers.startOutsideApp(context, intent)
                 }
 
                 // The tap is logged whenever videoData exists, even if the URL was blank and

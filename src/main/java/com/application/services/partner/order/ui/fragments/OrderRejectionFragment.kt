@@ -434,7 +434,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         // screen stays in place after the sheet closes.
         if (closeOrder && sourceScreen != "os_chat_screen") {
             context?.let {
-                io.perfmark.c_2.n0(it, "partner-app://order", null)
+                io.perfmark.NavigationHelpers.openDeepLink(it, "partner-app://order", null)
             }
         }
     }

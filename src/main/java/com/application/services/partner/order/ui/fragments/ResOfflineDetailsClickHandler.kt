@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 internal object ResOfflineDetailsClickHandler : (View, View) -> Unit {
     override fun invoke(p1: View, p2: View) {
@@ -16,6 +16,6 @@ internal object ResOfflineDetailsClickHandler : (View, View) -> Unit {
         ).send()
 
         val ctx = p1.context ?: return
-        c_2.n0(ctx, "partner-app://why-res-offline", null)
+        NavigationHelpers.openDeepLink(ctx, "partner-app://why-res-offline", null)
     }
 }

@@ -40,7 +40,7 @@ import com.application.services.uikit.utils.showTitledDialog
 import com.application.services.uikit.utils.showToast
 import com.zomato.commons.helpers.ListUtils2
 import com.zomato.zimageloader.ZImageLoader
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionListener,
     OtpVerificationBottomSheet.OtpViewModelHost {
@@ -275,11 +275,11 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
         // the button.
         if (!mobileInput.isNullOrBlank()) binding?.run {
             // Numbers for the "91" country code must have exactly 10 digits
-            btnInviteUser.isEnabled = ((if (countryCode == "91") mobileInput.length == 10 else c_2.k0(mobileInput)) && selectCheckedRole())
+            btnInviteUser.isEnabled = ((if (countryCode == "91") mobileInput.length == 10 else NavigationHelpers.isValidPhone(mobileInput)) && selectCheckedRole())
         }
         else if (!nameNumber.isNullOrBlank())
             binding?.run {
-                btnInviteUser.isEnabled = (c_2.j0(nameNumber) && selectCheckedRole())
+                btnInviteUser.isEnabled = (NavigationHelpers.isValidEmail(nameNumber) && selectCheckedRole())
             }
         else binding?.btnInviteUser?.isEnabled = false
     }

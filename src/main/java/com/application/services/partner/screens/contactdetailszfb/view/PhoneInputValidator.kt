@@ -18,7 +18,7 @@ class PhoneInputValidator(
                 // With code 91 only the exact length of 10 is checked, not the characters.
                 phone.length == 10
             } else {
-                io.perfmark.c_2.k0(phone)
+                io.perfmark.NavigationHelpers.isValidPhone(phone)
             }) &&
             phone != fragment.viewModel?.userData?.phoneDetails?.phone &&
             phone.isNotBlank()

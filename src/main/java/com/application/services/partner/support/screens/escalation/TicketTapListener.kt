@@ -8,7 +8,7 @@ import com.application.services.partner.support.ui.fragments.SalesforceTicketDet
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class TicketTapListener(
     private val ticket: SFTicket,
@@ -24,7 +24,7 @@ class TicketTapListener(
             if (ticket.isOneSupportConversation == true) {
                 ticket.deeplink?.let { deeplink ->
                     view.context?.let { context ->
-                        c_2.n0(context, deeplink, null)
+                        NavigationHelpers.openDeepLink(context, deeplink, null)
                     }
                 }
             } else {

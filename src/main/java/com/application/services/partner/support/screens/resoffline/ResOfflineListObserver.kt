@@ -3,7 +3,7 @@ package com.application.services.partner.support.screens.resoffline
 import androidx.lifecycle.Observer
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Shared observer: type 0 submits a list to the adapter, any other type opens the received link.
@@ -24,7 +24,7 @@ internal class ResOfflineListObserver(
             else -> {
                 // A null link is turned into an empty string before it is opened.
                 val url = value as String?
-                fragment.context?.let { c_2.n0(it, ListUtils2.nullToEmpty(url), null) }
+                fragment.context?.let { NavigationHelpers.openDeepLink(it, ListUtils2.nullToEmpty(url), null) }
             }
         }
     }

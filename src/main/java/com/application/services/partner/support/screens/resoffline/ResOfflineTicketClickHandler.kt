@@ -5,7 +5,7 @@ import com.application.services.partner.support.model.responses.SFTicket
 import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.PartnerSettings
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Handles click on a duplicate ticket tile.
@@ -35,7 +35,7 @@ internal class ResOfflineTicketClickHandler(
         if (ticket.isOneSupportConversation == true) {
             // A null or blank deeplink does nothing at all.
             ticket.deeplink?.takeIf { it.isNotBlank() }?.let {
-                fragment.context?.let { ctx -> c_2.n0(ctx, it, null) }
+                fragment.context?.let { ctx -> NavigationHelpers.openDeepLink(ctx, it, null) }
             }
         } else {
             (fragment.activity as? BaseActivity)?.showFragment(

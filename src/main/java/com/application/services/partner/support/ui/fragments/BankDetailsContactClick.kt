@@ -7,7 +7,7 @@ import com.application.services.partner.support.model.responses.TicketParams
 import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
 import com.application.services.partner.support.ui.viewmodels.BankDetailCurator
 import com.application.services.partner.utils.AppPreferences2
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class BankDetailsContactClick(
     private val fragment: BankDetailsFragment,
@@ -35,7 +35,7 @@ class BankDetailsContactClick(
             val context = view.context
             if (context != null) {
                 handled = true
-                c_2.n0(context, deeplink, null)
+                NavigationHelpers.openDeepLink(context, deeplink, null)
             }
         }
         if (!handled) {

@@ -5,7 +5,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.model.responses.BankDetailsResponse
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.AppPreferences2
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class BankDetailsTicketClickListener(private val response: BankDetailsResponse, private val fragment: BankDetailsFragment) :
     Function2<View, View, Unit> {
@@ -21,7 +21,7 @@ class BankDetailsTicketClickListener(private val response: BankDetailsResponse, 
             if (deepLink != null && context != null) {
                 // This branch needs both a non-blank deeplink and a view context, otherwise it
                 // falls back to the detail fragment.
-                c_2.n0(context, deepLink, null)
+                NavigationHelpers.openDeepLink(context, deepLink, null)
             } else {
                 (fragment.activity as? BaseActivity)?.showFragment(
                     SalesforceTicketDetailFragment.newInstance(ticketId, null, true)

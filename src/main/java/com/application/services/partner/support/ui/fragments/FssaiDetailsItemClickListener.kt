@@ -113,7 +113,7 @@ class FssaiDetailsItemClickListener(
                         // and context exist; others open the ticket detail screen.
                         if (item.isOneSupportConversation == true) {
                             item.deeplink?.let { deeplink ->
-                                context?.let { io.perfmark.c_2.n0(it, deeplink, null) }
+                                context?.let { io.perfmark.NavigationHelpers.openDeepLink(it, deeplink, null) }
                             }
                         } else {
                             (activity as? BaseActivity)?.let {

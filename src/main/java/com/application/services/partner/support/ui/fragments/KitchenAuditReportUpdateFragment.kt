@@ -291,7 +291,7 @@ class KitchenAuditReportUpdateFragment :
     override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is SFTicket ->  {
-                (item.deeplink)?.let { deeplink -> context?.let { io.perfmark.c_2.n0(it, deeplink, null) } }
+                (item.deeplink)?.let { deeplink -> context?.let { io.perfmark.NavigationHelpers.openDeepLink(it, deeplink, null) } }
                 AnalyticsEvent(
                     "click_action",
                     "view_ticket_details",

@@ -59,7 +59,7 @@ import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showLongToast
 import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.showTitledDialog
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
@@ -562,7 +562,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 item.deeplink?.let { deeplink ->
                     if (deeplink.isNotBlank()) {
                         context?.also {
-                            c_2.n0(
+                            NavigationHelpers.openDeepLink(
                                 it,
                                 deeplink,
                                 null

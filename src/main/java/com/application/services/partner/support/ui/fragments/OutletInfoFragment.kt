@@ -550,7 +550,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             deepLinkUri
         } else {
             // Fall back to the deep link the activity was started with.
-            activity?.intent?.let { io.perfmark.c_2.c0(it) }
+            activity?.intent?.let { io.perfmark.NavigationHelpers.deepLinkOf(it) }
         }
 
         if (uri != null) {

@@ -24,7 +24,7 @@ class TicketItemClickListener(
         if (data is SFTicket && data.isOneSupportConversation == true) {
             val conversationUrl = data.deeplink.takeIf { !it.isNullOrBlank() } ?: return
             recyclerView.context?.let {
-                io.perfmark.c_2.n0(it, conversationUrl, null)
+                io.perfmark.NavigationHelpers.openDeepLink(it, conversationUrl, null)
             }
         } else {
             // Anything that is not a ticket with an id is ignored.

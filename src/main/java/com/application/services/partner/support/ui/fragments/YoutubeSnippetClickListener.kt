@@ -7,7 +7,7 @@ import com.application.services.partner.data.model.video.VideoData
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.parseUriSafe
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class YoutubeSnippetClickListener(
     private val youtubeVideoPreviewData: YoutubeVideoPreviewData,
@@ -29,7 +29,7 @@ class YoutubeSnippetClickListener(
                         // context.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
-                    .let { intent -> c_2.t0(fragment.requireContext(), intent) }
+                    .let { intent -> NavigationHelpers.startOutsideApp(fragment.requireContext(), intent) }
             }
 
         // Logged on every tap that has video data, whether or not a URL was opened; the option

@@ -11,7 +11,7 @@ import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class ContactDetailsViewModel(
     supportRepository: SupportRepository,
@@ -86,8 +86,8 @@ class ContactDetailsViewModel(
                     count++
                     if(isValid) {
                         // Mobile entries count as valid only when the code prefix is more than a
-                        // bare "+" and the number passes the c_2.k0 check.
-                        isValid = option.subTitleText != "+" && c_2.k0(option.textValue ?: "")
+                        // bare "+" and the number passes the NavigationHelpers.isValidPhone check.
+                        isValid = option.subTitleText != "+" && NavigationHelpers.isValidPhone(option.textValue ?: "")
                     }
                 }
             }

@@ -29,7 +29,7 @@ import com.application.services.uikit.utils.loadRoundedImage
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.zomato.sushilib.atoms.drawables.IconDrawable
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -103,7 +103,7 @@ class NoContentView : ConstraintLayout {
                 // A "deeplink" action opens actionUrl and skips primaryBtnClickListener; any other
                 // action type, or no button data, goes to the listener.
                 if (data.primaryBtnData?.actionType == "deeplink") {
-                    c_2.n0(this@NoContentView.context, data.primaryBtnData?.deeplink.nullToEmpty(), null)
+                    NavigationHelpers.openDeepLink(this@NoContentView.context, data.primaryBtnData?.deeplink.nullToEmpty(), null)
                 } else {
                     primaryBtnClickListener?.invoke(data)
                 }

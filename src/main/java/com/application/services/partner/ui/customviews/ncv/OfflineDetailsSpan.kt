@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /**
  * Clickable text span on NoContentView that logs the tap and then opens the offline explanation
@@ -23,6 +23,6 @@ class OfflineDetailsSpan(private val view: NoContentView) : ClickableSpan() {
         ).track()
         val url = "example-merchant://why-res-offline"
         // Opens the deep link with the span's view context and no extra data.
-        c_2.n0(view.context, url, null)
+        NavigationHelpers.openDeepLink(view.context, url, null)
     }
 }

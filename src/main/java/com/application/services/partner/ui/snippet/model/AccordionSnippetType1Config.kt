@@ -387,7 +387,7 @@ data class AccordionSnippetType1Config(
             // The same alignment value sets the gravity of the layout config, the text and the
             // title.
             val layoutConfigData = ZMInsetConfig.combineLayoutConfigs(entity?.getMargin(), entity?.getPadding()).apply {
-                gravity = io.perfmark.c_2.d0(entity?.alignment)
+                gravity = io.perfmark.NavigationHelpers.gravityOf(entity?.alignment)
             }
             val iconData = entity?.prefixIcon?.toIconData()
             // A fixed micro spacing separates the icon from the text.
@@ -400,12 +400,12 @@ data class AccordionSnippetType1Config(
                 startIconData = iconData,
                 drawablePadding = iconPadding,
                 layoutConfigData = layoutConfigData,
-                gravity = io.perfmark.c_2.d0(entity?.alignment),
+                gravity = io.perfmark.NavigationHelpers.gravityOf(entity?.alignment),
             )
             return TitleData(
                 id = label,
                 title = textData,
-                titleContainerGravity = io.perfmark.c_2.d0(entity?.alignment)
+                titleContainerGravity = io.perfmark.NavigationHelpers.gravityOf(entity?.alignment)
             )
         }
 

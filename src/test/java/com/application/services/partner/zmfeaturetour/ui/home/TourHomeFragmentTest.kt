@@ -12,7 +12,7 @@ import com.application.services.partner.zmfeaturetour.ui.InstructionBottomSheet
 import com.application.services.partner.zmfeaturetour.ui.NewOrderTourBottomSheet
 import com.application.services.partner.zmfeaturetour.ui.OrderTourFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -39,7 +39,7 @@ class TourHomeFragmentTest {
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         val app = RuntimeEnvironment.getApplication()
-        c_2.n0(app, "partnerapp://tour", null)
+        NavigationHelpers.openDeepLink(app, "partnerapp://tour", null)
         val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val home = { activity.supportFragmentManager.fragments.filterIsInstance<TourHomeFragment>().firstOrNull() }
         api.awaitMain { home()?.binding?.btnGetStarted?.isShown == true }

@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 /** Opens the GSTIN update link. */
 class GstinUpdateLambda(
@@ -13,7 +13,7 @@ class GstinUpdateLambda(
     override fun invoke(isManualClick: Boolean?) {
         if (isManualClick == true) {
             fragment.getContext()?.let {
-                c_2.n0(
+                NavigationHelpers.openDeepLink(
                     it,
                     "example-partner://update-gstin",
                     null

@@ -112,7 +112,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
         // Opens the deeplink when there is one; otherwise falls back to raising a ticket.
         val handled = text.deeplink?.takeIf { !it.isBlank() }?.let { deeplink ->
             fragment.context?.let { context ->
-                io.perfmark.c_2.n0(context, deeplink, null)
+                io.perfmark.NavigationHelpers.openDeepLink(context, deeplink, null)
                 // The let returns Unit so that a missing context also leaves handled null and
                 // still falls back to the ticket sheet.
                 Unit

@@ -7,7 +7,7 @@ import com.application.services.partner.data.model.video.VideoData
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.toUri
-import io.perfmark.c_2
+import io.perfmark.NavigationHelpers
 
 class YoutubeSnippetClickListener(
     private val viewRenderer: YoutubeVideoPreviewData,
@@ -23,7 +23,7 @@ class YoutubeSnippetClickListener(
                 // The view intent is started in a new task rather than on the fragment's back
                 // stack.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                c_2.t0(context, intent)
+                NavigationHelpers.startOutsideApp(context, intent)
             }
 
             // Logged for every tap that has video data, whether or not a link was opened.

@@ -12,25 +12,25 @@ import android.view.Gravity
 /**
  * The app's navigation helpers: starting screens and opening deep links given as strings.
  */
-object c_2 {
+object NavigationHelpers {
 
     /** The deep link an activity was opened with (its data, else a push's "deeplink" extra), or null when its intent carries none. */
     @JvmStatic
-    fun c0(intent: Intent): Uri? = intent.data ?: intent.getStringExtra("deeplink")?.let { Uri.parse(it) }
+    fun deepLinkOf(intent: Intent): Uri? = intent.data ?: intent.getStringExtra("deeplink")?.let { Uri.parse(it) }
 
     /** Whether the link asks to open on a fresh task (a link back to the app's launch screen). */
     @JvmStatic
-    fun l0(uri: Uri): Boolean = uri.path.isNullOrEmpty() || uri.path == "/"
+    fun opensOnFreshTask(uri: Uri): Boolean = uri.path.isNullOrEmpty() || uri.path == "/"
 
     /** Starts the screen of the intent. */
     @JvmStatic
-    fun u0(context: Context, intent: Intent) {
+    fun startScreen(context: Context, intent: Intent) {
         context.startActivity(intent)
     }
 
     /** Starts an outside app (a video or a web page); nothing happens when no app can open it. */
     @JvmStatic
-    fun t0(context: Context, intent: Intent) {
+    fun startOutsideApp(context: Context, intent: Intent) {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -43,7 +43,7 @@ object c_2 {
      * with the extras passed along.
      */
     @JvmStatic
-    fun n0(context: Context, deeplink: String, extras: Bundle?) {
+    fun openDeepLink(context: Context, deeplink: String, extras: Bundle?) {
         if (deeplink.isBlank()) return
         val uri = Uri.parse(deeplink)
         val intent = if (uri.scheme == "http" || uri.scheme == "https") {
@@ -53,31 +53,31 @@ object c_2 {
         }
         extras?.let { intent.putExtras(it) }
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        t0(context, intent)
+        startOutsideApp(context, intent)
     }
 
     /** Opens a deep link from an activity; nothing happens once the activity is gone. */
     @JvmStatic
-    fun o0(activity: Activity?, deeplink: String) {
-        activity?.let { n0(it, deeplink, null) }
+    fun openDeepLinkFrom(activity: Activity?, deeplink: String) {
+        activity?.let { openDeepLink(it, deeplink, null) }
     }
 
     /** Whether a phone number outside the "91" country code looks valid (digits, 6 to 15 long). */
     @JvmStatic
-    fun k0(phone: CharSequence): Boolean =
+    fun isValidPhone(phone: CharSequence): Boolean =
         phone.length in 6..15 && Patterns.PHONE.matcher(phone).matches()
 
     /** Whether the text is a well-formed email address. */
     @JvmStatic
-    fun j0(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    fun isValidEmail(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     /** The auto-scroll timer of the carousel banners widget; cancelled and replaced on every bind. */
     @JvmField
-    var a: java.util.Timer? = null
+    var carouselAutoScrollTimer: java.util.Timer? = null
 
     /** The gravity of a text alignment sent by the server ("left", "center", "right"; start otherwise). */
     @JvmStatic
-    fun d0(alignment: String?): Int = when (alignment) {
+    fun gravityOf(alignment: String?): Int = when (alignment) {
         "center" -> Gravity.CENTER
         "right" -> Gravity.END
         else -> Gravity.START
