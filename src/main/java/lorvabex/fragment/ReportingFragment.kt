@@ -448,7 +448,7 @@ class ReportingFragment :
         if (position is LeftImageWithTitleAndIconData) {
             if (tag == "right_icon_tap_action") {
                 (activity as? DeepLinkHandler)?.let { handler ->
-                    androidx.activity.t.g(
+                    androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(
                         handler,
                         ListUtils2.parseUriSafe(position.rightIcon?.clickAction?.deeplink?.url),
                         2
@@ -509,7 +509,7 @@ class ReportingFragment :
                     ListUtils2.parseUriSafe(it)
                 }
                 (activity as? DeepLinkHandler)?.let { handler ->
-                    androidx.activity.t.g(handler, deeplink, 2)
+                    androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(handler, deeplink, 2)
                 }
                 AnalyticsEvent(
                     "reporting_outlet_breakdown_tap",

@@ -3,7 +3,7 @@ package com.application.services.partner.base
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -487,7 +487,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                 // tracked.
                 data.deeplink?.takeIf { it.isNotBlank() }?.let { deeplink ->
                     Uri.parse(deeplink)?.let { uri ->
-                        t.g(this, uri, 2)
+                        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, uri, 2)
                     }
                 }
                 AnalyticsEvent(
@@ -507,7 +507,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
             is ImageSnippetData -> {
                 (item.deeplink)?.takeIf { it.isNotBlank() }?.let { deeplink ->
                     Uri.parse(deeplink)?.let { uri ->
-                        t.g(this, uri, 2)
+                        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, uri, 2)
                     }
                 }
 
@@ -525,7 +525,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
             is LeftImageWithTitleAndSubtitleData -> {
                 (item.deeplink)?.takeIf { it.isNotBlank() }?.let { deeplink ->
                     Uri.parse(deeplink)?.let { uri ->
-                        t.g(this, uri, 2)
+                        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, uri, 2)
                     }
                 }
 
@@ -548,7 +548,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
             is DeeplinkProvider -> {
                 (item.deeplink)?.takeIf { it.isNotBlank() }?.let { deeplink ->
                     Uri.parse(deeplink)?.let { uri ->
-                        t.g(this, uri, 2)
+                        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, uri, 2)
                         // Unlike the other deeplink branches, this event is tracked only when a
                         // non-blank deeplink was parsed.
                         AnalyticsEvent(

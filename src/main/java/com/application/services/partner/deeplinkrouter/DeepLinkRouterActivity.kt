@@ -3,7 +3,7 @@ package com.application.services.partner.deeplinkrouter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.appcompat.app.AppCompatActivity
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.ui.activities.SplashActivity
@@ -58,7 +58,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        t.g(this@DeepLinkRouterActivity, null, 3);
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this@DeepLinkRouterActivity, null, 3);
         if (intent != null) {
             // Get dynamic links///
             FirebaseDynamicLinks.getInstance().getDynamicLink(
@@ -74,7 +74,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
                         null
                     }
                     if (deepLink != null) {
-                        t.g(
+                        ParcelAndStringHelpers.handleDeepLinkWithDefaults(
                             this@DeepLinkRouterActivity,
                             Uri.parse(deepLink),
                             2
@@ -90,7 +90,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
         // Replaces the stored intent so that later reads of intent, including in handleDeepLink,
         // see the new one.
         setIntent(intent);
-        t.g(this@DeepLinkRouterActivity, null, 3);
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this@DeepLinkRouterActivity, null, 3);
         if (intent != null) {
             // Get dynamic links///
             FirebaseDynamicLinks.getInstance().getDynamicLink(
@@ -105,7 +105,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
                         null
                     }
                     if (deepLink != null) {
-                        t.g(
+                        ParcelAndStringHelpers.handleDeepLinkWithDefaults(
                             this@DeepLinkRouterActivity,
                             Uri.parse(deepLink),
                             2

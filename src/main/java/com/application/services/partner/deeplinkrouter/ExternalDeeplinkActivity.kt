@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.DrmProviderAndMiscHelpers
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.application.services.partner.R
@@ -121,7 +121,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
 
         // A null intent passes a null URI on; handleDeepLink still runs and decides by login
         // state.
-        t.g(this, intent?.let { NavigationHelpers.deepLinkOf(it) }, 2)
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, intent?.let { NavigationHelpers.deepLinkOf(it) }, 2)
 
         window?.let { DrmProviderAndMiscHelpers.setWindowBackgroundColor(0, it) }
     }
@@ -133,6 +133,6 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
         // The new intent is stored with setIntent, so intent?.extras in handleDeepLink refers
         // to the latest launch.
         setIntent(intent)
-        t.g(this, if (intent != null) NavigationHelpers.deepLinkOf(intent) else null, 2)
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, if (intent != null) NavigationHelpers.deepLinkOf(intent) else null, 2)
     }
 }

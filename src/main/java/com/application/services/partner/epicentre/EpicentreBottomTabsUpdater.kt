@@ -2,7 +2,7 @@ package com.application.services.partner.epicentre
 
 import android.content.res.ColorStateList
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.createIconDrawable
@@ -74,7 +74,7 @@ internal class EpicentreBottomTabsUpdater(
         activity.binding?.progressBar?.visibility = if (showLoading) View.VISIBLE else View.GONE
         // Runs only once loading has finished.
         if (!showLoading) {
-            t.g(activity, null, 3)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(activity, null, 3)
         }
     }
 }

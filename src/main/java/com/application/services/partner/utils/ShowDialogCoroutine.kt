@@ -3,7 +3,7 @@ package com.application.services.partner.utils
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -131,7 +131,7 @@ suspend fun Context.showDialog(
                     if (deeplink != null) {
                         val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
                         if (deepLinkHandler != null) {
-                            t.g(deepLinkHandler, uri, 2)
+                            ParcelAndStringHelpers.handleDeepLinkWithDefaults(deepLinkHandler, uri, 2)
                             return
                         }
                     }
@@ -164,7 +164,7 @@ suspend fun Context.showDialog(
                         if (deeplink != null) {
                             val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
                             if (deepLinkHandler != null) {
-                                t.g(deepLinkHandler, uri, 2)
+                                ParcelAndStringHelpers.handleDeepLinkWithDefaults(deepLinkHandler, uri, 2)
                                 return
                             }
                         }
@@ -195,7 +195,7 @@ suspend fun Context.showDialog(
                     if (deeplink != null) {
                         val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
                         if (deepLinkHandler != null) {
-                            t.g(deepLinkHandler, uri, 2)
+                            ParcelAndStringHelpers.handleDeepLinkWithDefaults(deepLinkHandler, uri, 2)
                             return
                         }
                     }

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -83,15 +83,15 @@ data class PaymentStatusPlacedOrder(
         parcel.writeString(id)
         parcel.writeString(orderNo)
         parcel.writeString(accountId)
-        if (orderPrice == null) parcel.writeInt(0) else t.C(parcel, 1, orderPrice)
-        if (paidAmount == null) parcel.writeInt(0) else t.C(parcel, 1, paidAmount)
+        if (orderPrice == null) parcel.writeInt(0) else ParcelAndStringHelpers.writeFlaggedDouble(parcel, 1, orderPrice)
+        if (paidAmount == null) parcel.writeInt(0) else ParcelAndStringHelpers.writeFlaggedDouble(parcel, 1, paidAmount)
         parcel.writeString(orderStatus)
         parcel.writeString(paymentStatus)
         parcel.writeString(targetDeliveryDate)
         parcel.writeString(deliveryTimeSlot)
         parcel.writeString(otp)
         parcel.writeString(createdAt)
-        if (outstandingAmount == null) parcel.writeInt(0) else t.C(parcel, 1, outstandingAmount)
+        if (outstandingAmount == null) parcel.writeInt(0) else ParcelAndStringHelpers.writeFlaggedDouble(parcel, 1, outstandingAmount)
         // Writes flag 1 and then the nested breakup inline, using the same flags, so the reader
         // can rebuild it in place.
         if (paymentBreakup == null) parcel.writeInt(0) else {

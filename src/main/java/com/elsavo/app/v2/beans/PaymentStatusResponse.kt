@@ -2,7 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusInteractor
 
@@ -43,7 +43,7 @@ data class PaymentStatusResponse(
         }
         // A null popup value is written as a single 0 and matches the null branch in the
         // constructor.
-        if (showInAppReviewPopup == null) parcel.writeInt(0) else t.B(parcel, 1, showInAppReviewPopup)
+        if (showInAppReviewPopup == null) parcel.writeInt(0) else ParcelAndStringHelpers.writeFlaggedBoolean(parcel, 1, showInAppReviewPopup)
     }
 
     override fun describeContents(): Int {

@@ -42,7 +42,7 @@ class SearchSubmitLambda(val activity: HPSearchSuggestionsActivityV2) : () -> Un
                     if (data == null || (endPoint == null || endPoint.isBlank()))
                         return
 
-                    val newEndPoint = androidx.activity.t.n(endPoint, queryString)
+                    val newEndPoint = androidx.activity.ParcelAndStringHelpers.concat(endPoint, queryString)
                     data.addProperty("SearchKeyword", viewModel.searchQuery)
                     var newActionDataJson = JsonObject()
                     // Copies every key unchanged except Endpoint, which gets the query appended,

@@ -286,7 +286,7 @@ fun performApiCall(commonsTag: String?, actionData: com.zomato.ui.atomiclib.data
     if (actionData.shouldNotUseV2 == true) {
         // shouldNotUseV2 true joins the base url from ApiBaseUrlProvider with the given path.
         // Otherwise the url is used as given.
-        url = androidx.activity.t.n(ApiBaseUrlProvider.getBaseUrl(commonsTag), actionData.url)
+        url = androidx.activity.ParcelAndStringHelpers.concat(ApiBaseUrlProvider.getBaseUrl(commonsTag), actionData.url)
     } else {
         url = actionData.url
     }

@@ -2,7 +2,7 @@ package com.zomato.chatsdk.repositories.dao;
 
 import android.os.CancellationSignal;
 
-import androidx.activity.t;
+import androidx.activity.ParcelAndStringHelpers;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -91,7 +91,7 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
     public Object insertMessages(List<String> list, Continuation<? super List<FailedMessageEntity>> continuation) {
         // Builds an IN list sized to the input, e.g. two types give "in (?,?)" and bind indexes 1
         // and 2.
-        StringBuilder builder = t.v("SELECT * FROM failed_message_entity WHERE message_type in (");
+        StringBuilder builder = ParcelAndStringHelpers.newStringBuilder("SELECT * FROM failed_message_entity WHERE message_type in (");
         int size = list.size();
         // appends one placeholder per message type
         StringUtil.appendPlaceholders(builder, size);

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +81,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
         }
 
         binding.btnCreateNow.setOnDebouncedClickListener {
-            t.g(this@AdsHistoryFragment, Uri.parse("partnerapp://ads/ad-create-home"), 2)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(this@AdsHistoryFragment, Uri.parse("partnerapp://ads/ad-create-home"), 2)
         }
 
         binding.swipeRefresh.setOnRefreshListener(
@@ -168,7 +168,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
 
     override fun onUrlClick(deepLinkUrl: String) {
         (activity as? DeepLinkHandler)?.let {
-            t.g(it, ListUtils2.parseUriSafe(deepLinkUrl), 2)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(it, ListUtils2.parseUriSafe(deepLinkUrl), 2)
         }
     }
 
@@ -182,7 +182,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
         if (actionName == "REDIRECT" || actionName == "NONE") {
             val sushiBtnConfig = adsDataInitInfo?.statusButtons?.getOrNull(position)
             val finalUri = sushiBtnConfig?.deeplink?.let { Uri.parse(it) }
-            t.g(this, finalUri, 2)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, finalUri, 2)
             AnalyticsEvent("ad_campaign_deeplink_tap", arrayOf<String?>("ad_campaign_landing_page", PartnerSettings.resId, PartnerSettings.userId, adsDataInitInfo?.statusButtons?.getOrNull(position)?.deeplink)).send()
         }
     }

@@ -96,7 +96,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
                     action = "ad_deeplink_landing_impression",
                     eventProps = arrayOf("ad_campaign_create_choose_page", AppPreferences2.getResId(), it.toString())
                 ).send()
-                androidx.activity.t.g(this, it, 2)
+                androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, it, 2)
             }
         }
     }
@@ -104,7 +104,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
     override fun bindPaymentModes(adsCreateInfoRowRVData: AdsCreateInfoRowRVData) {
         // Blank or missing deeplinks are ignored, but the card tap event is always sent.
         adsCreateInfoRowRVData.deepLink?.takeIf(String::isNotBlank)?.let {
-            androidx.activity.t.g(this, Uri.parse(it), 2)
+            androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, Uri.parse(it), 2)
         }
         AnalyticsEvent(
             action = "ad_campaign_home_card_tap",
@@ -172,7 +172,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
             }
         } else if (item is GrowthCardData) {
             item.deeplink?.takeIf(String::isNotBlank)?.let {
-                androidx.activity.t.g(this, Uri.parse(it), 2)
+                androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, Uri.parse(it), 2)
             }
             AnalyticsEvent(
                 action = "ads_home_card_tap",
@@ -186,7 +186,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
             // Here the tap event is sent only when a deeplink is present, and it is flagged to be
             // sent immediately.
             item.deeplink?.takeIf(String::isNotBlank)?.let {
-                androidx.activity.t.g(this, Uri.parse(it), 2)
+                androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, Uri.parse(it), 2)
                 AnalyticsEvent(
                     action = "deeplink_tap",
                     eventProps = arrayOf(
@@ -199,7 +199,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
             }
         } else if (item is DeeplinkProvider) {
             item.deeplink?.takeIf(String::isNotBlank)?.let {
-                androidx.activity.t.g(this, Uri.parse(it), 2)
+                androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, Uri.parse(it), 2)
             }
         }
     }

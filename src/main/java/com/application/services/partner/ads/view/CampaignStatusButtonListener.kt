@@ -2,7 +2,7 @@ package com.application.services.partner.ads.view
 
 import android.net.Uri
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.application.services.partner.data.model.common.SushiButtonConfigs
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.DebouncedOnClickListener
@@ -27,7 +27,7 @@ class CampaignStatusButtonListener(private val buttonConfigs: List<SushiButtonCo
             when (config?.action) {
                 "REDIRECT" -> {
                     // A missing deeplink passes a null Uri rather than skipping the call.
-                    t.g(this, config?.deeplink?.let { Uri.parse(it) }, 2)
+                    ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, config?.deeplink?.let { Uri.parse(it) }, 2)
                 }
                 "PAYMENT_RETRY" -> {
                     this.retryPayment(requestId, null)

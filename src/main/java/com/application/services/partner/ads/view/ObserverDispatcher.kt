@@ -62,7 +62,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             // non-pending branch and paints the list orange.
                             if (adCampaignCreationStatusRvData?.paymentState == "pending") {
                                 adCampaignCreationStatusRvData?.pendingDeeplink?.let { deeplink ->
-                                    androidx.activity.t.g(
+                                    androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(
                                         it,
                                         Uri.parse(deeplink),
                                         2

@@ -14,7 +14,7 @@ internal class DeepLinkClickListener(
     override fun invoke(p1: View, p2: View) {
         // Reads the item at tap time, so it follows whatever the holder is currently bound to.
         val deepLink = holder.item?.deepLink.takeIf { !it.isNullOrBlank() } ?: return
-        androidx.activity.t.g(
+        androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(
             delegate.deepLinkHandler,
             Uri.parse(deepLink),
             2

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.ui
 
 import android.os.Bundle
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.appcompat.app.i_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -593,7 +593,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     val liveChatDeeplink = orderItem.liveOrderSupportDeeplink
                     if (!liveChatDeeplink.isNullOrBlank()) {
                         orderItem.liveOrderSupportDeeplink?.let { deeplink ->
-                            t.g(this, ListUtils2.parseUriSafe(deeplink), 2)
+                            ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, ListUtils2.parseUriSafe(deeplink), 2)
                         }
                     }
                 }

@@ -13,7 +13,7 @@ class PopupBannerButtonClickListener(private val dialog: PromoPopupDialog) : Fun
         val router = this.dialog.router
         if (router != null) {
             // Routing is skipped when there is no router, but tracking and dismissal still happen.
-            androidx.activity.t.g(router, Uri.parse(deepLink), 2)
+            androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(router, Uri.parse(deepLink), 2)
         }
         val tapTrackingName = model.tapTrackingName
         if (tapTrackingName != null) {

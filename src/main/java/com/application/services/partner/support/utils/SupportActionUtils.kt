@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -376,7 +376,7 @@ class SupportActionUtils {
                     // DeepLinkHandler.
                     supportOption?.action?.value?.let { deeplink ->
                         (fragment.activity as? DeepLinkHandler)?.let { handler ->
-                            t.g(
+                            ParcelAndStringHelpers.handleDeepLinkWithDefaults(
                                 handler,
                                 Uri.parse(
                                     deeplink

@@ -2,7 +2,7 @@ package com.application.services.partner.ui.activities
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.application.services.partner.analytics.Analytics
 import com.application.services.partner.data.PartnerTabType
 import com.application.services.partner.data.Resource
@@ -85,7 +85,7 @@ class TabbedMainFloatingNavUpdater(
 
 
                                 activity.updateNavigation()
-                                t.g(activity, null, 3)
+                                ParcelAndStringHelpers.handleDeepLinkWithDefaults(activity, null, 3)
 
 
                                 // Swiping is disabled so tabs change only through the floating

@@ -3,7 +3,7 @@ package com.application.services.partner.ui.activities
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.analytics.Analytics
@@ -111,7 +111,7 @@ class TabbedMainTabsUpdater(
             )
             activity.binding.navView.itemIconTintList = colorStateListIcon
             activity.binding.navView.itemTextColor = colorStateListText
-            t.g(activity, null, 3)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(activity, null, 3)
             activity.viewModel.loadSurveyAerobar()
             // A new observer is added on every non-loading result, so repeated results register
             // more than one.

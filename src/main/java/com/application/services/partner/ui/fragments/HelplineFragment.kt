@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -60,7 +60,7 @@ class HelplineFragment : BaseFragment(), ItemActionListener {
                         ClickableTextModel(title = ResourceTextUtils.stringOrHomeOutletLabel(
                             R.string.why_res_offline, false
                         ), type = 8, showSeparator = false),
-                        ClickableTextModel(title = t.l(AppContextHolder.mContext,
+                        ClickableTextModel(title = ParcelAndStringHelpers.getString(AppContextHolder.mContext,
                             R.string.any_other_issue, "getString(...)"), type = 9, showSeparator = false)
                     )
                 }

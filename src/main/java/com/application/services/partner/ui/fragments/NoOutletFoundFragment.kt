@@ -3,7 +3,7 @@ package com.application.services.partner.ui.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.appcompat.app.AppCompatActivity
 import com.application.services.partner.R
 import com.application.services.partner.data.model.NoOutletConfig
@@ -46,12 +46,12 @@ class NoOutletFoundFragment : BaseFragment(R.layout.fragment_user_not_mapped) {
                 btnRegisterOutlet.setOnDebouncedClickListener {
                     ((activity as? AppCompatActivity))?.let {
                         ContentOpener.openInContainer(
-                            url = t.l(
+                            url = ParcelAndStringHelpers.getString(
                                 AppContextHolder.mContext,
                                 R.string.sign_up_url,
                                 "getString(...)"
                             ),
-                            title = t.l(
+                            title = ParcelAndStringHelpers.getString(
                                 AppContextHolder.mContext,
                                 R.string.sign_up,
                                 "getString(...)"

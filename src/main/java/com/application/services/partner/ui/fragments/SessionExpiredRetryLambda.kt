@@ -2,7 +2,7 @@ package com.application.services.partner.ui.fragments
 
 import android.net.Uri
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.application.services.partner.data.ErrorDisplayData
 import com.application.services.partner.ui.activities.BaseActivity
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ class SessionExpiredRetryLambda(val data: ErrorDisplayData?, val fragment: Sessi
         val deepLink = data?.button?.deepLink
         // A blank deep link is treated like a missing one and falls through to the splash screen.
         if (deepLink != null && deepLink.isNotBlank()) {
-            t.g(fragment, Uri.parse(deepLink), 2)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(fragment, Uri.parse(deepLink), 2)
             // Returning here keeps the splash screen from also opening after the deep link.
             return
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import com.application.services.partner.R

@@ -2,7 +2,7 @@ package com.application.services.partner.utils.aerobar
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
@@ -121,7 +121,7 @@ class AerobarItemClickHandler(
         )
       }
       "TICKET" -> {
-        t.g(nonNullDeepLinkRouter, Uri.parse("partnerapp://more/support/ticket/${aeroBarRvData.id}"), 2)
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(nonNullDeepLinkRouter, Uri.parse("partnerapp://more/support/ticket/${aeroBarRvData.id}"), 2)
         // TICKET and troubleshoot items are removed after being opened; other types stay in the
         // bar.
         removeItem(aeroBarRvData)
@@ -131,7 +131,7 @@ class AerobarItemClickHandler(
         ).send()
       }
       "CI_MULTI" -> {
-        t.g(nonNullDeepLinkRouter, Uri.parse("partnerapp://customer-issues"), 2)
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(nonNullDeepLinkRouter, Uri.parse("partnerapp://customer-issues"), 2)
         AnalyticsEvent(
           eventName = "ci_issue_alert_tap",
           vararg = arrayOf("order_screen", AppPreferences2.resId, aeroBarRvData.id)
@@ -144,10 +144,10 @@ class AerobarItemClickHandler(
           ?.let { url -> url.parseUriSafe() }
           ?.takeIf { uri -> uri.scheme?.equals("partnerapp", ignoreCase = true) == true }
           ?.let { uri ->
-            t.g(nonNullDeepLinkRouter, uri, 2)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(nonNullDeepLinkRouter, uri, 2)
             // Returning a non-null value here keeps the elvis fallback from also navigating.
             true
-          } ?: t.g(nonNullDeepLinkRouter, Uri.parse("partnerapp://complaint-details?tabId=${aeroBarRvData.id}"), 2)
+          } ?: ParcelAndStringHelpers.handleDeepLinkWithDefaults(nonNullDeepLinkRouter, Uri.parse("partnerapp://complaint-details?tabId=${aeroBarRvData.id}"), 2)
         AnalyticsEvent(
           eventName = "ci_issue_alert_tap",
           vararg = arrayOf("order_screen", AppPreferences2.resId, aeroBarRvData.id)
@@ -155,12 +155,12 @@ class AerobarItemClickHandler(
       }
       "RETURN_CANCELLED" -> {
         // The clicked list position is passed along in the link.
-        t.g(nonNullDeepLinkRouter, Uri.parse("partnerapp://order/return-cancelled?tabId=${aeroBarRvData.id}&position=$position"), 2)
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(nonNullDeepLinkRouter, Uri.parse("partnerapp://order/return-cancelled?tabId=${aeroBarRvData.id}&position=$position"), 2)
       }
       "assets" -> {
         // For assets, the category field carries the target link and is parsed only when it is a
         // String.
-        t.g(nonNullDeepLinkRouter, (aeroBarRvData.category as? String).parseUriSafe(), 2)
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(nonNullDeepLinkRouter, (aeroBarRvData.category as? String).parseUriSafe(), 2)
 
         if (aeroBarRvData.acknowledge) {
           actionDispatcher?.dispatch(aeroBarRvData.id.toIntOrNull(), null, null)
@@ -173,7 +173,7 @@ class AerobarItemClickHandler(
       }
       "troubleshoot" -> {
         com.facebook.internal.security.SharedAppState.lastTroubleshootBarTapMs = System.currentTimeMillis()
-        t.g(nonNullDeepLinkRouter, Uri.parse("partnerapp://trouble-shoot"), 2)
+        ParcelAndStringHelpers.handleDeepLinkWithDefaults(nonNullDeepLinkRouter, Uri.parse("partnerapp://trouble-shoot"), 2)
         removeItem(aeroBarRvData)
       }
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.DecoderSelectorAndConcatHelpers
 
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 
 import com.elsavo.app.hpuikit.utilities.copyOf
 import com.elsavo.app.v2.beans.Label
@@ -71,10 +71,10 @@ data class HPRewardV2WidgetConfig constructor(
       // Null writes a single 0. createFromParcel expects a nonzero int followed by a value int for
       // present values.
       leftLineVisibility?.let {
-        t.B(out, 1, leftLineVisibility)
+        ParcelAndStringHelpers.writeFlaggedBoolean(out, 1, leftLineVisibility)
       } ?: writeInt(0)
       rightLineVisibility?.let {
-        t.B(out, 1, rightLineVisibility)
+        ParcelAndStringHelpers.writeFlaggedBoolean(out, 1, rightLineVisibility)
       } ?: writeInt(0)
       leftLineColorInt?.let {
         DecoderSelectorAndConcatHelpers.writeIntPair(out, 1, leftLineColorInt)

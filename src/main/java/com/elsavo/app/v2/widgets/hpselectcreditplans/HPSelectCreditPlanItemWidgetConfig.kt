@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpselectcreditplans
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.elsavo.app.v2.beans.CreditPlan
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -39,8 +39,8 @@ data class HPSelectCreditPlanItemWidgetConfig(val creditPlan: CreditPlan? = null
             parcel.writeInt(1)
             creditPlan.writeToParcel(parcel, flags)
         }
-        isSelected?.let { t.B(parcel, 1, it) } ?: parcel.writeInt(0)
-        isSinglePlanList?.let { t.B(parcel, 1, it) } ?: parcel.writeInt(0)
+        isSelected?.let { ParcelAndStringHelpers.writeFlaggedBoolean(parcel, 1, it) } ?: parcel.writeInt(0)
+        isSinglePlanList?.let { ParcelAndStringHelpers.writeFlaggedBoolean(parcel, 1, it) } ?: parcel.writeInt(0)
         parcel.writeString(type)
         parcel.writeInt(typeInt)
     }

@@ -6,7 +6,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippe
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
 import com.facebook.internal.security.SharedAppState
@@ -815,7 +815,7 @@ open class SnippetClickHandler(
                 params["postback_params"] = it.postParams
                 // The request URL comes from the base URL registered for this tag together with
                 // the action's own url, so different tags can reach different hosts.
-                val url = t.n(ApiBaseUrlProvider.getBaseUrl(tag), it.url)
+                val url = ParcelAndStringHelpers.concat(ApiBaseUrlProvider.getBaseUrl(tag), it.url)
                 RetrofitHelper.createService(APIInterface::class.java, tag).callApiOnTap(url, params).enqueue(NoOpApiCallback())
             } ?: run {
                 // This branch is taken only when actionData is not an ApiCallActionData, because

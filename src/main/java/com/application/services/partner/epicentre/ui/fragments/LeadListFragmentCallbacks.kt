@@ -1,7 +1,7 @@
 package com.application.services.partner.epicentre.ui.fragments
 
 import android.os.Bundle
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.data.model.GenericTabData
@@ -49,7 +49,7 @@ internal class LeadListFragmentCallbacks(
                     if (link.isNotBlank()) {
                         val uri = ListUtils2.parseUriSafe(link)
                         // Routes the deep link through the hosting activity, if it can handle one
-                        (fragment.activity as? DeepLinkHandler)?.let { t.g(it, uri, 2) }
+                        (fragment.activity as? DeepLinkHandler)?.let { ParcelAndStringHelpers.handleDeepLinkWithDefaults(it, uri, 2) }
                     }
                 }
             }
@@ -59,7 +59,7 @@ internal class LeadListFragmentCallbacks(
                     if (link.isNotBlank()) {
                         val uri = ListUtils2.parseUriSafe(link)
                         // Routes the deep link through the hosting activity, if it can handle one
-                        (fragment.activity as? DeepLinkHandler)?.let { t.g(it, uri, 2) }
+                        (fragment.activity as? DeepLinkHandler)?.let { ParcelAndStringHelpers.handleDeepLinkWithDefaults(it, uri, 2) }
                     }
                 }
             }

@@ -369,7 +369,7 @@ class MenuScoreDetailsFragment :
                 // state recorded by the view model.
                 binding?.appBar?.setExpanded(false)
                 // Opens the button's deeplink
-                androidx.activity.t.g(this, Uri.parse(it), 2)
+                androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, Uri.parse(it), 2)
             } ?: buttonData.extraData.let { knowMoreInfo ->
                 if (knowMoreInfo is KnowMoreInfo) {
                     binding?.appBar?.setExpanded(false)

@@ -3,7 +3,7 @@ package com.application.services.partner.offer.ui.offertype
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.ads.view.AdsLiveDataObserver
@@ -138,7 +138,7 @@ class OfferTypeFragment : PromoBaseFragment(), ItemActionListener {
             }
 
             is DeeplinkProvider -> {
-                t.g(this, item.deeplink?.let { Uri.parse(it) }, 2)
+                ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, item.deeplink?.let { Uri.parse(it) }, 2)
                 AnalyticsEvent(
                     "deeplink_tap", arrayOf(
                         "growth_offers_list_page", PartnerSettings.resId, item.deeplink
@@ -152,7 +152,7 @@ class OfferTypeFragment : PromoBaseFragment(), ItemActionListener {
                     item.deeplink
                         .takeIf { it.isNullOrBlank().not() }
                 if (deeplink != null) {
-                    t.g(this, Uri.parse(deeplink), 2)
+                    ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, Uri.parse(deeplink), 2)
                 } else {
                     // Without a card deeplink, show the permission text instead
                     viewModel.headerLiveData.value

@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -398,7 +398,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         }
 
         "renew_promo", "deeplink" -> {
-            t.g(this, button?.deeplink?.let { Uri.parse(it) }, 2)
+            ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, button?.deeplink?.let { Uri.parse(it) }, 2)
         }
 
         else -> {}

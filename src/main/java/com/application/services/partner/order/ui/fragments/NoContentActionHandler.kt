@@ -21,7 +21,7 @@ class NoContentActionHandler(val fragment: OrderFragment) : (NoContentViewStateD
             if (url != null) {
                 val deeplink: String? = if (!url.isBlank()) url else null
                 if (deeplink != null) {
-                    androidx.activity.t.g(fragment, ListUtils2.getIntentForUrl(deeplink), 2)
+                    androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(fragment, ListUtils2.getIntentForUrl(deeplink), 2)
                 }
             }
         } else {

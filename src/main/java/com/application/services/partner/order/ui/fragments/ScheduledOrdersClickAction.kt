@@ -36,7 +36,7 @@ class ScheduledOrdersClickAction(val fragment: OrderFragment) :
                 R.string.scheduled_orders,
                 acceptedCount
             )
-        androidx.activity.t.g(
+        androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(
             activity,
             parseUriSafe("example-merchant://order-list?state=ACCEPTED&page_title=" + pageTitle),
             2

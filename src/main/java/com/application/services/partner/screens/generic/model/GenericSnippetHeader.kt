@@ -3,7 +3,7 @@ package com.application.services.partner.screens.generic.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 
 import com.application.services.partner.ui.snippet.model.BottomContainerData
 import com.application.services.partner.ui.snippet.model.ColorConfig
@@ -96,11 +96,11 @@ data class GenericSnippetHeader(
             collapsingToolbarImage.writeToParcel(parcel, flags)
         }
         // The reader treats this slot as a presence flag followed by one int, where nonzero means
-        // true. Whatever t.B writes must keep that two-int shape.
+        // true. Whatever ParcelAndStringHelpers.writeFlaggedBoolean writes must keep that two-int shape.
         if (isCollapsible == null) {
             parcel.writeInt(0)
         } else {
-            t.B(parcel, 1, isCollapsible)
+            ParcelAndStringHelpers.writeFlaggedBoolean(parcel, 1, isCollapsible)
         }
         if (bgColor == null) {
             parcel.writeInt(0)

@@ -2,7 +2,7 @@ package com.application.services.partner.support.ui.fragments
 
 import android.net.Uri
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.application.services.partner.data.Resource
 import kotlin.jvm.internal.Lambda
 
@@ -24,7 +24,7 @@ class OutletInfoStateObserver(private val fragment: OutletInfoFragment) : Lambda
                 if (string != null) {
                     val uri = Uri.parse(string)
                     if (uri != null) {
-                        t.g(a, uri, 2)
+                        ParcelAndStringHelpers.handleDeepLinkWithDefaults(a, uri, 2)
                     }
                 }
             }

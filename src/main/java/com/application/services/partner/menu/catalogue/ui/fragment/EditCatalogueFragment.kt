@@ -252,7 +252,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         when (clickActionData?.label) {
             "deeplink" -> {
                 val parsedURI = clickActionData.deeplink?.url?.parseUriSafe()
-                androidx.activity.t.g(this, parsedURI, 2)
+                androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(this, parsedURI, 2)
             }
 
             "open_generic_bottom_sheet" -> {

@@ -248,7 +248,7 @@ class MenuActionObserver(
                         }
 
                         "deeplink" -> {
-                            androidx.activity.t.g(
+                            androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(
                                 fragment,
                                 clickAction?.deeplink?.url?.let {
                                     parseUriSafe(it)

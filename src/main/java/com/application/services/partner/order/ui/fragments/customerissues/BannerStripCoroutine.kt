@@ -33,7 +33,7 @@ class BannerStripCoroutine(
             titleView.setOnDebouncedClickListener {
                 val uri = banner.clickAction?.deeplink?.url?.parseUriSafe()
                 // Called even when the deeplink is missing or fails to parse, so uri may be null.
-                androidx.activity.t.g(fragment, uri, 2)
+                androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(fragment, uri, 2)
                 val analytics = banner.impressionEvent
                 val eventId = analytics?.eventName
                 // An event is only tracked when its name is non-blank.

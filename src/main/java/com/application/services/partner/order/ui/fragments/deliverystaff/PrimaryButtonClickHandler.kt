@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui.fragments.deliverystaff
 
 import android.net.Uri
 import android.view.View
-import androidx.activity.t
+import androidx.activity.ParcelAndStringHelpers
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.ui.viewrenderers.DeliveryStaffListRVData
@@ -46,7 +46,7 @@ class PrimaryButtonClickHandler(
 
             // Only dismiss here when the hosting activity can route the deep link
             (sheet.activity as? DeepLinkHandler)?.let { handler ->
-                t.g(handler, Uri.parse(deepLinkUrl), 2)
+                ParcelAndStringHelpers.handleDeepLinkWithDefaults(handler, Uri.parse(deepLinkUrl), 2)
                 sheet.dismissAllowingStateLoss()
                 // Return skips the listener callback and the second dismiss.
                 return

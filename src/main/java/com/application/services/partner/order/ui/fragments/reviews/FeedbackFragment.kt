@@ -75,7 +75,7 @@ class FeedbackFragment : TabsBaseFragment() {
             )
         )
         viewPager.post(PagerPostAction(3, binding, this))
-        androidx.activity.t.g(
+        androidx.activity.ParcelAndStringHelpers.handleDeepLinkWithDefaults(
             this,
             ListUtils.parseUriSafe(deeplink),
             2
