@@ -297,7 +297,7 @@ class c1(
                     androidx.camera.core.n0(capture, state, completer),
                     capture.t_2
                 )
-                val cancelTask = androidx.activity.l_2(captureFuture, 5)
+                val cancelTask = androidx.activity.PostedTask(captureFuture, 5)
                 val executor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
                 val cancellationFuture = completer.c
                 // The task is attached only when the completer's future c exists. When c is null,

@@ -36,7 +36,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
 
     lateinit var viewModel: HPCheckoutPaymentVM
     lateinit var widgetAdapter: HPWidgetAdapter
-    val resultLauncher = androidx.activity.l_2(this, 28)
+    val resultLauncher = androidx.activity.PostedTask(this, 28)
 
     override fun onPrimaryInstrumentSelected(paymentInstrument: PaymentInstrument?) {
         // A null instrument is ignored, so the previous primary instrument stays assigned.

@@ -44,7 +44,7 @@ class ProductListObserver(private val fragment: HPListingFragment) : (List<HPWid
             fragment.listAdapter?.submitList(list.extractWidgetConfigs())
             // The 250 ms delay lets the adapter apply the submitted list before the posted action
             // runs against the anchor view.
-            fragment.binding.anchorView.postDelayed(androidx.activity.l_2(fragment, 29), 250)
+            fragment.binding.anchorView.postDelayed(androidx.activity.PostedTask(fragment, 29), 250)
         } else {
             // Reset on null or empty so a stale count from an earlier non-empty list does not
             // survive.

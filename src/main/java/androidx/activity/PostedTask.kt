@@ -11,7 +11,7 @@ import java.util.concurrent.Future
  * hides the checkout's payment-method update message; kind 29
  * starts the listing's banner auto-scroll once its offers list is laid out.
  */
-class l_2(private val target: Any?, private val kind: Int) : Runnable {
+class PostedTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             5 -> (target as Future<*>).cancel(true)
