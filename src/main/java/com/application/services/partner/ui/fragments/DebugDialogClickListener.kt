@@ -10,7 +10,7 @@ class DebugDialogClickListener(val fragment: DebugFragment, val context: Context
             // The keyboard is hidden before the posted dismissal runs. Nothing happens when the
             // fragment has no view.
             AppUtils2.toggleKeyboard(context, it, false)
-            it.post(androidx.activity.d_2(di, 26))
+            it.post(androidx.activity.PostedDialogStep(di, 26))
         }
     }
 }
