@@ -166,7 +166,7 @@ class x0(first: Any?, second: Any?, third: Any?, fourth: Any?, mode: Int) : Runn
                 val banner = this.b as Ref.ObjectRef<View?>
                 val rootView = this.c as View
                 val data = this.d as CustomAlertPopupData
-                androidx.appcompat.app.i_2.D(this.e)
+                androidx.appcompat.app.FragmentAndLayoutHelpers.throwIfFailure(this.e)
                 // The view is looked up once and cached in the shared ObjectRef, so later runs
                 // reuse it.
                 if (banner.element == null) {

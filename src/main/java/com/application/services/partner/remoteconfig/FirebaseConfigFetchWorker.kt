@@ -1,7 +1,7 @@
 package com.application.services.partner.remoteconfig
 
 import android.content.Context
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -40,7 +40,7 @@ class FirebaseConfigFetchWorker(context: Context, workerParams: WorkerParameters
         ).send()
         // The success listener also triggers a follow-up config call and records the fetch with
         // the attempt count.
-        FirebaseRemoteConfig.getInstance().a().addOnCompleteListener(i_2())
+        FirebaseRemoteConfig.getInstance().a().addOnCompleteListener(FragmentAndLayoutHelpers())
       }, 15, TimeUnit.SECONDS)
       "Successfully fetched and updated config variables: $updated"
       Result.Success()

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.media.DrmProviderAndMiscHelpers
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.application.services.partner.DoomsDayFragment
@@ -134,7 +134,7 @@ class DeepLinkRouterImpl(
                 it.host.equals("www.merchant-portal.example", true) && !shouldSkipResSelection &&
                 !resIdFromDeeplink.equals(PartnerSettings.resId) && ((resList?.size ?: 0) > 1 || resList == null)
             ) {
-                i_2.G(
+                FragmentAndLayoutHelpers.openFragmentWithDefaults(
                     activityInteraction,
                     ResSelectorFragment.newInstance(sourceScreen = it.toString(), resIdToBeSelected = resIdFromDeeplink)
                 )
@@ -156,7 +156,7 @@ class DeepLinkRouterImpl(
                         extras.getBoolean("empty_container")
                     )
                 } else {
-                    i_2.G(activityInteraction, fragment)
+                    FragmentAndLayoutHelpers.openFragmentWithDefaults(activityInteraction, fragment)
                 }
                 l0.lifecycleScopeOf(fragment).launchWhenResumed { handedLink = it to java.lang.ref.WeakReference(fragment); fragment.routeCoroutine(it, extras ?: Bundle()) }
                 return
@@ -308,7 +308,7 @@ class DeepLinkRouterImpl(
                             campaignId = campaignId
                         )
 
-                        i_2.G(
+                        FragmentAndLayoutHelpers.openFragmentWithDefaults(
                             activityInteraction,
                             bottomSheet,
                             R.anim.abc_slide_in_bottom,
@@ -326,7 +326,7 @@ class DeepLinkRouterImpl(
                         val bottomSheet =
                             CampaignsFragment.Factory.newInstance(sourceScreen = "deeplink", storyType = "badges", storyUrl = newUrl)
 
-                        i_2.G(
+                        FragmentAndLayoutHelpers.openFragmentWithDefaults(
                             activityInteraction,
                             bottomSheet,
                             R.anim.abc_slide_in_bottom,

@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.i_2.G
+import androidx.appcompat.app.FragmentAndLayoutHelpers.openFragmentWithDefaults
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -185,7 +185,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 val bundle = Bundle()
                                 bundle.putString("html_data", it)
                                 fragment.arguments = bundle
-                                G(listener, fragment)
+                                openFragmentWithDefaults(listener, fragment)
                             }
                         } else if (resource.status == Resource.Status2.ERROR) {
                             // On error, message may be null; the toast helper receives it as-is.

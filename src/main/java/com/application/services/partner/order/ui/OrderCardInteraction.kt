@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui
 
 import android.os.Bundle
 import androidx.activity.ParcelAndStringHelpers
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
@@ -203,7 +203,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             // analytics event records the first terminal-state message, if any.
             6, 10 -> {
 
-                i_2.G(
+                FragmentAndLayoutHelpers.openFragmentWithDefaults(
                     this,
                     OrderDetailFragment.newInstance(
                         orderId = orderItem.id,
@@ -487,7 +487,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     // this check.
                     if (!it.image.isNullOrBlank()) {
                         val imagesList = listOf(it.image!!)
-                        i_2.G(
+                        FragmentAndLayoutHelpers.openFragmentWithDefaults(
                             this,
                             GalleryFragment.newInstance(
                                 imagesList
@@ -511,7 +511,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 orderItem.orderItemViewModel.additionalRider?.let {
                     if (!it.image.isNullOrBlank()) {
                         val imagesList = listOf(it.image!!)
-                        i_2.G(
+                        FragmentAndLayoutHelpers.openFragmentWithDefaults(
                             this,
                             GalleryFragment.newInstance(
                                 imagesList
@@ -605,7 +605,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
         // A null or blank URL does nothing, including no analytics event.
         if (!imageUrl.isNullOrBlank()) {
             val list = listOf(imageUrl)
-            i_2.G(
+            FragmentAndLayoutHelpers.openFragmentWithDefaults(
                 this,
                 GalleryFragment.newInstance(
                     list

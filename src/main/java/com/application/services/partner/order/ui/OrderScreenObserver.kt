@@ -104,7 +104,7 @@ class OrderScreenObserver(val payload: Any?, val kind: Int) : Observer<Any?> {
                     && bindings.parentFragmentManager.findFragmentByTag("OOSAlertBottomSheet") == null
                     && bindings.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 ) {
-                    androidx.appcompat.app.i_2.G(
+                    androidx.appcompat.app.FragmentAndLayoutHelpers.openFragmentWithDefaults(
                         bindings,
                         OOSAlertBottomSheet.newInstance("reason_oos"),
                         R.anim.abc_slide_in_bottom,

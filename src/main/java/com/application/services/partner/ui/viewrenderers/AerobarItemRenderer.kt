@@ -3,7 +3,7 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
@@ -62,7 +62,7 @@ class AerobarItemRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = i_2.p(parent, "parent", R.layout.aerobar_item_view, parent, false)
+        val view = FragmentAndLayoutHelpers.inflate(parent, "parent", R.layout.aerobar_item_view, parent, false)
         var id = R.id.ivCloseIcon
         // Each required view is checked before the binding is built. id tracks the current lookup
         // so the error can name the missing view.

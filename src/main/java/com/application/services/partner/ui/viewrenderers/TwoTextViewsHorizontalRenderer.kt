@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -150,7 +150,7 @@ class TwoTextViewsHorizontalRenderer(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Lookups run in layout order, and id always holds the view being checked. When one is
         // missing, the thrown message names that first absent view.
-        val view = i_2.p(parent, "parent", R.layout.view_two_textviews_horizontal, parent, false)
+        val view = FragmentAndLayoutHelpers.inflate(parent, "parent", R.layout.view_two_textviews_horizontal, parent, false)
         var id = R.id.barrier
         // The barrier and guideline are checked to exist but are not kept in the binding.
         if ((l0.N(R.id.barrier, view) as Barrier?) != null) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import com.application.services.partner.R
 import com.facebook.internal.security.SharedAppState
 import com.elsavo.app.hpuikit.models.CTA
@@ -138,7 +138,7 @@ class WidgetClickDispatcher(
             }
             7 -> {
                 val aeroBarItem = target as AeroBarItem
-                i_2.D(payload)
+                FragmentAndLayoutHelpers.throwIfFailure(payload)
                 aeroBarItem.isEnabled
             }
             8 -> {

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.application.services.partner.SettingsManager
@@ -148,7 +148,7 @@ class ComplaintPopupDialogFragment : DialogFragment(R.layout.fragment_complaint_
                         // opens, so a tap always clears it from the pending set.
                         removeOrderAndDismiss()
                         interactionListener?.let { listener ->
-                            i_2.G(
+                            FragmentAndLayoutHelpers.openFragmentWithDefaults(
                                 listener,
                                 ComplaintDetailFragment.newInstance(null, orderId, "complaints_popup", PartnerUtils.appRestaurantId),
                                 null,

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.FragmentAndLayoutHelpers
 import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +53,7 @@ class VideoShowcaseVR(
             cachedView.interactionReference = WeakReference(interaction)
             cachedView
         } else {
-            val view = i_2.o(parent, R.layout.layout_video_showcase, parent, false)
+            val view = FragmentAndLayoutHelpers.inflate(parent, R.layout.layout_video_showcase, parent, false)
             val cT1 = view.findViewById<ZVideoSelectiveControlsType1>(R.id.videoSelectiveControlsType1)
             val actionCallback = ActionCallback(
                     cT1.findViewById(R.id.controlsViewGroup),

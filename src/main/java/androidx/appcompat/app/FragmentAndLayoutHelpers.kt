@@ -12,9 +12,9 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
  * of defaultsMask leaves out one argument, which then takes its default (bit 1 the enter
  * animation, bit 2 the exit animation, bit 3 the tag; all default to null).
  */
-object i_2 {
+object FragmentAndLayoutHelpers {
     @JvmStatic
-    fun G(
+    fun openFragmentWithDefaults(
         listener: ViewInteractionListener,
         fragment: Fragment?,
         enterAnim: Int? = null,
@@ -34,14 +34,14 @@ object i_2 {
      * the fragment is detached or hosted elsewhere.
      */
     @JvmStatic
-    fun G(
+    fun openFragmentWithDefaults(
         host: Fragment,
         fragment: Fragment?,
         enterAnim: Int? = null,
         exitAnim: Int? = null,
         defaultsMask: Int = 0,
     ) {
-        (host.activity as? ViewInteractionListener)?.let { G(it, fragment, enterAnim, exitAnim, defaultsMask) }
+        (host.activity as? ViewInteractionListener)?.let { openFragmentWithDefaults(it, fragment, enterAnim, exitAnim, defaultsMask) }
     }
 
     /**
@@ -49,14 +49,14 @@ object i_2 {
      * checked parameter (R8 kept the null check's name here).
      */
     @JvmStatic
-    fun p(group: ViewGroup, paramName: String, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
+    fun inflate(group: ViewGroup, paramName: String, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(group.context).inflate(layoutId, parent, attachToRoot)
 
     /**
      * Inflates [layoutId] with [group]'s inflater into [parent] (the same without the parameter name).
      */
     @JvmStatic
-    fun o(group: ViewGroup, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
+    fun inflate(group: ViewGroup, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(group.context).inflate(layoutId, parent, attachToRoot)
 
     /**
@@ -70,7 +70,7 @@ object i_2 {
      * thrown, any other value passes.
      */
     @JvmStatic
-    fun D(value: Any?) {
+    fun throwIfFailure(value: Any?) {
         if (value is Throwable) throw value
     }
 }
