@@ -3,16 +3,16 @@ package androidx.browser.trusted
 import android.app.NotificationChannel
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.appcompat.app.t
+import androidx.appcompat.app.ElsavoChannelGroup
 
 /**
  * Outline of the Application's channel setup (R8 moved it here, with the group id inlined):
- * D(channel) puts a channel into the Elsavo channel group (built by androidx.appcompat.app.t.f()).
+ * D(channel) puts a channel into the Elsavo channel group (built by androidx.appcompat.app.ElsavoChannelGroup.build()).
  */
 object a_2 {
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
     fun D(channel: NotificationChannel) {
-        channel.group = t.ELSAVO_GROUP_ID
+        channel.group = ElsavoChannelGroup.ELSAVO_GROUP_ID
     }
 }

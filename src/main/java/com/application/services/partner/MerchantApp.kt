@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.ViewAndConcatHelpers
-import androidx.appcompat.app.t
+import androidx.appcompat.app.ElsavoChannelGroup
 import androidx.appcompat.app.u
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -294,7 +294,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             // Notification channels and groups exist only from API 26 (Android O). Below that, no
             // channels are created.
             if (Build.VERSION.SDK_INT >= 26) {
-                val group: NotificationChannelGroup = t.f()
+                val group: NotificationChannelGroup = ElsavoChannelGroup.build()
                 notificationManager.createNotificationChannelGroup(group)
                 androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
                 val channelWithSound: NotificationChannel = u.c()

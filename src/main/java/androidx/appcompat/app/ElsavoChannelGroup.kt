@@ -8,15 +8,15 @@ import com.elsavo.app.model.WApplication
 
 /**
  * Outline of the Application's channel setup (R8 moved it here, with its id and name inlined):
- * f() builds the channel group that holds the Elsavo channels (see androidx.browser.trusted.a_2.D,
+ * build() builds the channel group that holds the Elsavo channels (see androidx.browser.trusted.a_2.D,
  * which puts each channel into it). Channel groups exist from API 26 on.
  */
-object t {
+object ElsavoChannelGroup {
     /** Id of the Elsavo channel group. */
     const val ELSAVO_GROUP_ID = "elsavo"
 
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun f(): NotificationChannelGroup =
+    fun build(): NotificationChannelGroup =
         NotificationChannelGroup(ELSAVO_GROUP_ID, WApplication.getApplication().getString(R.string.elsavo))
 }
