@@ -14,7 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 
-import androidx.appcompat.app.u
+import androidx.appcompat.app.NotificationChannelSetup
 import androidx.core.app.NotificationCompat
 import androidx.core.view.z
 import androidx.lifecycle.Lifecycle
@@ -93,7 +93,7 @@ class ZeusService : Service(), LifecycleObserver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
             val channel = androidx.camera.camera2.internal.compat.workaround.NotificationChannels.zeusChannel()
-            u.C(channel)
+            NotificationChannelSetup.hideBadge(channel)
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)

@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.ViewAndConcatHelpers
 import androidx.appcompat.app.ElsavoChannelGroup
-import androidx.appcompat.app.u
+import androidx.appcompat.app.NotificationChannelSetup
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -297,7 +297,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 val group: NotificationChannelGroup = ElsavoChannelGroup.build()
                 notificationManager.createNotificationChannelGroup(group)
                 androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
-                val channelWithSound: NotificationChannel = u.c()
+                val channelWithSound: NotificationChannel = NotificationChannelSetup.elsavoAlertsChannel()
                 androidx.browser.trusted.a_2.D(channelWithSound)
                 channelWithSound.setSound(
                     soundUri,
@@ -310,7 +310,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 val defaultChannel: NotificationChannel =
                     androidx.camera.camera2.internal.compat.workaround.NotificationChannels.elsavoDefaultChannel()
                 androidx.browser.trusted.a_2.D(defaultChannel)
-                u.s(defaultChannel)
+                NotificationChannelSetup.showOnLockScreen(defaultChannel)
                 // Both channels are registered in one call, after their settings are applied. Once
                 // a channel has been created, the system ignores later changes to its sound.
                 notificationManager.createNotificationChannels(arrayListOf(channelWithSound, defaultChannel))

@@ -10,17 +10,17 @@ import com.elsavo.app.model.WApplication
 
 /**
  * Outlines of the Application's channel setup (R8 moved them here, with ids and names inlined):
- * c() builds the Elsavo alerts channel, the one the Application then gives the app's notification
- * sound; s(channel) shows a channel's notifications in full on the lock screen, as the app's other
- * channels do (NotificationHelper); C(channel) keeps a channel off the launcher badge.
+ * elsavoAlertsChannel() builds the Elsavo alerts channel, the one the Application then gives the app's notification
+ * sound; showOnLockScreen(channel) shows a channel's notifications in full on the lock screen, as the app's other
+ * channels do (NotificationHelper); hideBadge(channel) keeps a channel off the launcher badge.
  */
-object u {
+object NotificationChannelSetup {
     /** Id of the Elsavo alerts channel (the one with the notification sound). */
     const val ELSAVO_ALERTS_CHANNEL_ID = "elsavo_alerts"
 
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun c(): NotificationChannel = NotificationChannel(
+    fun elsavoAlertsChannel(): NotificationChannel = NotificationChannel(
         ELSAVO_ALERTS_CHANNEL_ID,
         WApplication.getApplication().getString(R.string.elsavo_alerts),
         NotificationManager.IMPORTANCE_HIGH
@@ -32,13 +32,13 @@ object u {
      */
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun C(channel: NotificationChannel) {
+    fun hideBadge(channel: NotificationChannel) {
         channel.setShowBadge(false)
     }
 
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun s(channel: NotificationChannel) {
+    fun showOnLockScreen(channel: NotificationChannel) {
         channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
     }
 }
