@@ -8,7 +8,7 @@ import com.elsavo.app.model.WApplication
 
 /**
  * Outline of the Application's channel setup (R8 moved it here, with its id and name inlined):
- * build() builds the channel group that holds the Elsavo channels (see androidx.browser.trusted.a_2.D,
+ * build() builds the channel group that holds the Elsavo channels (see androidx.browser.trusted.ElsavoChannelGroupHelper.putInElsavoGroup,
  * which puts each channel into it). Channel groups exist from API 26 on.
  */
 object ElsavoChannelGroup {

@@ -298,7 +298,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 notificationManager.createNotificationChannelGroup(group)
                 androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
                 val channelWithSound: NotificationChannel = NotificationChannelSetup.elsavoAlertsChannel()
-                androidx.browser.trusted.a_2.D(channelWithSound)
+                androidx.browser.trusted.ElsavoChannelGroupHelper.putInElsavoGroup(channelWithSound)
                 channelWithSound.setSound(
                     soundUri,
                     AudioAttributes.Builder()
@@ -309,7 +309,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 androidx.camera.camera2.internal.compat.workaround.NotificationChannels.beforeChannelBuilt()
                 val defaultChannel: NotificationChannel =
                     androidx.camera.camera2.internal.compat.workaround.NotificationChannels.elsavoDefaultChannel()
-                androidx.browser.trusted.a_2.D(defaultChannel)
+                androidx.browser.trusted.ElsavoChannelGroupHelper.putInElsavoGroup(defaultChannel)
                 NotificationChannelSetup.showOnLockScreen(defaultChannel)
                 // Both channels are registered in one call, after their settings are applied. Once
                 // a channel has been created, the system ignores later changes to its sound.

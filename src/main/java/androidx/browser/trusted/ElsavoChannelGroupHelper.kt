@@ -7,12 +7,12 @@ import androidx.appcompat.app.ElsavoChannelGroup
 
 /**
  * Outline of the Application's channel setup (R8 moved it here, with the group id inlined):
- * D(channel) puts a channel into the Elsavo channel group (built by androidx.appcompat.app.ElsavoChannelGroup.build()).
+ * putInElsavoGroup(channel) puts a channel into the Elsavo channel group (built by androidx.appcompat.app.ElsavoChannelGroup.build()).
  */
-object a_2 {
+object ElsavoChannelGroupHelper {
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun D(channel: NotificationChannel) {
+    fun putInElsavoGroup(channel: NotificationChannel) {
         channel.group = ElsavoChannelGroup.ELSAVO_GROUP_ID
     }
 }
