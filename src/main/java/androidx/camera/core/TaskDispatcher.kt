@@ -173,7 +173,7 @@ class TaskDispatcher(@JvmField val kind: Int) :
                         if (com.facebook.internal.e0.w()) {
                             return
                         }
-                        val reportDir: File? = androidx.constraintlayout.motion.widget.m.v()
+                        val reportDir: File? = androidx.constraintlayout.motion.widget.TokenMigrationCallback.v()
                         val eventFolders: Array<File> = if (reportDir == null) {
                             arrayOf()
                         } else {
@@ -204,7 +204,7 @@ class TaskDispatcher(@JvmField val kind: Int) :
                         }
                         // The callback gets the whole results list, including any reports beyond
                         // the 1000 placed in jsonArray.
-                        androidx.constraintlayout.motion.widget.m.Q(
+                        androidx.constraintlayout.motion.widget.TokenMigrationCallback.Q(
                             "error_reports",
                             jsonArray,
                             com.facebook.internal.instrument.anrreport.b_2(results, 1)

@@ -103,7 +103,7 @@ class NewTicketActivityRepo(
      */
     @Suppress("UNUSED_PARAMETER")
     suspend fun raiseTicket(payloadToken: String?): ChatCoreBaseResponse<RaiseTicketResponse> {
-        val response = callRaiseTicket(androidx.constraintlayout.motion.widget.m.u(mediaList))
+        val response = callRaiseTicket(androidx.constraintlayout.motion.widget.TokenMigrationCallback.formResponses(mediaList))
         val data = response.data
             ?.let { ChatJsonUtils.toJson(it) }
             ?.let { ChatJsonUtils.fromJson(RaiseTicketResponse::class.java, it) as? RaiseTicketResponse }

@@ -55,7 +55,7 @@ class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewMo
                 // submission comes from them.
                 if (!isObserving) return
 
-                val mediaList = androidx.constraintlayout.motion.widget.m.w(
+                val mediaList = androidx.constraintlayout.motion.widget.TokenMigrationCallback.pendingUploads(
                     repository.mediaList
                 )
                 // This uses value rather than postValue, so the callback must run on the main
@@ -295,7 +295,7 @@ class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewMo
             // onQueueEmpty can submit once they drain.
             initialStatePending = true
 
-            val mediaList = androidx.constraintlayout.motion.widget.m.w(
+            val mediaList = androidx.constraintlayout.motion.widget.TokenMigrationCallback.pendingUploads(
                 repository.mediaList
             )
 

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import androidx.constraintlayout.motion.widget.m
+import androidx.constraintlayout.motion.widget.TokenMigrationCallback
 
 internal class RaiseTicketContinuation(val viewModel: NewTicketActivityVM) {
 
@@ -9,7 +9,7 @@ internal class RaiseTicketContinuation(val viewModel: NewTicketActivityVM) {
      */
     suspend fun run() {
         val repository = viewModel.repository
-        val list = m.u(repository.formData.getItems())
+        val list = TokenMigrationCallback.formResponses(repository.formData.getItems())
         val result = repository.callRaiseTicket(list)
         viewModel.formResult.postValue(result)
     }

@@ -283,7 +283,7 @@ object ConfigManager {
                     MerchantOAuthLoginHelperImpl()
                         .onLoginAction(
                             LoginActionRequest.MigrationAction(
-                                androidx.constraintlayout.motion.widget.m()
+                                androidx.constraintlayout.motion.widget.TokenMigrationCallback()
                             )
                         )
                 }

@@ -312,7 +312,7 @@ class DispatchingClickListener(
                         // A non-empty result from the media-list check stops submission and shows
                         // validation errors instead. The request is only sent when that collection
                         // is empty and all fields are valid.
-                        if (!(androidx.constraintlayout.motion.widget.m.w(repo.mediaList).first as Collection<*>).isEmpty()) {
+                        if (!(androidx.constraintlayout.motion.widget.TokenMigrationCallback.pendingUploads(repo.mediaList).first as Collection<*>).isEmpty()) {
                             interaction.showValidationErrors()
                         } else if (action != null && action.type == "request" && action.content is RequestActionContent) {
                             val content = action.content as? RequestActionContent
@@ -325,7 +325,7 @@ class DispatchingClickListener(
                                 }
                                 val contentMap = content.payload
                                 if (contentMap != null) {
-                                    contentMap.put("form_response", androidx.constraintlayout.motion.widget.m.u(repo.mediaList))
+                                    contentMap.put("form_response", androidx.constraintlayout.motion.widget.TokenMigrationCallback.formResponses(repo.mediaList))
                                     val internalId = data?.internalMessageId
                                     if (internalId != null) {
                                         contentMap.put("internalMessageId", internalId)

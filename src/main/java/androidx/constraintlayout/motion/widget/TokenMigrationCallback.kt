@@ -20,33 +20,33 @@ import kotlinx.coroutines.launch
  * once the login kit has the new OAuth token, the restaurant settings are fetched and the tokens
  * saved (migrateAccessToken); failures are only logged.
  */
-class m : LoginCallback {
+class TokenMigrationCallback : LoginCallback {
 
     override fun onStart() {
-        c("migration started", "token migration")
+        logStep("migration started", "token migration")
     }
 
     override fun onSuccess() {
-        c("migration succeeded", "token migration")
+        logStep("migration succeeded", "token migration")
     }
 
     override fun onFailure(error: String?, message: String?) {
-        c("$error $message", "token migration failed")
+        logStep("$error $message", "token migration failed")
     }
 
     /** The login kit's answer with the migrated token and the user it belongs to. */
     override fun onSuccess(oauthToken: OauthToken, userId: Int?) {
         GlobalScope.launch(Dispatchers.IO) {
-            migrateAccessToken(oauthToken, userId, this@m)
+            migrateAccessToken(oauthToken, userId, this@TokenMigrationCallback)
         }
     }
 
     override fun onError(message: String?, extraInfo: String?) {
-        c("$message $extraInfo", "token migration failed")
+        logStep("$message $extraInfo", "token migration failed")
     }
 
     /** Logs a migration step to the crash reports, under its title. */
-    fun c(message: String, title: String) {
+    fun logStep(message: String, title: String) {
         FirebaseCrashlytics.getInstance().log("$title: $message")
     }
 
@@ -60,7 +60,7 @@ class m : LoginCallback {
          * COMPLETED), with the count of all attached files.
          */
         @JvmStatic
-        fun w(sections: List<TicketFormData>?): Pair<List<ChatMediaFile>, Int> {
+        fun pendingUploads(sections: List<TicketFormData>?): Pair<List<ChatMediaFile>, Int> {
             val files = sections.orEmpty()
                 .flatMap { it.inputFields.orEmpty() }
                 .flatMap { (it.content as? ChatInputAttachmentData)?.uploadedItems.orEmpty() }
@@ -72,7 +72,7 @@ class m : LoginCallback {
          * uploaded file keys, a date range field's range. Fields without an answer are left out.
          */
         @JvmStatic
-        fun u(sections: List<TicketFormData>?): ArrayList<FormResponse> {
+        fun formResponses(sections: List<TicketFormData>?): ArrayList<FormResponse> {
             val responses = ArrayList<FormResponse>()
             sections.orEmpty().flatMap { it.inputFields.orEmpty() }.forEach { field ->
                 val id = field.id ?: return@forEach
