@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.NotificationChannelSetup
 import androidx.core.app.NotificationCompat
-import androidx.core.view.z
+import androidx.core.view.StopZeusServiceTask
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -128,7 +128,7 @@ class ZeusService : Service(), LifecycleObserver {
                 null,
                 false
             ).apply {
-                val onGestureListener = z(this, 1)
+                val onGestureListener = StopZeusServiceTask(this, 1)
                 // Handler() with no argument binds to the current thread's looper. That is the
                 // main thread here, since onCreate runs on it.
                 val handler = Handler()

@@ -9,7 +9,7 @@ import com.zeus.domain.ZeusService
  * press (FabDragListener runs it when a touch is held for a second without moving): it stops
  * ZeusService, which removes the button and says "Quitting Zeus".
  */
-class z(private val view: View, private val kind: Int) : Runnable {
+class StopZeusServiceTask(private val view: View, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
