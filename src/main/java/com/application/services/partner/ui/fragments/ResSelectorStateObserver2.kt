@@ -28,7 +28,7 @@ class ResSelectorStateObserver2(private val fragment: ResSelectorFragment) : (In
         if (handler != null) {
             // Posted to the view so it runs after the current frame. It is skipped when the
             // fragment has no view.
-            handler.post(androidx.fragment.app.c_2(4, fragment, error, retryAction))
+            handler.post(androidx.fragment.app.ResSelectorRetryTask(4, fragment, error, retryAction))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.application.services.partner.ui.fragments.ResSelectorFragment
  * ([retry], set only for the errors that can be retried; without one the view keeps its own
  * listener).
  */
-class c_2(
+class ResSelectorRetryTask(
     private val kind: Int,
     private val target: Any?,
     private val error: Any?,
