@@ -26,75 +26,75 @@ class AddToCartClickCoroutine(
             delay(800L)
         }
 
-        val f7: HPProductDetailsV2Interactor.ProductInfo = viewModel.stateHolder.productInfo ?: return
+        val productInfo: HPProductDetailsV2Interactor.ProductInfo = viewModel.stateHolder.productInfo ?: return
 
-        val f76: ProductV2 = f7.product ?: return
+        val product: ProductV2 = productInfo.product ?: return
 
         // Marks the button as loading before the network call; every later path rebuilds the state
         // with false so the loading state is cleared.
-        f7.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(true, f7)
+        productInfo.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(true, productInfo)
         val holder = viewModel.stateHolder
         viewModel.productInfoLiveData.setValue(holder.productInfo)
 
         // Fails fast when the product carries no cart quantity
-        f76.quantity?.cartQuantity!!
+        product.quantity?.cartQuantity!!
         // A required quantity of zero or less deletes the item instead of adding it, so typing 0
         // removes the product from the cart.
-        val requiredQty = f76.requiredQty!!
+        val requiredQty = product.requiredQty!!
 
-        val response76 =
+        val cartResult =
             if (requiredQty >= 1) {
-                val f63 = viewModel.repository
-                val productId = f76.id!!
-                f63.addToCartV2(
+                val repository = viewModel.repository
+                val productId = product.id!!
+                repository.addToCartV2(
                     requiredQty,
                     productId,
                     holder.productSource,
                     referenceId = holder.referenceId,
                     referenceType = holder.referenceType,
-                    pageNo = f7.pageNo,
-                    index = f7.index,
+                    pageNo = productInfo.pageNo,
+                    index = productInfo.index,
                     fromDetailPage = true,
                     inputType = clickSource,
-                    trackingData = f76.trackingData,
-                    cartParams = f76.cartParams
+                    trackingData = product.trackingData,
+                    cartParams = product.cartParams
                 )
             } else {
-                val f63 = viewModel.repository
-                val productId = f76.id!!
-                f63.deleteFromCartV2(
+                val repository = viewModel.repository
+                val productId = product.id!!
+                repository.deleteFromCartV2(
                     productId,
                     holder.productSource,
                     referenceId = holder.referenceId,
                     referenceType = holder.referenceType,
-                    pageNo = f7.pageNo,
-                    index = f7.index,
+                    pageNo = productInfo.pageNo,
+                    index = productInfo.index,
                     fromDetailPage = true,
                     inputType = clickSource,
-                    cartParams = f76.cartParams
+                    cartParams = product.cartParams
                 )
             }
 
-        val cartResponse = (response76.data as CartUpdatePOJO?)?.response
+        val cartResponse = (cartResult.data as CartUpdatePOJO?)?.response
         if (cartResponse != null) {
 
-            val i = cartResponse.product
-            if (i != null) {
+            val returnedProduct = cartResponse.product
+            if (returnedProduct != null) {
                 // The returned product replaces the shown one, so the known available quantity is
                 // carried over, with 999 when none is known.
-                i.availableQty = f76.availableQty ?: 999
+                returnedProduct.availableQty = product.availableQty ?: 999
             }
 
-            f7.product = i
+            productInfo.product = returnedProduct
 
-            f7.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(false, viewModel.stateHolder.productInfo)
-            viewModel.productInfoLiveData.setValue(f7)
+            productInfo.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(false, viewModel.stateHolder.productInfo)
+            viewModel.productInfoLiveData.setValue(productInfo)
 
-            val response = cartResponse.cartCount
-            if (response != null) {
+            val cartCount = cartResponse.cartCount
+            if (cartCount != null) {
                 // The count is applied to the view model before the cached user is overwritten, so
                 // updateCartCount receives the old value and the new one.
-                val size = response.toInt()
+                val size = cartCount.toInt()
                 viewModel.updateCartCount(SignedInUserCache.signedInUserResponse?.cartProductsCount, size)
                 val signedInUserResponse = SignedInUserCache.signedInUserResponse
                 if (signedInUserResponse != null) {
@@ -111,20 +111,20 @@ class AddToCartClickCoroutine(
             viewModel.catalogPageDiscountLiveData.setValue(discount?.catalogPage)
             viewModel.cartPageDiscountLiveData.setValue(discount?.cartPage)
 
-            viewModel.updatedProductLiveData.setValue(i)
+            viewModel.updatedProductLiveData.setValue(returnedProduct)
             viewModel.fetchRecommendations(null)
             return
         }
 
         val interactor = viewModel.interactor
-        val f78 = response76.error
-        val errorData = interactor.parseCartUpdateError(f78?.error?.data)
+        val cartError = cartResult.error
+        val errorData = interactor.parseCartUpdateError(cartError?.error?.data)
         val suggestion = errorData?.alternateProductSuggestion
         // Alternates are offered only when the suggestion has a title to show
         val hasAlternate = !suggestion?.suggestionTitle.isNullOrBlank()
 
         if (!hasAlternate) {
-            viewModel.errorLiveData.setValue(f78)
+            viewModel.errorLiveData.setValue(cartError)
             val currentInfo = holder.productInfo
             val currentProduct = currentInfo?.product
             if (currentProduct != null) {
@@ -132,13 +132,13 @@ class AddToCartClickCoroutine(
                 // keep showing the rejected amount.
                 currentProduct.requiredQty = currentInfo.product?.enteredCartQty
             }
-            f7.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(false, holder.productInfo)
-            viewModel.productInfoLiveData.setValue(f7)
+            productInfo.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(false, holder.productInfo)
+            viewModel.productInfoLiveData.setValue(productInfo)
             return
         }
 
-        f7.errorMessage = suggestion?.errorNudge
-        var selectedProduct: ProductV2? = f76
+        productInfo.errorMessage = suggestion?.errorNudge
+        var selectedProduct: ProductV2? = product
         if (suggestion != null) {
             val alternateProduct = suggestion.product
             if (alternateProduct != null) {
@@ -150,9 +150,9 @@ class AddToCartClickCoroutine(
                 }
             }
         }
-        f7.product = selectedProduct
-        f7.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(false, holder.productInfo)
-        viewModel.productInfoLiveData.setValue(f7)
+        productInfo.product = selectedProduct
+        productInfo.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(false, holder.productInfo)
+        viewModel.productInfoLiveData.setValue(productInfo)
 
         // The short pause lets the product update reach observers before the cart-error redirect
         // is sent.
