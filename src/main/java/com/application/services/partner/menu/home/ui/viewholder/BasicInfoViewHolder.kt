@@ -77,18 +77,18 @@ class BasicInfoViewHolder(
         }
     }
 
-    override fun bind(r1: RestaurantRVData?) {
-        itemBinding!!.nameText.setText(r1!!.restaurantName)
-        itemBinding.typeText.setText(r1.restaurantType)
+    override fun bind(item: RestaurantRVData?) {
+        itemBinding!!.nameText.setText(item!!.restaurantName)
+        itemBinding.typeText.setText(item.restaurantType)
         val tagText: SushiTextView = itemBinding.tagText
-        val addr = r1.restaurantAddress
+        val addr = item.restaurantAddress
         tagText.setText(addr)
         var visibleTagText: SushiTextView? = null
         // The tag is shown only when the address is non-blank and isOpen is exactly true; a null
         // isOpen counts as closed.
-        if (addr != null && !addr.isBlank() && r1.isOpen == true) {
+        if (addr != null && !addr.isBlank() && item.isOpen == true) {
             tagText.setText(addr)
-            val count = r1.count
+            val count = item.count
             if (count != null) {
                 // The count is passed as the background config value; a null count leaves the
                 // background unchanged.
@@ -109,7 +109,7 @@ class BasicInfoViewHolder(
             tagText.visibility = View.VISIBLE
         }
         val imageView: SushiRoundedImageView = itemBinding.posterImage
-        val img = r1.restaurantLogo
+        val img = item.restaurantLogo
         // The poster is made visible only when a logo is present; a missing logo hides it.
         if (!img.isNullOrEmpty()) {
             imageView.visibility = View.VISIBLE
@@ -120,20 +120,20 @@ class BasicInfoViewHolder(
         } else {
             imageView.visibility = View.GONE
         }
-        imageView.setOnClickListener(IndexedClickListener(1, r1, this))
+        imageView.setOnClickListener(IndexedClickListener(1, item, this))
 
         // Switch to the expanded or collapsed layout and bind again with it
-        if (isExpanded != r1.isFavorite) {
+        if (isExpanded != item.isFavorite) {
             if (expandedConstraints != null && collapsedConstraints != null) {
                 // isExpanded is updated before the recursive bind so that the nested call sees
                 // equal state and does not recurse again.
-                isExpanded = r1.isFavorite == true
+                isExpanded = item.isFavorite == true
                 if (isExpanded) {
                     expandedConstraints!!.applyTo(itemBinding.root as ConstraintLayout)
-                    bind(r1)
+                    bind(item)
                 } else {
                     collapsedConstraints!!.applyTo(itemBinding.root as ConstraintLayout)
-                    bind(r1)
+                    bind(item)
                 }
             }
         }
