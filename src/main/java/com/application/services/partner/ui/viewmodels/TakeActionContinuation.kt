@@ -15,9 +15,9 @@ internal class TakeActionContinuation(
     private val action: String,
     private val viewModel: GenericBottomSheetVM
 ) {
-    public suspend operator fun invoke(`$this$liveData`: LiveDataScope<Resource<DialogData>>) {
+    public suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<DialogData>>) {
         // Emit the initial loading state
-        `$this$liveData`.emit(Resource.loading())
+        liveDataScope.emit(Resource.loading())
 
         // Observers always see loading first, then exactly one terminal success or error for every
         // action.
@@ -33,7 +33,7 @@ internal class TakeActionContinuation(
                 ).also { it.resId = viewModel.sessionId }
                 val toggleResult = viewModel.repo.toggleSelfDelivery(selfDeliveryRequestData)
 
-                emitToggleResult(`$this$liveData`, toggleResult)
+                emitToggleResult(liveDataScope, toggleResult)
             }
 
 
@@ -44,19 +44,19 @@ internal class TakeActionContinuation(
                 ).also { it.resId = viewModel.sessionId }
                 val toggleResult = viewModel.repo.toggleSelfDelivery(selfDeliveryRequestData)
 
-                emitToggleResult(`$this$liveData`, toggleResult)
+                emitToggleResult(liveDataScope, toggleResult)
             }
 
             "close_sheet" -> {
                 // Success with null data signals closing without any dialog to show.
-                `$this$liveData`.emit(Resource.success(null))
+                liveDataScope.emit(Resource.success(null))
             }
 
 
             else -> {
                 // Unknown actions end in an error resource instead of leaving observers stuck on
                 // loading.
-                `$this$liveData`.emit(Resource.error(AppContextHolder.mContext.getString(R.string.action_not_supported)))
+                liveDataScope.emit(Resource.error(AppContextHolder.mContext.getString(R.string.action_not_supported)))
             }
         }
     }
@@ -64,12 +64,12 @@ internal class TakeActionContinuation(
     /**
      * Exactly one of the two callbacks fires, so one terminal emission follows loading.
      */
-    private suspend fun emitToggleResult(`$this$liveData`: LiveDataScope<Resource<DialogData>>, toggleResult: Result<BaseResponse>) {
+    private suspend fun emitToggleResult(liveDataScope: LiveDataScope<Resource<DialogData>>, toggleResult: Result<BaseResponse>) {
         toggleResult.onSuccess {
-            `$this$liveData`.emit(Resource.success(it.dialogData))
+            liveDataScope.emit(Resource.success(it.dialogData))
         }
         toggleResult.onFailure {
-            `$this$liveData`.emit(Resource.error(it.message))
+            liveDataScope.emit(Resource.error(it.message))
         }
     }
 }
