@@ -14,12 +14,12 @@ internal class SnippetsRvDataContinuation(
     /**
      * One emission per collection; null snippets produce an empty list, never a skipped emit.
      */
-    public suspend operator fun invoke(`$this$liveData`: LiveDataScope<List<ListItem>>) {
+    public suspend operator fun invoke(liveDataScope: LiveDataScope<List<ListItem>>) {
         val list = mutableListOf<ListItem>()
         snippets?.let {
             list.addAll(viewModel.contentRenderer.curateSnippets(it))
         }
-        `$this$liveData`.emit(list)
+        liveDataScope.emit(list)
 
     }
 }
