@@ -15,11 +15,11 @@ internal class GenericSnippetsRvDataContinuation(
      * Always emits exactly one list; a null snippet list yields an empty list rather than no
      * emission, so observers still get a value.
      */
-    public suspend operator fun invoke(`$this$liveData`: LiveDataScope<List<ListItem>>) {
+    public suspend operator fun invoke(liveDataScope: LiveDataScope<List<ListItem>>) {
         val list = mutableListOf<ListItem>()
         snippets?.let {
             list.addAll(viewModel.contentRenderer.curate(it))
         }
-        `$this$liveData`.emit(list)
+        liveDataScope.emit(list)
     }
 }
