@@ -18,7 +18,7 @@ class RushModeClickLambda(val fragment:RushModeActivationFragment):(View, View) 
             ).send()
             // Each click adds a new observer, all bound to the view lifecycle.
             fragment.viewModel?.toggleRushHour("activate", selectedTime.toInt())
-                ?.observe(fragment.viewLifecycleOwner, RushModeObserver2(0, fragment, cardView))
+                ?.observe(fragment.viewLifecycleOwner, RushModeOrLiveEventObserver(0, fragment, cardView))
         }
 
     }

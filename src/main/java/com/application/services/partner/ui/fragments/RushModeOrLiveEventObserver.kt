@@ -11,7 +11,7 @@ import com.elsavo.app.v2.utilities.MutableLiveEvent
 
 // Shared observer: kind 0 handles the rush mode activation result,
 // any other kind forwards a value to a MutableLiveEvent observer that is still pending.
-class RushModeObserver2(
+class RushModeOrLiveEventObserver(
     val kind: Int,
     val host: Any?,
     val target: Any?,
