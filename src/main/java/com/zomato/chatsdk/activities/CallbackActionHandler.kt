@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Lambda
  */
 class CallbackActionHandler(private val activity: CallbackActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(o1: Any?) {
-        val d = o1 as ChatCoreBaseResponse<*>
-        when (d.status.ordinal) {
+        val response = o1 as ChatCoreBaseResponse<*>
+        when (response.status.ordinal) {
             0 -> activity.showLoadingState()
             1 -> {
                 activity.dismissDialog()
@@ -24,9 +24,9 @@ class CallbackActionHandler(private val activity: CallbackActivity) : Lambda<Uni
                 activity.onBackPressed()
             }
             2 -> {
-                val c1 = d.error
+                val error = response.error
                 // Prefers the backend product message and falls back to the generic retry text.
-                showToast(activity, c1?.backendErrorResponse?.errorObject?.productMessage ?: SharedHelpers.getStringResource(R.string.chat_sdk_retry_toast, "getString(...)"))
+                showToast(activity, error?.backendErrorResponse?.errorObject?.productMessage ?: SharedHelpers.getStringResource(R.string.chat_sdk_retry_toast, "getString(...)"))
                 activity.hideLoadingState()
             }
             3 -> {
