@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda
  */
 class DynamicFormUpdateHandler(private val activity: NewTicketActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
-        val h_ = o as Pair<*, *>
-        val b = h_.second as List<MediaUploadData>
+        val fieldUpdate = o as Pair<*, *>
+        val files = fieldUpdate.second as List<MediaUploadData>
         // The -1 argument is passed as given for every update.
-        val a1 = MediaUtils2.createMediaItems(activity, b, -1, null)
-        activity.formView?.updateAttachmentItems(h_.first as String, a1)
+        val mediaItems = MediaUtils2.createMediaItems(activity, files, -1, null)
+        activity.formView?.updateAttachmentItems(fieldUpdate.first as String, mediaItems)
     }
 }
