@@ -20,12 +20,11 @@ class SupportTicketItemClickListener(
     override fun onItemClicked(listElement: ListItem?, position: Int) {
         if (listElement is SFTicket) {
             val ticket = listElement
-            val s = ticket.ticketId
+            val ticketId = ticket.ticketId
             // Tickets without an id are ignored entirely: no analytics and no navigation.
-            if (s != null) {
-                val a1 = fragment
-                val b = a1.binding
-                val toolbar = b?.toolbar
+            if (ticketId != null) {
+                val binding = fragment.binding
+                val toolbar = binding?.toolbar
                 val title: CharSequence? = toolbar?.title
                 // The toolbar title is the screen label sent with the event and passed to the
                 // detail screen; an empty string stands in when there is no binding or title.
@@ -35,44 +34,44 @@ class SupportTicketItemClickListener(
                 val ss = arrayOfNulls<String>(6)
                 ss[0] = "support_detail_screen"
                 ss[1] = AppPreferences2.resId
-                val s1 = sequence.toString()
-                val s2 = ticket.issue
-                val s3 = ticket.subIssue
-                ss[2] = s
-                ss[3] = s1
-                ss[4] = s2
-                ss[5] = s3
+                val screenTitle = sequence.toString()
+                val issue = ticket.issue
+                val subIssue = ticket.subIssue
+                ss[2] = ticketId
+                ss[3] = screenTitle
+                ss[4] = issue
+                ss[5] = subIssue
                 AnalyticsEvent(
                     "event_duplicate_ticket_click",
                     ss
                 ).track()
-                var s4: String? = ticket.deeplink
-                if (s4 != null) {
+                var deeplink: String? = ticket.deeplink
+                if (deeplink != null) {
                     // A blank deeplink is treated like a missing one and falls through to the
                     // detail screen.
-                    if (s4.isBlank()) {
-                        s4 = null
+                    if (deeplink.isBlank()) {
+                        deeplink = null
                     }
-                    if (s4 != null) {
+                    if (deeplink != null) {
                         val context: Context? = recyclerView.context
-                        var a2: Unit? = null
+                        var deeplinkOpened: Unit? = null
                         if (context != null) {
-                            UrlUtils.openDeeplink(context, s4, null)
-                            a2 = Unit
+                            UrlUtils.openDeeplink(context, deeplink, null)
+                            deeplinkOpened = Unit
                         }
                         // The method returns only when the URL was actually handed off; without a
                         // context it falls back to the detail screen.
-                        if (a2 != null) {
+                        if (deeplinkOpened != null) {
                             return
                         }
                     }
                 }
                 // Without a usable deeplink, the ticket detail screen is opened instead
-                val activity = a1.activity
+                val activity = fragment.activity
                 val activity1 = activity as? BaseActivity
                 activity1?.showFragment(
                     SalesforceTicketDetailFragment.newInstance(
-                        s,
+                        ticketId,
                         sequence.toString(),
                         true
                     )
