@@ -16,46 +16,46 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadSupportList(fragment: NewSupportFragment, option: SupportOption?) {
-    val list2: MutableList<ListItem>
+    val items: MutableList<ListItem>
     val optionViewModel = fragment.optionViewModel
     // Without an option view model or curator the list starts empty, which can trigger the back
     // navigation at the end.
     if (optionViewModel == null || optionViewModel.curator == null) {
-        list2 = ArrayList()
+        items = ArrayList()
     } else {
         val value = fragment.issueDetailLazy.value as SupportOrderIssueDetail?
-        val b2: Boolean? = value?.isDeliveryByZomato
+        val isDeliveryByZomato: Boolean? = value?.isDeliveryByZomato
         // Passed as true when the fragment is not showing the current option.
-        val z: Boolean = !fragment.isCurrentOption()
+        val notCurrentOption: Boolean = !fragment.isCurrentOption()
         val list: List<ListItem>? = withContext(
             Dispatchers.Default,
-            LoadSupportOptionsUseCase(option, b2, z)
+            LoadSupportOptionsUseCase(option, isDeliveryByZomato, notCurrentOption)
         )
-        list2 = list?.toMutableList() ?: ArrayList()
+        items = list?.toMutableList() ?: ArrayList()
     }
 
     // Falls back to the default help title when the option has no title.
     val optionName = option?.optionsTitle ?: AppContextHolder.mContext.resources.getString(
         R.string.how_can_we_help
     )
-    val data = TextData(
+    val titleText = TextData(
         optionName, AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
         AppContextHolder.getColor(R.color.textColorPrimary),
         fontWeight = 500
     )
-    val data1 = layoutConfigData {
+    val layoutConfig = layoutConfigData {
         setPaddings(R.dimen.sushi_spacing_base)
     }
-    val data2 = BgConfigData(
+    val bgConfig = BgConfigData(
         bckColor = AppContextHolder.getColor(R.color.colorSecondary),
         cornerRadius = R.dimen.sushi_spacing_femto,
         strokeWidth = R.dimen.sushi_spacing_femto
     )
-    val data3 = TitleData(
-        title = data, layoutConfigData = data1, bgConfigData = data2
+    val titleData = TitleData(
+        title = titleText, layoutConfigData = layoutConfig, bgConfigData = bgConfig
     )
     val adapter = fragment.adapter
-    var a1: Unit? = null
+    var ticketsHeaderKept: Unit? = null
     // A tickets header already at the top stays first, with the title placed right after it
     if (adapter != null) {
         // Only position 0 is checked; a tickets header there is re-inserted into the new list so
@@ -66,33 +66,33 @@ suspend fun loadSupportList(fragment: NewSupportFragment, option: SupportOption?
                 item = null
             }
             if (item != null) {
-                list2.add(0, item)
-                list2.add(1, data3)
-                a1 = Unit
+                items.add(0, item)
+                items.add(1, titleData)
+                ticketsHeaderKept = Unit
             }
         }
     }
     // The title is added alone at the top only when no tickets header was kept and this is the
     // current option; otherwise no title is shown.
-    if (a1 == null && fragment.isCurrentOption()) {
-        list2.add(0, data3)
+    if (ticketsHeaderKept == null && fragment.isCurrentOption()) {
+        items.add(0, titleData)
     }
-    fragment.adapter?.setItems(list2)
-    val h = fragment.binding!!
-    h.rvSupport.post(DeferredFragmentAction(fragment, 0))
+    fragment.adapter?.setItems(items)
+    val binding = fragment.binding!!
+    binding.rvSupport.post(DeferredFragmentAction(fragment, 0))
     // An empty list with an order id pops this screen and opens the order detail screen for the
     // same order and option.
-    if (list2.isEmpty() && fragment.orderId != null) {
+    if (items.isEmpty() && fragment.orderId != null) {
         fragment.activity?.onBackPressed()
-        val activity2 = fragment.activity as? BaseActivity
-        if (activity2 != null) {
-            val s1 = fragment.orderId
-            val list1 = fragment.arguments?.getStringArrayList("support_source")
-            activity2.showFragment(
+        val baseActivity = fragment.activity as? BaseActivity
+        if (baseActivity != null) {
+            val orderId = fragment.orderId
+            val supportSource = fragment.arguments?.getStringArrayList("support_source")
+            baseActivity.showFragment(
                 SupportOrderDetailFragment.newInstance(
-                    s1,
+                    orderId,
                     option,
-                    list1
+                    supportSource
                 )
             )
         }
