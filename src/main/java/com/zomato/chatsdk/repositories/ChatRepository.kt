@@ -629,57 +629,57 @@ class ChatRepository(
                 type.contentType == contentType
             }?.mediaType
 
-            val param1 = it.key
-            val param2 = mediaType ?: ""
+            val mediaKey = it.key
+            val mediaTypeName = mediaType ?: ""
 
-            val p4 = it.caption
+            val caption = it.caption
             // Missing dimensions are sent as 0.
-            val p5 = mediaUrl?.width ?: 0
-            val p6 = mediaUrl?.height ?: 0
+            val width = mediaUrl?.width ?: 0
+            val height = mediaUrl?.height ?: 0
             // The upload is matched by key, and the first match wins. With no match, uploadId is
             // empty and uploadedParts is an empty list.
             val currentUpload = uploadedMediaList.firstOrNull { param ->
-                param.key == param1
+                param.key == mediaKey
             }
             val uploadId = currentUpload?.uploadId ?: ""
             val uploadedParts = currentUpload?.uploadedParts ?: ArrayList()
 
             // Metadata is attached only for image, video and pdf. Duration is attached only for
             // audio and video, and the file name only for pdf.
-            val metaData = if (param2 == "image" || param2 == "video" || param2 == "pdf") {
+            val metaData = if (mediaTypeName == "image" || mediaTypeName == "video" || mediaTypeName == "pdf") {
                 it.metadata
             } else null
 
-            val audioAttributes = if (param2 == "audio") {
+            val audioAttributes = if (mediaTypeName == "audio") {
                 AudioAttributes(
                     duration = mediaUrl?.duration
                 )
             } else null
 
-            val videoAttributes = if (param2 == "video") {
+            val videoAttributes = if (mediaTypeName == "video") {
                 AudioAttributes(
                     duration = mediaUrl?.duration
                 )
             } else null
 
-            val pdfAttributes = if (param2 == "pdf") {
+            val pdfAttributes = if (mediaTypeName == "pdf") {
                 PDFAttributes(
                     displayFileName = mediaUrl?.displayName
                 )
             } else null
 
-            if (param1 != null && mediaType != null) {
+            if (mediaKey != null && mediaType != null) {
                 requestObjects.add(
                     CompleteUploadedFile(
                         conversationId,
                         clientMessageId,
-                        param1,
-                        p4,
-                        p5,
-                        p6,
+                        mediaKey,
+                        caption,
+                        width,
+                        height,
                         uploadId,
                         uploadedParts,
-                        param2,
+                        mediaTypeName,
                         metaData,
                         replyMessageId?.let { replyId ->
                             ParentMessageRequest(replyId)
