@@ -408,14 +408,14 @@ class SqueezeItemAnimator @JvmOverloads constructor(
         }
         removeChangeInfosFor(viewHolder, pendingChanges)
         // A pending removal never started, so it is shown again at full alpha.
-        val m1 = pendingRemovals.remove(viewHolder)
+        val wasPendingRemoval = pendingRemovals.remove(viewHolder)
 
-        if (m1) {
+        if (wasPendingRemoval) {
             view.alpha = 1f
             dispatchAnimationFinished(viewHolder)
         }
-        val p1 = pendingAdditions.remove(viewHolder)
-        if (p1) {
+        val wasPendingAddition = pendingAdditions.remove(viewHolder)
+        if (wasPendingAddition) {
             view.alpha = 1f
             dispatchAnimationFinished(viewHolder)
         }
