@@ -367,19 +367,18 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
         val cornerRadius = currentData?.extraFloat?.toInt()
             ?: titleView.context.resources.getDimensionPixelOffset(R.dimen.dimen_0)
 
-        val f1 = cornerRadius.toFloat()
-        val it2 = container
-        val it1 = data.textStyle
-        if (it1 != null) {
+        val radiusPx = cornerRadius.toFloat()
+        val textStyle = data.textStyle
+        if (textStyle != null) {
             val context1 = titleView.context
-            val fillColor = it1.resolveColor(context1)
+            val fillColor = textStyle.resolveColor(context1)
             // The stroke uses the color override when it resolves. Otherwise it matches the fill,
             // which gives a border of the same color.
             val color = context1.resolveColorData(data.colorData) ?: fillColor
             val strokeWidth = getDimenPx(R.dimen.dimen_point_five, context1)
 
-            it2.setBackgroundStyle(
-                fillColor = fillColor, cornerRadius = f1, strokeColor = color,
+            container.setBackgroundStyle(
+                fillColor = fillColor, cornerRadius = radiusPx, strokeColor = color,
                 strokeWidth = strokeWidth
             )
         } else {
@@ -387,9 +386,9 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
             if (containerData != null) {
                 // Passing null when no container data is present still lets setContainerStyle
                 // reset any style left from an earlier bind.
-                it2.setContainerStyle(containerData = containerData)
+                container.setContainerStyle(containerData = containerData)
             } else {
-                it2.setContainerStyle(containerData = null)
+                container.setContainerStyle(containerData = null)
             }
         }
 
