@@ -10,14 +10,14 @@ class OutletInfoStateObserver(private val fragment: OutletInfoFragment) : Lambda
     Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         val a = fragment
-        val a1 = a.binding
-        val b1: View = a1.flProgress
+        val binding = a.binding
+        val progressView: View = binding.flProgress
         // The progress overlay is visible only while loading; success and error both hide it.
-        b1.setVisibility(if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE)
-        val b = Resource.Status.SUCCESS
+        progressView.setVisibility(if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE)
+        val success = Resource.Status.SUCCESS
         // The deeplink argument is opened only after a successful load; a missing argument does
         // nothing.
-        if (resource.status == b) {
+        if (resource.status == success) {
             val arguments = a.arguments
             if (arguments != null) {
                 val string = arguments.getString("deeplink")
