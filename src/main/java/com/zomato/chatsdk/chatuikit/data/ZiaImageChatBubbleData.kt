@@ -56,12 +56,12 @@ data class ZiaImageChatBubbleData(
     val messageSessionId: String? = null
 ) : ChatBubbleData3 {
     // Writes bubbleReactionIcon, which getSnippetConfig also returns.
-    private fun writeSnippetConfig(a0: BaseReactionData?) {
-        bubbleReactionIcon = a0
+    private fun writeSnippetConfig(value: BaseReactionData?) {
+        bubbleReactionIcon = value
     }
 
-    private fun writeAlert(b0: AlertData?) {
-        bubbleLeftIconPopUp = b0
+    private fun writeAlert(value: AlertData?) {
+        bubbleLeftIconPopUp = value
     }
 
     override var snippetConfig: BaseReactionData? get() {
@@ -83,8 +83,8 @@ data class ZiaImageChatBubbleData(
     }
 
     // Writes timeData, the field getMessageText returns.
-    private fun writeMessageText(x: TextData2?) {
-        timeData = x
+    private fun writeMessageText(value: TextData2?) {
+        timeData = value
     }
 
     override val ownerData: OwnerData get() {
@@ -105,13 +105,13 @@ data class ZiaImageChatBubbleData(
         return interactiveOptionsLayoutConfig
     }
 
-    private fun writeClickAction(c0: BubbleBottomContainerData?) {
-        bottomContainerData = c0
+    private fun writeClickAction(value: BubbleBottomContainerData?) {
+        bottomContainerData = value
     }
 
     // Writes internalMessageId, the field getSenderId returns, not messageId.
-    private fun writeSenderId(g: String?) {
-        internalMessageId = g
+    private fun writeSenderId(value: String?) {
+        internalMessageId = value
     }
 
     override val actionList: ReplyData? get() {
@@ -165,8 +165,8 @@ data class ZiaImageChatBubbleData(
     }
 
     // Writes isLastMessageInCollection, the field isPinned reads, not hasPrimaryUserRead.
-    private fun writeSeen(b: Boolean?) {
-        isLastMessageInCollection = b
+    private fun writeSeen(value: Boolean?) {
+        isLastMessageInCollection = value
     }
 
     // Reads shouldShowHeader, which defaults to false.
@@ -196,8 +196,8 @@ data class ZiaImageChatBubbleData(
     }
         set(value) = writeMessageText(value)
 
-    private fun writeInteractionHelper(h: DeliveryStatus2?) {
-        deliveryStatus = h
+    private fun writeInteractionHelper(value: DeliveryStatus2?) {
+        deliveryStatus = value
     }
 
     // Writes hasPrimaryUserRead, so isSeen reads back what this sets.
@@ -216,8 +216,8 @@ data class ZiaImageChatBubbleData(
         set(value) = writeInteractionHelper(value)
 
     // Writes bubbleColor, the field getBorderColor returns.
-    private fun writeBorderColor(d0: ColorData?) {
-        bubbleColor = d0
+    private fun writeBorderColor(value: ColorData?) {
+        bubbleColor = value
     }
 
     override val buttons: List<ButtonData>? get() {
