@@ -34,7 +34,7 @@ class AddHorizontalItemCoroutine(
                     it.product = shown
                     it.addToCartState = HPHorizontalProductWidgetConfig.buildAddToCartState(progress, it)
                 }
-            viewModel.horizontalProductObserver.a(rail.copy())
+            viewModel.horizontalProductObserver.update(rail.copy())
         }
 
         showOnCards(product, true)

@@ -50,7 +50,7 @@ class UpdateProductCoroutine(
                             )
                     }
                 // Every horizontal list is emitted as a copy, even when none of its cards matched.
-                viewModel.horizontalProductObserver.a(config.copy())
+                viewModel.horizontalProductObserver.update(config.copy())
             }
     }
 }

@@ -62,7 +62,7 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
                     productWidget.addToCartConfig =
                         HPHorizontalProductWidgetConfig.buildAddToCartConfig(showCartLoaderAction = true, productWidget = productWidget)
                 }
-            horizontalProductObserver.a(productsWidget)
+            horizontalProductObserver.update(productsWidget)
         }
 
     // The product must carry a quantity

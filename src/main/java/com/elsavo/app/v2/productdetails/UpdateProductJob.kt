@@ -37,6 +37,6 @@ internal fun updateProductJob(viewModel: HPProductDetailsVM, product: ProductV2)
         }
         // A copy is posted so the observer gets a new object instead of the same list instance it
         // already holds.
-        viewModel.horizontalObserver.a(config.copy())
+        viewModel.horizontalObserver.update(config.copy())
     }
 }

@@ -16,8 +16,6 @@ class HorizontalProductObserver : Observable() {
 
     /* The same under the names the view models use. */
 
-    fun a(config: Any?) = update(config)
-
     fun onChanged(config: Any?) = update(config)
 
     fun refresh(config: Any?) = update(config)
