@@ -154,9 +154,6 @@ object Jumbo {
     fun logAnalyticsEvent(data: BannerAnalyticsData) = sendEvent(data)
 
     @JvmStatic
-    fun j(data: BannerAnalyticsData) = sendEvent(data)
-
-    @JvmStatic
     fun logSslPinningEvent(event: SslPinningEvent, url: String?) {
         if (context?.shouldDisableSslPinningMetrics() == true) return
         try {

@@ -32,7 +32,7 @@ object AeroBarTrackingHelper {
     }
 
     fun trackJumboEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String?) {
-        Jumbo.j(
+        Jumbo.sendEvent(
             BannerAnalyticsData.builder().apply {
                 this.eventName = eventName
                 this.eventCategory = eventCategory
@@ -50,7 +50,7 @@ object AeroBarTrackingHelper {
         itemType: String
     ) {
         AeroBarHelper.aerobarType
-        Jumbo.j(
+        Jumbo.sendEvent(
             BannerAnalyticsData.builder().apply {
                 eventName = "aerobar_click"
                 // Category is the string "0", and action and value are the literal text "null",
@@ -78,7 +78,7 @@ object AeroBarTrackingHelper {
 
     @JvmStatic
     fun trackImpression(item: AeroBarItem, sourceItem: String?, itemId: String?, itemType: String?) {
-        Jumbo.j(
+        Jumbo.sendEvent(
             BannerAnalyticsData.builder().apply {
                 eventName = "aerobar_impression"
                 eventCategory = 0.toString()
@@ -103,7 +103,7 @@ object AeroBarTrackingHelper {
      * item count, expanded flag and card position.
      */
     fun trackCardEvent(item: AeroBarItem, eventName: String, itemCount: String?, isExpanded: String?, position: String?) {
-        Jumbo.j(
+        Jumbo.sendEvent(
             BannerAnalyticsData.builder().apply {
                 this.eventName = eventName
                 eventCategory = 0.toString()

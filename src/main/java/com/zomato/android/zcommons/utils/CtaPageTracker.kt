@@ -42,7 +42,7 @@ object CtaPageTracker {
      * The glow values travel as text, in the label and value of the event.
      */
     fun trackGlowEvent(eventName: String, page: String, ctaText: String?, glowDelay: String, glowThreshold: String) {
-        Jumbo.j(
+        Jumbo.sendEvent(
             BannerAnalyticsData.builder().apply {
                 this.eventName = eventName
                 eventCategory = page
