@@ -127,7 +127,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
             }
         }
         recyclerView?.let { recyclerView ->
-            if (!ListUtils2.b(actionData?.listData)) {
+            if (!ListUtils2.isEmpty(actionData?.listData)) {
                 recyclerView.setVisibility(View.VISIBLE)
                 val ctx = recyclerView.context
                 // A one-span grid gives a single-column vertical list.

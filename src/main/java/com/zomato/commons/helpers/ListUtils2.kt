@@ -12,12 +12,6 @@ object ListUtils2 {
     @JvmStatic
     fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
 
-    /**
-     * Same as isEmpty.
-     */
-    @JvmStatic
-    fun b(collection: Collection<*>?): Boolean = isEmpty(collection)
-
     @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
