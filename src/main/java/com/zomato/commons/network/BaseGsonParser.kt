@@ -36,12 +36,6 @@ object BaseGsonParser {
     @JvmStatic
     fun toJsonString(value: Any?, tag: String?): String = toJson(value, tag)
 
-    /**
-     * Same as toJson.
-     */
-    @JvmStatic
-    fun b(value: Any?, tag: String?): String = toJson(value, tag)
-
     @JvmStatic
     fun <T> fromJson(json: String?, type: Type, tag: String?): T? =
         json?.let {

@@ -175,7 +175,7 @@ object AmazonPayHelper {
         customInformation?.let {
             jsonObject.put(CUSTOM_INFORMATION, customInformation)
         }
-        // The map is passed to BaseGsonParser.b with the "payments" tag.
-        return BaseGsonParser.b(jsonObject, "payments")
+        // The map is passed to BaseGsonParser.toJson with the "payments" tag.
+        return BaseGsonParser.toJson(jsonObject, "payments")
     }
 }
