@@ -46,11 +46,6 @@ open class IconDrawable(context: Context) : Drawable() {
     fun setIconColor(color: Int) = setColor(color)
 
     /**
-     * [setColor] under the name the icon builders' callers use.
-     */
-    fun a(color: Int) = setColor(color)
-
-    /**
      * Size of the glyph and of the drawable's bounds, in pixels.
      */
     fun setTextSize(textSize: Int) {

@@ -49,7 +49,7 @@ class AdsHistoryAdapterDelegate(val interactionListener: ItemActionListener) :
             val drawable = SushiIcons.Builder(context).apply {
                 setSizeRes(R.dimen.sushi_textsize_100)
                 setText(AppContextHolder.getString(R.string.iconfont_right_arrow_filled))
-                drawable.a(AppContextHolder.getColor(R.color.sushi_blue_500))
+                drawable.setColor(AppContextHolder.getColor(R.color.sushi_blue_500))
             }.drawable
             compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)

@@ -39,7 +39,7 @@ class BudgetSliderRenderer(
         val iconBuilder = SushiIcons.Builder(binding.textLabel.context)
         iconBuilder.setSizeRes(R.dimen.sushi_textsize_200)
         iconBuilder.setText(AppContextHolder.getString(R.string.icon_info_line))
-        iconBuilder.drawable.a(AppContextHolder.getColor(R.color.textColorPrimaryVariant))
+        iconBuilder.drawable.setColor(AppContextHolder.getColor(R.color.textColorPrimaryVariant))
         val icon = iconBuilder.drawable
 
         binding.textLabel.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro).toInt()
@@ -51,7 +51,7 @@ class BudgetSliderRenderer(
         val refreshIconBuilder = SushiIcons.Builder(binding.resetRecommended.context)
         refreshIconBuilder.setSizeRes(R.dimen.sushi_textsize_200)
         refreshIconBuilder.setText(AppContextHolder.getString(R.string.iconfont_renew))
-        refreshIconBuilder.drawable.a(AppContextHolder.getColor(R.color.sushi_blue_500))
+        refreshIconBuilder.drawable.setColor(AppContextHolder.getColor(R.color.sushi_blue_500))
         val refreshIcon = refreshIconBuilder.drawable
 
         binding.resetRecommended.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro).toInt()

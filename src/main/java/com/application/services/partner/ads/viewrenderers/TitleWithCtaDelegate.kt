@@ -70,7 +70,7 @@ class TitleWithCtaDelegate(
                 iconData.iconChar?.takeIf { it.isNotBlank() }?.let {
                     val builder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context)
                     builder.setText(com.google.android.play.core.appupdate.OrderingStateAndCurlRecorder.iconFontGlyph(it))
-                    builder.drawable.a(iconData.iconColor)
+                    builder.drawable.setColor(iconData.iconColor)
                     builder.setTextSize(iconData.iconSize)
                     builder.drawable
                 }

@@ -62,7 +62,7 @@ class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<
                 )
                 // Icon size follows the item's text size when set, otherwise the default size.
                 iconBuilder.setTextSize(desiredSize?.toInt() ?: AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300))
-                iconBuilder.drawable.a(AppContextHolder.getColor(R.color.sushi_blue_500))
+                iconBuilder.drawable.setColor(AppContextHolder.getColor(R.color.sushi_blue_500))
                 val iconDrawable = iconBuilder.drawable
 
                 // Builds "title clickable" followed by two spaces; the last space is replaced by

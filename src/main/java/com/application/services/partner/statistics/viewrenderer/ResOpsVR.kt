@@ -134,7 +134,7 @@ class ResOpsVR : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(ResOpsRvData:
                 // Color.parseColor throws IllegalArgumentException for anything other than a form
                 // such as "#RRGGBB" or "#AARRGGBB", so a bad colour from the data crashes the
                 // bind.
-                drawable.a(Color.parseColor(colorHex))
+                drawable.setColor(Color.parseColor(colorHex))
                 // The size comes from the application context, not the passed context, so it
                 // always uses the app-level resources.
                 setTextSize(

@@ -490,7 +490,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         val drawable = binding?.btnSelectDate?.textSize?.toInt()?.let {
             val iconDrawableBuilder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(requireContext())
             iconDrawableBuilder.setText(ResourceUtils.mContext.resources.getString(PartnerR.string.iconfont_down_arrow))
-            iconDrawableBuilder.drawable.a(color)
+            iconDrawableBuilder.drawable.setColor(color)
             iconDrawableBuilder.setTextSize(it)
             iconDrawableBuilder.drawable
         }

@@ -93,7 +93,7 @@ class SupportOrderItem @JvmOverloads constructor(
                 val drawable = SushiIcons.Builder(context).apply {
 
                     setText(AppContextHolder.getString(R.string.iconfont_tick_circle_thick))
-                    drawable.a(AppContextHolder.getColor(R.color.sushi_green_500))
+                    drawable.setColor(AppContextHolder.getColor(R.color.sushi_green_500))
                     setTextSize(AppContextHolder.getDimension(R.dimen.sushi_textsize_500).toInt())
 
                 }.drawable
@@ -196,7 +196,7 @@ class SupportOrderItem @JvmOverloads constructor(
                 // Compound drawable
                 val drawable = SushiIcons.Builder(context).apply {
                     setText(AppContextHolder.getString(R.string.iconfont_tick_circle_thick))
-                    drawable.a(AppContextHolder.getColor(R.color.sushi_green_500))
+                    drawable.setColor(AppContextHolder.getColor(R.color.sushi_green_500))
                     setTextSize(AppContextHolder.getDimension(R.dimen.sushi_textsize_500).toInt())
                 }.drawable
 

@@ -72,7 +72,7 @@ class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
             drawableEnd =
                 SushiIcons.Builder(holder.itemView.context).apply {
                     setText(AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small))
-                    drawable.a(AppContextHolder.getColor(R.color.sushi_white))
+                    drawable.setColor(AppContextHolder.getColor(R.color.sushi_white))
                     setTextSize(AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_200))
                 }.drawable
             // The click is set only when a comment exists and is cleared otherwise, so a recycled

@@ -76,7 +76,7 @@ class TagFilterRenderer(
                         val iconBuilder = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(context)
                         iconBuilder.setText(AppContextHolder.getString(R.string.iconfont_cross))
                         iconBuilder.setTextSize(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_700))
-                        iconBuilder.drawable.a(R.color.sushi_blue_500)
+                        iconBuilder.drawable.setColor(R.color.sushi_blue_500)
                         // The drawable is taken after colour and size are applied, so the cross
                         // icon carries those settings.
                         val iconDrawable = iconBuilder.drawable

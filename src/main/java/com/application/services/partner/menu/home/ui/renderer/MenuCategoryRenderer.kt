@@ -66,7 +66,7 @@ class MenuCategoryRenderer(val listener: CategoryActionListener) : ItemViewBinde
                         // Icon glyph, colour and text size are set before the built drawable is
                         // read into the span.
                         setText(AppContextHolder.getString(com.application.services.partner.R.string.iconfont_right_arrow_filled_small))
-                        drawable.a(AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500))
+                        drawable.setColor(AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500))
                         setSizeRes(com.application.services.partner.R.dimen.sushi_textsize_200)
                     }.drawable,
                     2

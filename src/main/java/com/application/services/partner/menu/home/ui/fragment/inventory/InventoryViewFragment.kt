@@ -858,7 +858,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                 )
                 val icon = com.zomato.sushilib.atoms.drawables.SushiIcons.Builder(requireContext()).run {
                     setTextRes(R.string.iconfont_down_arrow)
-                    drawable.a(
+                    drawable.setColor(
                         AppContextHolder.mContext.resources.getColor(
                             R.color.sushi_blue_500,
                             AppContextHolder.mContext.theme
