@@ -154,7 +154,7 @@ object NetworkUtils {
      * The source part of the user agent, each field prefixed by '&'.
      */
     @JvmStatic
-    fun h(): String {
+    fun getSourceParams(): String {
         val device = try {
             "&device_manufacturer=" + URLEncoder.encode(Build.MANUFACTURER, "UTF-8") +
                 "&device_brand=" + URLEncoder.encode(Build.BRAND, "UTF-8") +

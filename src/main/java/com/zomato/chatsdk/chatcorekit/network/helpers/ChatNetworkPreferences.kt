@@ -33,7 +33,7 @@ class ChatNetworkPreferences : NetworkPreferencesInterface {
      * reports a different version.
      */
     override val source: String
-        get() = NetworkUtils.h() + "&api_version=" + appVersion + "&app_version=" + versionString
+        get() = NetworkUtils.getSourceParams() + "&api_version=" + appVersion + "&app_version=" + versionString
 
     override val appVersion: Int
         get() = ChatCoreManager.getChatSdk().getAppVersionCode()
