@@ -43,7 +43,7 @@ object NoCvvUtils {
             // be placed.
             containerLayout?.let {
                 it.visibility = View.VISIBLE
-                LegacyUtils.a(NoCvvFragment.getInstance(data), it.id, fragmentManager)
+                LegacyUtils.replaceFragment(NoCvvFragment.getInstance(data), it.id, fragmentManager)
             }
         }
     }
@@ -72,7 +72,7 @@ object NoCvvUtils {
                 fragmentManager.findFragmentByTag("NoCvvFragment") == null) {
             containerLayout?.let {
                 it.visibility = View.VISIBLE
-                LegacyUtils.a(NoCvvFragment.getInstance(data), it.id, fragmentManager)
+                LegacyUtils.replaceFragment(NoCvvFragment.getInstance(data), it.id, fragmentManager)
             }
         }
     }

@@ -13,7 +13,7 @@ object LegacyUtils {
      * found (and removed) again by that name.
      */
     @JvmStatic
-    fun a(fragment: Fragment, containerId: Int, fragmentManager: FragmentManager) {
+    fun replaceFragment(fragment: Fragment, containerId: Int, fragmentManager: FragmentManager) {
         fragmentManager.beginTransaction()
             .replace(containerId, fragment, fragment.javaClass.simpleName)
             .commitAllowingStateLoss()
