@@ -249,7 +249,7 @@ class CallbackDispatcher(
                         try {
                             // Only content that passes this check is copied. Anything else gets
                             // the image-or-pdf toast.
-                            if (activity.y(uri)) {
+                            if (activity.isImageOrPdf(uri)) {
                                 // A missing name becomes an empty string, which resolves to the
                                 // directory itself. fileInDirectory accepts that, so the copy
                                 // targets the directory path.

@@ -108,7 +108,7 @@ class HpUploadDetailsActivity : BaseHPActivity() {
     override fun getViewModels() = listOf(viewModel)
 
     /** Whether the picked content at [uri] is an image or a PDF. */
-    fun y(uri: Uri): Boolean {
+    fun isImageOrPdf(uri: Uri): Boolean {
         val type = contentResolver.getType(uri) ?: return false
         return type.startsWith("image/") || type == "application/pdf"
     }
