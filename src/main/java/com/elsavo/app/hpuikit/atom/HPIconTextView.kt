@@ -1174,7 +1174,7 @@ open class HPIconTextView @JvmOverloads constructor(
          * shown only when [isImageVisible].
          */
         @JvmStatic
-        fun c(
+        fun setCartButtonData(
             view: HPIconTextView,
             text: CharSequence?,
             textSize: Float,

@@ -50,7 +50,7 @@ class HPAddToCartViewV3 @JvmOverloads constructor(context: Context, attrs: Attri
                 val hor = DimensionUtils.dpToPx(12)
 
                 binding.titleText.setPadding(hor, ver, hor, ver)
-                HPIconTextView.c(binding.titleText,
+                HPIconTextView.setCartButtonData(binding.titleText,
                     cta?.text, textSize?.toFloat() ?: 12f,
                     cta?.textColor,
                     imageW = cta?.imageURL,
@@ -91,7 +91,7 @@ class HPAddToCartViewV3 @JvmOverloads constructor(context: Context, attrs: Attri
                 val ver = DimensionUtils.dpToPx(6)
                 binding.titleText.setPadding(hor, ver, hor, ver)
                 // Text size falls back to 16 here and to 12 in ADDED when the state carries null.
-                HPIconTextView.c(binding.titleText,
+                HPIconTextView.setCartButtonData(binding.titleText,
                     cta?.text, textSize?.toFloat() ?: 16f,
                     cta?.textColor,
                     imageW = cta?.imageURL,
