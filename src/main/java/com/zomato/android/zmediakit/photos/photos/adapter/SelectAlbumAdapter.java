@@ -17,7 +17,7 @@ public class SelectAlbumAdapter extends RecyclerViewAdapter<ListItem> {
     public AlbumClickListener listener;
 
     @Override
-    public final ViewHolderBase p(ViewGroup parent, int viewType) {
+    public final ViewHolderBase buildViewHolder(ViewGroup parent, int viewType) {
         // The listener is read at creation time, so set it before rows are made.
         return new ViewHolderBase<>(new AlbumItemView(parent.getContext(),null,listener),new AlbumItemViewModel());
     }

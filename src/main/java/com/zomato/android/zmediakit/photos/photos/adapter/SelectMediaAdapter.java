@@ -29,7 +29,7 @@ public class SelectMediaAdapter extends RecyclerViewAdapter<Object> {
     }
 
     @Override
-    public final ViewHolderBase p(ViewGroup parent, int viewType) {
+    public final ViewHolderBase buildViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 View allMediaView = new View(parent.getContext());

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
 import com.zomato.ui.atomiclib.utils.rv.ViewHolderBase
 
 /**
- * A list adapter over items of type T: subclasses build the holder for a view type in p, and each
+ * A list adapter over items of type T: subclasses build the holder for a view type in buildViewHolder, and each
  * bound row hands its item to the holder's item view model. A row's view type is the item's own
  * type when it names one (TypedItem), else 0.
  */
@@ -14,10 +14,10 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<ViewHolderBase<*, *
 
     val items = ArrayList<T>()
 
-    abstract fun p(parent: ViewGroup, viewType: Int): ViewHolderBase<*, *>?
+    abstract fun buildViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*, *>?
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*, *> =
-        p(parent, viewType)!!
+        buildViewHolder(parent, viewType)!!
 
     override fun onBindViewHolder(holder: ViewHolderBase<*, *>, position: Int) {
         @Suppress("UNCHECKED_CAST")
