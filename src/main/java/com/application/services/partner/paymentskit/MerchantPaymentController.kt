@@ -89,7 +89,7 @@ class MerchantPaymentController(
             // (no orderId) still builds a request.
             PaymentRemoteService.fetchPaymentHash(paymentHashRequest)
         } catch (exception: Exception) {
-            MerchantLogger.e("MerchantLogger", "Error occured", exception)
+            MerchantLogger.logError("MerchantLogger", "Error occured", exception)
             null
         }
     }
@@ -422,7 +422,7 @@ class MerchantPaymentController(
         AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            MerchantLogger.e(
+            MerchantLogger.logError(
                 "MerchantLogger", "Error occured", exception
             )
         }

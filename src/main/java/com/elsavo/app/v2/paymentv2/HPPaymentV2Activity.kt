@@ -191,7 +191,7 @@ class HPPaymentV2Activity : BaseHPActivity() {
             it?.let { toast -> showToast(toast) }
         })
         viewModel.paymentError.observe(this, {
-            com.google.android.play.core.splitinstall.MerchantLogger.e("PAYMENT_EXCEPTION", it, null)
+            com.google.android.play.core.splitinstall.MerchantLogger.logError("PAYMENT_EXCEPTION", it, null)
         })
         viewModel.errorBundle.observe(this, {
             showError(it)

@@ -80,7 +80,7 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
                         }
                         catch (e: Exception)
                         {
-                            MerchantLogger.e("MerchantLogger", "Error occured", e)
+                            MerchantLogger.logError("MerchantLogger", "Error occured", e)
                         }
                     }
                     // These codes stop the socket service and wipe stored preferences.
@@ -129,7 +129,7 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
             ).track()
 
             // Logged as a fresh exception carrying the original stack trace and cause.
-            MerchantLogger.e(TAG, "Error occured", JsonSyntaxException(e.message.toString()).apply {
+            MerchantLogger.logError(TAG, "Error occured", JsonSyntaxException(e.message.toString()).apply {
                 stackTrace = e.stackTrace
                 initCause(e.cause)
             })

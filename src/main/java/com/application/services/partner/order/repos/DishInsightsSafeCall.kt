@@ -63,7 +63,7 @@ internal suspend fun safeDishInsightsCall(
                             NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
-                            MerchantLogger.e(tag = "MerchantLogger", message = "Error occured", throwable = e)
+                            MerchantLogger.logError(tag = "MerchantLogger", message = "Error occured", throwable = e)
                         }
                     }
                     else -> if (response.code() == 401) {
@@ -93,7 +93,7 @@ internal suspend fun safeDishInsightsCall(
                     AppPreferences2.getResId()
                 )
             ).send()
-            MerchantLogger.e(
+            MerchantLogger.logError(
                 tag = repo.TAG,
                 message = "Error occured",
                 throwable = JsonSyntaxException(jsonSynEx.message.toString()).also {

@@ -6,5 +6,5 @@ package com.google.android.play.core.splitinstall
  */
 object MerchantLogger {
     @JvmStatic
-    fun e(tag: String?, message: String?, throwable: Throwable?) = l0.J(tag, message, throwable)
+    fun logError(tag: String?, message: String?, throwable: Throwable?) = l0.J(tag, message, throwable)
 }
