@@ -5,8 +5,9 @@ import com.zomato.ui.lib.init.providers.UiInitProvider
 
 /**
  * App-wide holder shared by the UI library and the app: the UI library's host provider (set by the
- * Application at start), the shared Gson, and the times (epoch millis, 0 when reset) of the last
- * syncs and announcements that the app throttles on.
+ * Application at start), the shared Gson, and the times (epoch millis, or
+ * epoch seconds where the name ends in Sec; 0 when reset) of the last syncs and announcements that
+ * the app throttles on.
  */
 object SharedAppState {
     @JvmField
