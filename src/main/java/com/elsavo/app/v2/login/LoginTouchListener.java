@@ -3,7 +3,6 @@ package com.elsavo.app.v2.login;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zomato.chatsdk.chatuikit.snippets.MediaBubbleSnippet;
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsBottomSheet;
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment;
 
@@ -21,7 +20,6 @@ public final class LoginTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (branch) {
         case 0:
-            HpPasswordFragment.Companion companion = HpPasswordFragment.Companion;
             // Every touch is consumed, and only the release fires a click
             // so accessibility click handling still runs.
             if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
@@ -30,7 +28,6 @@ public final class LoginTouchListener implements View.OnTouchListener {
             view.performClick();
             return true;
         case 1:
-            int index = MediaBubbleSnippet.DEFAULT_INDEX;
             // Only move events are consumed
             return motionEvent.getAction() == MotionEvent.ACTION_MOVE;
         case 2:

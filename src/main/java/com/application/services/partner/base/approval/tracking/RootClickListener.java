@@ -8,6 +8,5 @@ import android.view.View;
 public final class RootClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int defaultIndex = GrowthApprovalTrackingFragment.DEFAULT_INDEX;
     }
 }

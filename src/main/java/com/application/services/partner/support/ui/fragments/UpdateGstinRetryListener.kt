@@ -8,7 +8,6 @@ class UpdateGstinRetryListener(private val fragment: UpdateGSTINFragment) : Lamb
      * The retry count is ignored; every retry re-runs observeViewModel.
      */
     override fun invoke(retryCount: Int) {
-        val companion = UpdateGSTINFragment.Companion
         fragment.observeViewModel()
     }
 }

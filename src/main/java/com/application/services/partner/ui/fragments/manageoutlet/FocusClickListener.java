@@ -5,7 +5,6 @@ import android.view.View;
 public final /* synthetic */ class FocusClickListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        ScheduleTimeOffFragment.Companion companion = ScheduleTimeOffFragment.Companion;
         // Focus gain becomes a click, so a first tap that only focuses still clicks.
         if (z) {
             view.performClick();

@@ -9,6 +9,5 @@ import android.view.View;
 public final /* synthetic */ class ClickNoOpListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SupportAddressInputFragment.Companion addressInputCompanion = SupportAddressInputFragment.Companion;
     }
 }

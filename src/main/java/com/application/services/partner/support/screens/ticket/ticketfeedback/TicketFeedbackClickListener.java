@@ -3,7 +3,6 @@ package com.application.services.partner.support.screens.ticket.ticketfeedback;
 import android.view.View;
 
 import com.application.services.partner.analytics.AnalyticsEvent;
-import com.application.services.partner.support.ui.fragments.SalesforceTicketsListFragment;
 import com.application.services.partner.utils.PartnerSettings;
 
 /**
@@ -21,10 +20,8 @@ public final /* synthetic */ class TicketFeedbackClickListener implements View.O
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TicketFeedbackFragment.Companion companion = TicketFeedbackFragment.Companion;
                 break;
             case 1:
-                SalesforceTicketsListFragment.Companion companion2 = SalesforceTicketsListFragment.Companion;
                 // Logs search_tap with the ticket list screen name and the current res id.
                 new AnalyticsEvent("search_tap", new String[]{"support_ticket_list_screen", PartnerSettings.INSTANCE.getResId()}, false).send();
                 break;
