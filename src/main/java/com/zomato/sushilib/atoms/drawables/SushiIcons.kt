@@ -1,10 +1,7 @@
 package com.zomato.sushilib.atoms.drawables
 
 import android.content.Context
-import androidx.annotation.ColorRes
-import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
-import androidx.core.content.ContextCompat
 
 /**
  * Holder of the icon drawable builder [Builder].
