@@ -7,11 +7,11 @@ import com.application.services.partner.analytics.AnalyticsLogger
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BannerResponse
 import com.application.services.partner.data.model.HelpChatConfig
+import com.application.services.partner.database.dao.OrderItemInsertAdapter
 import com.application.services.partner.ui.snippet.model.ZMButtonConfig
 import com.application.services.partner.ui.viewmodels.MacDataExpiry
 import com.application.services.partner.ui.viewmodels.OrderItemViewModel
 import com.application.services.partner.utils.AppUtils
-import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.NotificationSoundPlayer
 import com.application.services.partner.utils.PartnerSettings
@@ -387,11 +387,12 @@ data class OrderItem(
 
         /**
          * A copy that shares no nested objects with the original (its serialized fields through
-         * the app's Gson and back), so statuses can be changed on it without touching the cached
-         * order.
+         * the stored orders' Gson and back), so statuses can be changed on it without touching the
+         * cached order. That Gson leaves out the card's view model and events, which lead back to
+         * the order once a card has shown it; the copy gets fresh ones.
          */
         fun deepCopy(item: OrderItem): OrderItem =
-            AppUtils2.gson.fromJson(AppUtils2.gson.toJson(item), OrderItem::class.java)
+            OrderItemInsertAdapter.gson.let { it.fromJson(it.toJson(item), OrderItem::class.java) }
 
         /**
          * NEW_CUSTOMER has the same value "NEW", so a comparison against either constant also

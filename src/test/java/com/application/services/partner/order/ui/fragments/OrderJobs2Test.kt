@@ -235,13 +235,13 @@ class OrderJobs2Test {
         assertTrue(help, help.contains("\"tab_id\":\"T9\"") && help.contains("\"kpt_mins\":15"))
     }
 
-    /** An order's customer instruction, opened from the order's help centre link (partnerapp://option-list with the order), is confirmed: the confirmation is sent as accepted. */
+    /** An order's customer instruction, opened from the order's help centre link (partnerapp://option-list with the order), is confirmed: the confirmation is sent as accepted, and the order shown on its card takes it. */
     @Test
     fun customerInstructionConfirmIsSentAsAccepted() {
         val help = """{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"},"options":[{"option_id":"11","type":"customer_instructions","text":{"value":"Instructions"}}]}]}"""
         val home = home(""""instruction":{"id":"I1","status":"ADDED","text":"No onions","actions":[{"name":"NO_ONION"}]}""",
             mapOf("support/fetch" to help, "update-instructions-status" to """{"status":"success"}"""))
-        api.awaitMain { OrdersVM.getInstance(home).getOrderItem("T9") != null }
+        api.awaitMain { OrdersVM.getInstance(home).getOrderItem("T9") != null && orderCard(home) != null }
         home.handleDeepLink(Uri.parse("partnerapp://option-list?option_id=10&order_id=T9"), null)
         val list = { all(home.supportFragmentManager).filterIsInstance<NewSupportFragment>().firstOrNull()?.binding?.rvSupport }
         val row = { list()?.let { rv -> (0 until rv.childCount).map(rv::getChildAt).firstOrNull { "Instructions" in texts(it) } } }
@@ -250,10 +250,11 @@ class OrderJobs2Test {
         val confirm = { all(home.supportFragmentManager).filterIsInstance<SupportCustomerInstructionsFragment>().firstOrNull()?.view?.findViewById<View>(R.id.customerInstructionFulfilButton) }
         api.awaitMain { confirm()?.isShown == true }
         confirm()!!.performClick()
-        api.awaitMain { sent.any { "update-instructions-status" in it.path!! } }
+        api.awaitMain { sent.any { "update-instructions-status" in it.path!! } && OrdersVM.getInstance(home).getOrderItem("T9")?.instruction?.acceptedStatus == "ACCEPTED" }
 
         val answer = sent.single { "update-instructions-status" in it.path!! }.body.readUtf8()
         assertTrue(answer, answer.contains("\"id\":\"I1\"") && answer.contains("\"status\":true"))
+        assertEquals("ACCEPTED", OrdersVM.getInstance(home).getOrderItem("T9")!!.instruction!!.acceptedStatus)
     }
 
     /** Opens the orders tab card's header menu and taps its "Print kot". */
