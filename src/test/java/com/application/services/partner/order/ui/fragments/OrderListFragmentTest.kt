@@ -409,8 +409,8 @@ class OrderListFragmentTest {
     fun ordersTabCardMenuPrintsTheOrder() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_enable_print_bill" to true))
         val home = show("PREPARING", """"creator":{"name":"Asha"}""")
-        val tab = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().first()
-        val rows = { tab.binding?.recyclerView?.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv) }
+        val tab = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
+        val rows = { tab()?.binding?.recyclerView?.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv) }
         api.awaitMain { (rows()?.childCount ?: 0) > 0 }
         val header = rows()!!.findViewHolderForAdapterPosition(0) as OrderHeaderViewHolder
         header.itemView.findViewById<View>(R.id.ivOverflow)!!.performClick()
