@@ -18,6 +18,7 @@ import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageFragment
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.webpage.ProgressChromeClient
+import com.elsavo.app.v2.webpage.isOwnDomainUrl
 import com.zomato.lifecycle.ChangeObserver
 import kotlinx.coroutines.launch
 
@@ -88,8 +89,11 @@ class ObserverDispatcher(
             webChromeClient = ProgressChromeClient(target.binding)
           }
           progressBar.isVisible = true
-          CookieManager.getInstance().setCookie(url, "token=${getUserToken().orEmpty()}")
-          CookieManager.getInstance().setCookie(url, "outletId=${getOutletId()?.toString()}")
+          // the user's cookies go to pages of the module's own domain only
+          if (isOwnDomainUrl(url)) {
+            CookieManager.getInstance().setCookie(url, "token=${getUserToken().orEmpty()}")
+            CookieManager.getInstance().setCookie(url, "outletId=${getOutletId()?.toString()}")
+          }
           webView.loadUrl(url)
           actionText?.let { text ->
             container.isVisible = true

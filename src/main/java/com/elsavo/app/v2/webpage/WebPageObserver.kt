@@ -1,13 +1,26 @@
 package com.elsavo.app.v2.webpage
 
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import androidx.lifecycle.Observer
 import com.application.services.partner.ui.viewrenderers.ActionClickListener
 import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.getOutletId
 import com.elsavo.app.v2.utilities.getUserToken
 import com.elsavo.app.v2.utilities.nullIfBlank
+
+/**
+ * Whether [url] is a page of the module's own domain, the only one the user's cookies go to: that of the module's
+ * server (its host less the first label, as api.), or the server's host itself when it has no parent domain.
+ */
+fun isOwnDomainUrl(url: String): Boolean {
+    val serverHost = Uri.parse(ElsavoNetworkPreferences().getServer() ?: return false).host ?: return false
+    val domain = serverHost.substringAfter('.').takeIf { it.contains('.') } ?: serverHost
+    val host = Uri.parse(url).host ?: return false
+    return host == domain || host.endsWith(".$domain")
+}
 
 // type 0 observes the web page data, any other type observes the header state
 class WebPageObserver(
@@ -29,8 +42,10 @@ class WebPageObserver(
                         val token = getUserToken().orEmpty()
                         val outletId = getOutletId()?.toString()
                         val cookieManager = CookieManager.getInstance()
-                        cookieManager.setCookie(webViewUrl, "token=$token")
-                        cookieManager.setCookie(webViewUrl, "outletId=$outletId")
+                        if (isOwnDomainUrl(webViewUrl)) {
+                            cookieManager.setCookie(webViewUrl, "token=$token")
+                            cookieManager.setCookie(webViewUrl, "outletId=$outletId")
+                        }
                         cookieManager.setCookie(webViewUrl, "apiVersion=13.3")
                         loadUrl(webViewUrl)
                     }

@@ -17,6 +17,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -142,5 +144,27 @@ class ExternalDeeplinkActivityTest {
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, dial?.action)
         assertEquals("tel:9876543210", dial?.dataString)
+    }
+
+    /** A web view link's page of a trusted host gets the app's JS bridge; a link from it to an outside host loads without it, one back to a trusted host with it. */
+    @Test
+    fun jsBridgeIsForTrustedHostsOnly() {
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        NavigationHelpers.openDeepLink(app, "partnerapp://webview?weburl=https%3A%2F%2Fwww.partner-site.example%2Fhelp&page_title=Help", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.ui.fragments.WebViewSupportFragment>().single()
+        val webView = page.binding!!.secondView as android.webkit.WebView
+        assertNotNull(shadowOf(webView).getJavascriptInterface("Android"))
+        // the page's links are handed to the web view's client, as the web view does on a tap
+        @Suppress("DEPRECATION")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://page.example/other")
+
+        assertEquals("https://page.example/other", shadowOf(webView).lastLoadedUrl)
+        assertNull(shadowOf(webView).getJavascriptInterface("Android"))
+        @Suppress("DEPRECATION")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://www.partner-site.example/help")
+        assertNotNull(shadowOf(webView).getJavascriptInterface("Android"))
     }
 }

@@ -48,8 +48,8 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
         )
         if (resp.isSuccessful) {
             val body = resp.body()
-            // A missing body is passed on as Unit
-            Result.success(body ?: Unit) as Result<BaseResponse>
+            // A missing body is passed on as an empty response
+            Result.success(body ?: BaseResponse())
         } else {
             var errorResponse: ErrorResponse? = null
             var merchantMessage = repo.errorMessage

@@ -42,7 +42,7 @@ suspend fun ConfigsRepo.safeFetchAccessAndPayloadTokens(
         )
 
         if (response.isSuccessful) {
-            return Result.success(response.body() ?: Unit as GetAccessAndPayloadTokensResponse)
+            return Result.success(response.body() ?: GetAccessAndPayloadTokensResponse())
         } else {
             // Falls back to the repository's generic message when the error body carries none.
             var serverMessage: String = errorMessage

@@ -17,12 +17,25 @@ internal class WebViewClientImpl(
     private val callback: PageEventCallback? = null,
     private val jsInterface: AndroidJSInterface? = null
 ) : WebViewClient() {
+    /** Whether the page loaded last may use the JS bridge (and its zmah links); see [updateJsInterface]. */
+    private var isBridgeAllowed = false
+
+    /**
+     * Gives the JS bridge to the page [url] names if its host is trusted (a blank one is the screen's own HTML) and
+     * takes it from any other: a page of an outside host, reached by a link, must not invoke app actions.
+     */
+    fun updateJsInterface(view: WebView?, url: String?) {
+        isBridgeAllowed = url.isNullOrBlank() || trustedHosts.contains(parseUriSafe(url).host)
+        if (jsInterface == null) return
+        if (isBridgeAllowed) view?.addJavascriptInterface(jsInterface, "Android") else view?.removeJavascriptInterface("Android")
+    }
+
     fun handleZmahUrl(url: String?): Boolean {
         val uri = parseUriSafe(url)
         if (uri.scheme.equals("zmah", ignoreCase = true)) {
             val action = uri.getQueryParameter("action")
             val value = uri.toString().substringAfter("value=", uri.toString())
-            jsInterface?.onClicked(action, value)
+            if (isBridgeAllowed) jsInterface?.onClicked(action, value)
             return true
         }
         return false
@@ -52,6 +65,7 @@ internal class WebViewClientImpl(
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         if (!handleZmahUrl(url.toString()) && !openExternalUrl(view, url)) {
+            updateJsInterface(view, url.toString())
             view.loadUrlWithParams(url.nullToEmpty())
             callback?.onStarted()
         }
@@ -60,6 +74,7 @@ internal class WebViewClientImpl(
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         if (!handleZmahUrl(request?.url?.toString()) && !openExternalUrl(view, request?.url?.toString())) {
+            updateJsInterface(view, request?.url.toString())
             view?.loadUrlWithParams(request?.url.toString())
             callback?.onStarted()
         }

@@ -101,8 +101,8 @@ internal fun Fragment.setUpWebView(
             WebView.setWebContentsDebuggingEnabled(true)
         }
         jsInterface?.apply {
-            // to use the client callback in UI, we need to add the JS interface.
-            webView.addJavascriptInterface(jsInterface, "Android")
+            // to use the client callback in UI, we need to add the JS interface (the client gives it to trusted hosts' pages only).
+            webViewClientImpl.updateJsInterface(webView, webUrl)
         }
         webView.visibility = View.VISIBLE
         if (AppUtils2.isInternalBuild()) {

@@ -1,9 +1,12 @@
 package com.elsavo.app.v2.notification.utilities
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.elsavo.app.model.WApplication
@@ -15,6 +18,7 @@ import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.parchi.HPParchiImageActivity
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.webpage.HPWebPageActivity
+import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2CategoryWidgetConfig
 import com.elsavo.app.v2.widgets.hpimage.HpImageWidgetView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -24,6 +28,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +96,26 @@ class B2bRoutesTest {
         val modal = shadowOf(page).nextStartedActivity
         assertEquals(HPModalActivity::class.java.name, modal.component?.className)
         assertEquals("""{"Heading":"You are signed up"}""", modal.getStringExtra("modal_data"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A web page (from a WEB_VIEW drawer item) on a host outside the module's own domain gets none of the user's cookies;
+     * a page on the module's server gets them.
+     */
+    @Test
+    fun webPageCookiesGoToTheModulesOwnDomainOnly() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"WEB_VIEW","ActionData":{"WebViewURL":"https://b2b.example/plans","Header":"Plans"}}""", mapOf())
+        val page = Robolectric.buildActivity(HPWebPageActivity::class.java, started).setup().get()
+        api.awaitMain { shadowOf(page.binding.webView).lastLoadedUrl != null }
+
+        assertEquals("https://b2b.example/plans", shadowOf(page.binding.webView).lastLoadedUrl)
+        assertNull(CookieManager.getInstance().getCookie("https://b2b.example/plans"))
+        val own = "https://" + Uri.parse(ElsavoNetworkPreferences().getServer()!!).host + "/plans"
+        val ownPage = Robolectric.buildActivity(HPWebPageActivity::class.java,
+            Intent(started!!).putExtra("web_page_data", HPWebPageInteractor.WebPageData(webViewUrl = own))).setup().get()
+        api.awaitMain { shadowOf(ownPage.binding.webView).lastLoadedUrl != null }
+        assertTrue(CookieManager.getInstance().getCookie(own).orEmpty().contains("token="))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

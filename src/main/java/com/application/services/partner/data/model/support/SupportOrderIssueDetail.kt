@@ -150,14 +150,14 @@ data class SupportOrderIssueDetail(
             // fields this mapping does not populate.
             return SupportOrderIssueDetail(
                 orderItem?.id,
-                orderItem?.creator?.orderCountDisplay,
+                orderItem?.creator?.name,
                 orderItem?.creator?.phone,
                 orderItem?.viewModel?.tagText,
                 orderItem?.viewModel?.tagColor,
                 orderItem?.viewModel?.dateText,
                 orderItem?.paymentDetails?.paymentMethod,
                 orderItem?.viewModel?.dishes?.getOrNull(0)?.name,
-                null,
+                orderItem?.creator?.orderCountDisplay,
                 riderRowData?.buildStatusText()?.toString(),
                 riderDetail?.phone,
                 orderItem?.zomatoDelivered,

@@ -241,7 +241,7 @@ class GrowthCentreGovCmFragment :
         }
 
         viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner) {
-            activity?.finish()
+            it?.let { fragment -> showFragmentInActivity(fragment) }
         }
 
         viewModel.noContentStateEvents.observe(viewLifecycleOwner) {

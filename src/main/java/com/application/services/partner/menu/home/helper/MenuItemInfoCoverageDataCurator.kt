@@ -65,6 +65,7 @@ class MenuItemInfoCoverageDataCurator() {
                 menuItemData.guidelineImages =
                     catalogue.media?.getOrNull(0)?.imageGuidelines
                 menuItemData.heading = catalogue.media?.getOrNull(0)?.id
+                menuItemData.kind = OrderType2.fromValue(catalogue.serviceRole)
                 menuItemData.vegetarian =
                     restaurantMenuDataCurator.value
                         .shouldShowSection((catalogue.isEditable == null || catalogue.isEditable == true), menuItemData.kind)
@@ -73,7 +74,6 @@ class MenuItemInfoCoverageDataCurator() {
                 menuItemData.hidden = menuSettings?.isAllPropertiesEditable ?: true
                 menuItemData.foodType = MenuItemHelper.getFoodTypeFromTags(catalogue.tags)
                 menuItemData.isHalal = catalogue.hasProperties
-                menuItemData.kind = OrderType2.fromValue(catalogue.serviceRole)
                 menuItemData.isLoaded = false
                 newPage.add(menuItemData)
             }

@@ -257,6 +257,26 @@ class OrderJobs2Test {
         assertEquals("ACCEPTED", OrdersVM.getInstance(home).getOrderItem("T9")!!.instruction!!.acceptedStatus)
     }
 
+    /** A card's "Need help" (the order has a help chat config) opens the order's support page: its order row shows the customer's name, then the customer's order count. */
+    @Test
+    fun needHelpOrderRowNamesTheCustomer() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_show_sales_force_support" to true))
+        PartnerSettings.putString("salesforce_chat_sdk", """{"is_active":1,"root_option_id":"10"}""")
+        val home = home(""""creator":{"name":"Asha","orderCountDisplay":"3rd order"},"help_chat_config":{}""",
+            mapOf("support/fetch" to """{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"}}]}"""))
+        val rows = { orderCard(home)?.findViewById<RecyclerView>(R.id.rv) }
+        api.awaitMain { rows()?.findViewHolderForAdapterPosition(0) is OrderHeaderViewHolder }
+        val header = rows()!!.findViewHolderForAdapterPosition(0) as OrderHeaderViewHolder
+        header.itemView.findViewById<View>(R.id.ivOverflow)!!.performClick()
+        val menu = header.popupWindow!!.contentView as RecyclerView
+        api.awaitMain { menu.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }.childCount > 0 }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { withText(it, "Need help") != null }.performClick()
+        val name = { all(home.supportFragmentManager).filterIsInstance<NewSupportFragment>().firstOrNull()?.binding?.supportOrderItem?.findViewById<TextView>(R.id.tvUserName) }
+        api.awaitMain { !name()?.text.isNullOrEmpty() }
+
+        assertEquals("Asha 3rd order", name()!!.text.toString())
+    }
+
     /** Opens the orders tab card's header menu and taps its "Print kot". */
     private fun printKot(home: TabbedMainActivity) {
         val rows = { orderCard(home)?.findViewById<RecyclerView>(R.id.rv) }

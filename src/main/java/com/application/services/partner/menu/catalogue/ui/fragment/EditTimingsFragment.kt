@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.data.Resource
 import com.application.services.partner.menu.MenuViewModelFactory
 import com.application.services.partner.menu.catalogue.helper.PriceVariantListener
 import com.application.services.partner.menu.catalogue.ui.model.ApplySameRVData
@@ -81,8 +82,10 @@ class EditTimingsFragment :
             }
             // A saved result goes to the menu's category row (the shared timings), an error is toasted.
             viewModel?.timingsResult?.observe(viewLifecycleOwner, EditTimingsResultHandler(this@EditTimingsFragment)::invoke)
-            viewModel?.timingsResult?.observe(viewLifecycleOwner) { _ ->
-                handler.postDelayed({
+            // Only a saved result marks the timings saved and shows the success message; a save still
+            // running or refused, or the null set in onDetach, does not.
+            viewModel?.timingsResult?.observe(viewLifecycleOwner) { result ->
+                if (result?.status == Resource.Status.SUCCESS) handler.postDelayed({
                     hasUnsavedChanges = false
                     if (this is AppCompatActivity &&
                         lifecycle.currentState == Lifecycle.State.RESUMED

@@ -10,9 +10,10 @@ import com.application.services.uikit.utils.AppContextHolder
  * buttonId is ignored, so every click runs the confirm path.
  */
 class ImageDeleteConfirmListener(
-    private val fragment: EditCatalogueFragment
+    private val fragment: EditCatalogueFragment,
+    // True when the dialog asks to delete the item's photo, false when it asks to delete the item.
+    private val imageDelete: Boolean
 ) : MaterialDialog.OnButtonClickListener {
-    private val imageDelete = false
     override fun onClick(buttonId: Int) {
         if (imageDelete) {
 

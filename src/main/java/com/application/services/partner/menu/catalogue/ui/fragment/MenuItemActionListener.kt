@@ -10,10 +10,10 @@ import com.application.services.uikit.utils.AppContextHolder
  * Sends an analytics event when a dialog button is clicked; the clicked position is not read.
  */
 class MenuItemActionListener(
-    val fragment: EditCatalogueFragment
+    val fragment: EditCatalogueFragment,
+    // True when the dialog asks to delete the item's photo, false when it asks to delete the item.
+    val isImageItem: Boolean
 ): MaterialDialog.OnButtonClickListener {
-
-    val isImageItem: Boolean = false
 
     override fun onClick(position: Int) {
         // If there is no view model or no selected item, nothing is sent.

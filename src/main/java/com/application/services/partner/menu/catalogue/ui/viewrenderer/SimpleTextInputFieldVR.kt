@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.R
@@ -46,8 +47,9 @@ class SimpleTextInputFieldVR : ItemViewBinder<SimpleTextInputFieldData, ViewBind
                 else AppContextHolder.mContext.resources.getColor(R.color.colorSecondary,AppContextHolder.mContext.theme))
 
                 inputField.setPrefixText(item.prefixText)
-                // The text is set before the listener below is added, so this write reaches only
-                // listeners left from earlier binds.
+                // The previous bind's listener (kept in the edit text's tag) is removed before the text
+                // is set, so neither this write nor later edits reach an earlier item.
+                inputField.editText.removeTextChangedListener(inputField.editText.tag as? TextWatcher)
                 inputField.editText?.setText(item.text)
                 inputField.hint = item.hintText
                 inputField.editText?.setTextColor(if(item.isEnabled) AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary,AppContextHolder.mContext.theme)
@@ -56,7 +58,7 @@ class SimpleTextInputFieldVR : ItemViewBinder<SimpleTextInputFieldData, ViewBind
                 inputField.setTextFontWeight(item.textFontWeight ?: 500)
 
                 // SearchTextSetter receives this bind's item, so edits go to the item now shown.
-                inputField.editText.addTextChangeListener(SearchTextSetter(item))
+                inputField.editText.tag = inputField.editText.addTextChangeListener(SearchTextSetter(item))
 
             }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
@@ -21,6 +22,8 @@ import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategor
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateSubCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditTimingsFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.UploadMenuPhotoFragment
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.SimpleTextInputFieldData
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -401,6 +404,34 @@ class RestaurantMenuAddCategoryTest {
         assertEquals(View.VISIBLE, link()!!.visibility)
     }
 
+    /** A category's options → Add timings → Save with no weekday ticked: the save is refused, and the editor stays open with its edits not marked saved. */
+    @Test
+    fun keepsTheTimingsEditorOnARefusedSave() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}"
+                else menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"").replace("}]}}", "}]},$services}"))
+        }
+        val home = openMenu()
+        val options = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvMenuOptions) }
+        api.awaitMain { options()?.isShown == true }
+        options()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryOptionsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.let { row(it, R.string.add_timings) } != null }
+        row(sheet()!!, R.string.add_timings)!!.performClick()
+        val monday = home.resources.getStringArray(com.application.services.partner.R.array.weekdays)[1]
+        val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditTimingsFragment>().firstOrNull() }
+        api.awaitMain { editor()?.view?.let { row(it, monday) } != null }
+        val timings = editor()!!
+        timings.binding!!.btnSave.performClick()
+        // A success message would show 300 ms on and close the editor 2 s after that.
+        val end = System.currentTimeMillis() + 3000
+        api.awaitMain { editor() !== timings || System.currentTimeMillis() > end }
+
+        assertTrue(editor() === timings)
+        assertEquals(Resource.Status.ERROR, timings.viewModel!!.timingsResult.value!!.status)
+        assertEquals(null, timings.hasUnsavedChanges)
+    }
+
     /** The list's "Add ons" tab switches the menu to its add-ons list. */
     @Test
     fun showsTheAddOnsTab() {
@@ -641,6 +672,34 @@ class RestaurantMenuAddCategoryTest {
         val upload = { home.supportFragmentManager.fragments.filterIsInstance<UploadMenuPhotoFragment>().firstOrNull { it.view != null } }
         api.awaitMain { upload() != null }
         assertEquals("c1", upload()!!.getMenuItemData()?.itemId)
+    }
+
+    /** On an item's photo upload screen, the new price typed into its price row stays the new price when the list reuses that row for the base price. */
+    @Test
+    fun keepsATypedPriceWhenItsRowIsReused() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else commented)
+        }
+        val home = openMenu()
+        val message = { row(menuFragment(home)!!.binding.restaurantMenuRecyclerView, "Photo on hold") }
+        api.awaitMain { message() != null }
+        message()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ItemCommentsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.let { v -> find<TextView>(v).any { it.text.toString() == "Blurry photo" } } == true }
+        sheet()!!.findViewById<View>(R.id.uploadMenuPhoto).performClick()
+        val upload = { home.supportFragmentManager.fragments.filterIsInstance<UploadMenuPhotoFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { upload()?.adapter != null }
+        val adapter = upload()!!.adapter!!
+        val rows = adapter.currentList
+        val newPrice = rows.indexOfFirst { it is SimpleTextInputFieldData && it.isEnabled }
+        val basePrice = rows.indexOfFirst { it is SimpleTextInputFieldData && !it.isEnabled }
+        // The list makes a price row for the new price, the user types into it, and the list then binds the row to the base price.
+        val holder = adapter.createViewHolder(upload()!!.binding!!.rvImages, adapter.getItemViewType(newPrice))
+        adapter.bindViewHolder(holder, newPrice)
+        (holder.itemView as SushiTextInputField).editText.setText("150")
+        adapter.bindViewHolder(holder, basePrice)
+
+        assertEquals("150", (rows[newPrice] as SimpleTextInputFieldData).text)
     }
 
     /** A loaded menu's upload flag starts the photo upload of the selected item: its photo guideline opens. */
