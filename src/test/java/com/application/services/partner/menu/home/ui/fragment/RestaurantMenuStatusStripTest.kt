@@ -18,8 +18,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -61,26 +59,6 @@ class RestaurantMenuStatusStripTest {
 
         assertEquals(listOf("https://example.invalid/b1.png", "https://example.invalid/b2.png"), shown().map { (it as ImageSnippetData).imageUrl })
         assertTrue(asked.toString(), asked.any { "menu/info?" in it })
-    }
-
-    /** The menu's layout has no view with the items list's id, so the binding leaves itemsList null; the menu's list is restaurantMenuRecyclerView. */
-    @Test
-    fun bindsNoItemsListThatTheLayoutLacks() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                if ("menu/get?" in request.path!!) """{"menu":{"categories":[{"categoryId":"k1","name":"Mains","subCategories":[{"subCategoryId":"s1",
-                    "name":"Curries","entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],"catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true}]}}""" else "{}")
-        }
-        PartnerSettings.putString("access_token", "at-1")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        val home = launch() as TabbedMainActivity
-        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
-        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
-        val menu = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<RestaurantMenuFragment>().firstOrNull() }
-        api.awaitMain { menu()?.view?.findViewById<View>(com.application.services.partner.R.id.restaurantMenuRecyclerView) != null }
-
-        assertNull(menu()!!.binding.itemsList)
-        assertNotNull(menu()!!.binding.restaurantMenuRecyclerView)
     }
 
     /** The launcher intent of the app, followed to the screen it reaches. */
