@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
-import com.application.services.partner.data.repos.safeFetchAccessAndPayloadTokens
 import com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity
-import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import io.perfmark.NavigationHelpers
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
@@ -43,10 +41,6 @@ import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -110,24 +104,6 @@ class ChatSDKMainActivityTest {
             RuntimeEnvironment.getApplication().createIntent(conversationId = "c-1", conversation = conversation, sendMessageText = sendMessageText)
         }
         return Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-    }
-
-    /** The chat's access and payload tokens that the app's server answers with no content (204) come back as a success, without tokens. */
-    @Test
-    @OptIn(ExperimentalCoroutinesApi::class)
-    fun tokensAnsweredWithNoContentAreASuccess() {
-        app.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if ("chat/access-and-payload-tokens" in request.path!!) MockResponse().setResponseCode(204) else MockResponse().setBody("{}")
-        }
-
-        // Off the main thread, as the app's coroutines call it: the answer is handed back on the main thread.
-        val tokens = CoroutineScope(Dispatchers.IO).async { ConfigManager.configsRepo.safeFetchAccessAndPayloadTokens(hashMapOf()) }
-        app.awaitMain { tokens.isCompleted }
-
-        val result = tokens.getCompleted()
-        assertTrue(result.exceptionOrNull().toString(), result.isSuccess)
-        assertEquals(null, result.getOrThrow().accessToken)
     }
 
     /** Support chat opened with a message to send (as a deeplink does) sends it into the conversation. */

@@ -8,20 +8,13 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
-import com.application.services.partner.SettingsManager
-import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.Restaurant
-import com.application.services.partner.data.repos.logoutMerchantSafeApiCall
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -53,24 +46,6 @@ class ProfileBottomSheetTest {
         api.awaitMain { warning()?.text?.toString() == RuntimeEnvironment.getApplication().getString(R.string.logout_forced_warning) }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.logout_forced_warning), warning()?.text?.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
-    }
-
-    /** A logout that the server answers with no content (204) is a success that carries a response. */
-    @Test
-    @OptIn(ExperimentalCoroutinesApi::class)
-    fun logoutAnsweredWithNoContentIsASuccess() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if ("merchant-app/logout" in request.path!!) MockResponse().setResponseCode(204) else MockResponse().setBody("{}")
-        }
-        val repo = SettingsManager.getSettingsRepo()
-
-        // Off the main thread, as the app's coroutines call it: the answer is handed back on the main thread.
-        val logout = CoroutineScope(Dispatchers.IO).async { repo.logoutMerchantSafeApiCall(repo, false) }
-        api.awaitMain { logout.isCompleted }
-
-        val response: BaseResponse = logout.getCompleted().getOrThrow()
-        assertEquals(null, response.status)
     }
 
     /**

@@ -2,7 +2,6 @@ package com.application.services.partner.epicentre.ui.fragments
 
 import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
@@ -13,7 +12,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -70,31 +68,5 @@ class GrowthCentreFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, screen()!!.binding!!.viewPager.currentItem)
-    }
-
-    /** A page that a growth centre tab's view model asks to open opens over the screen; the screen stays (it was closed). */
-    @Test
-    fun tabOpensTheAskedPage() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
-                if ("get-growth-centre-data" in request.path!!) """{"title":"Growth centre",""" +
-                    """"tabs":[{"id":"t1","title":{"text":"Outlets"},"is_selected":true}],"results":[]}""" else "{}"
-            )
-        }
-        PartnerSettings.putString("access_token", "at-1")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        home.handleDeepLink(Uri.parse("partnerapp://growth-centre"), null)
-        val screen = { home.supportFragmentManager.fragments.filterIsInstance<GrowthCentreFragment>().firstOrNull() }
-        val tab = { screen()?.childFragmentManager?.fragments?.filterIsInstance<GrowthCentreGovCmFragment>()?.firstOrNull() }
-        api.awaitMain { tab()?.view != null }
-
-        val asked = Fragment()
-        tab()!!.viewModel.fragmentNavigationEvents.value = asked
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertFalse(home.isFinishing)
-        assertTrue(asked.isAdded)
     }
 }

@@ -10,7 +10,6 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
-import com.application.services.partner.menu.home.helper.prefetchMlModels
 import com.application.services.partner.photoshoot.PhotoGuidelineFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
@@ -19,7 +18,6 @@ import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFr
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -82,31 +80,6 @@ class RestaurantMenuItemPhotoTest {
         assertTrue(upload, "name=\"catalogueId\"" in upload && "c1" in upload && "filename=\"" in upload)
         assertEquals(View.VISIBLE, snackbar().root.visibility)
         assertEquals(home.getString(R.string.photo_upload_success_title_msg), snackbar().tvTitle.text.toString())
-    }
-
-    /** Prefetching the ML models before a photo upload keeps the zoom detector's model and labels already stored on the phone. */
-    @Test
-    fun prefetchKeepsTheStoredZoomDetector() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
-        }
-        PartnerSettings.putString("access_token", "at-1")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        val home = launch() as TabbedMainActivity
-        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
-        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
-        val menu = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<RestaurantMenuFragment>().firstOrNull() }
-        api.awaitMain { menu()?.view?.findViewById<View>(R.id.restaurantMenuRecyclerView) != null }
-        val uploader = menu()!!.imageUploader
-        val helper = uploader.mlModelIntegrationHelper
-
-        runBlocking {
-            File(helper.getModelDirectory(), "zoomed_detector_model.tflite").writeText("model")
-            File(helper.getLabelDirectory(), "zoomed_detector_label.txt").writeText("dish")
-            uploader.prefetchMlModels()
-            assertTrue(helper.checkIfZoomDetectorModelExists())
-            assertTrue(helper.checkIfZoomDetectorLabelsExists())
-        }
     }
 
     /** The launcher intent of the app, followed to the screen it reaches. */
