@@ -57,9 +57,9 @@ class OrderFeatureImpl : FeedbackApi {
     private val customerIssuesRepoLazy: Lazy<CustomerIssuesRepo> = lazy(CustomerIssuesRepoProvider)
 
     fun createOrdersTab(): TabsBaseFragment {
-        // Both sides read the same enum field, so this picks OrdersFragmentV2 only when V1 and V2
-        // hold equal values, and OrderFragment otherwise.
-        return if (OrderConfig.Version.V1.number == OrderConfig.Version.V2.number) {
+        // The stored "ui_version" (V1 when none was stored) picks OrdersFragmentV2 under the V2
+        // orders UI, and OrderFragment otherwise.
+        return if (PartnerSettings.getInt("ui_version", OrderConfig.Version.V1.number) == OrderConfig.Version.V2.number) {
             OrdersFragmentV2()
         } else {
             OrderFragment()

@@ -361,8 +361,10 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         const val ARG_SHOULD_UPDATE_GUIDELINE_VIEW_COUNT = "arg_should_update_guideline_view_count"
 
         /**
-         * The guidelines screen opened from [sourceScreen] without guideline data of its own (the
-         * gallery's guideline button); [sourceTag] is the tag of the flow that opened the gallery.
+         * The guidelines screen opened from [sourceScreen] without guideline data of its own;
+         * [sourceTag] is the tag of the flow that opened it. With no guideline in its arguments the
+         * screen shows the error toast and closes, so the gallery's guideline button does not use
+         * it: it asks its flow, which holds the guideline, to open the screen.
          */
         fun newInstance(sourceTag: String?, sourceScreen: String): PhotoGuidelineFragment =
             PhotoGuidelineFragment().apply {

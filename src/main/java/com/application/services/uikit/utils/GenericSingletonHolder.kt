@@ -25,5 +25,5 @@ open class GenericSingletonHolder<out T> {
     }
 
     /** The shared instance, built with the builder given at construction. */
-    fun getInstance(): T = getOrCreate(requireNotNull(creator))
+    open fun getInstance(): T = getOrCreate(requireNotNull(creator))
 }

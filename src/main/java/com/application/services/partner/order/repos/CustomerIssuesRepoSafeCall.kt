@@ -62,7 +62,8 @@ private suspend fun CustomerIssuesRepo.safeSubmitMerchantResponse(
         SettingsManager.setBlockingError(validatedDisplayData)
 
         return if (response.isSuccessful) {
-            Result.success(response.body() ?: Unit as FeedbackResponse)
+            // A missing body is passed on as an empty response
+            Result.success(response.body() ?: FeedbackResponse(null, null, null, null, null, null))
         } else {
             // The generic message is kept when the error body has no message or cannot be parsed.
             var srErrMesg = getErrorMessage()

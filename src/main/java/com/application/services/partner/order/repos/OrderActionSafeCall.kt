@@ -40,8 +40,8 @@ suspend fun BaseRepo.orderActionSafeCall(
       !it.title.isNullOrBlank()
     })
     if (orderStatusResponse.isSuccessful) {
-      // An empty body falls back to Unit, as in the generic safe call
-      Result.success(orderStatusResponse.body() ?: Unit as OrderStatusUpdateResponse)
+      // A missing body is passed on as an empty response
+      Result.success(orderStatusResponse.body() ?: OrderStatusUpdateResponse(null, null, null, null, null, null))
     } else {
       // Starts from the generic message; the server's own message replaces it when the error body
       // has one.

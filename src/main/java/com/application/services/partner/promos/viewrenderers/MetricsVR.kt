@@ -20,12 +20,15 @@ class MetricsVR : ItemViewBinder<MetricsRVData, ViewBindingViewHolder<*>>(Metric
     override fun bind(item: MetricsRVData, holder: ViewBindingViewHolder<*>) {
         with(holder.binding as? MetricsBinding ?: return) {
             val adapter =  rvRevenue.adapter as UniversalListAdapter
-            // Only an empty title hides the title and card; a null title falls to the else branch.
+            // Only an empty title hides the title and card; a null title falls to the else branch,
+            // which shows them again, as a reused holder may have hidden them.
             if (item.performanceTitle?.isEmpty() == true) {
                 performanceTitle.visibility = View.GONE
                 revenueCard.visibility = View.GONE
             }
             else {
+                performanceTitle.visibility = View.VISIBLE
+                revenueCard.visibility = View.VISIBLE
                 performanceTitle.text = item.performanceTitle
                 // A null list leaves whatever the adapter showed before, which can be an earlier
                 // item's tiles on a reused holder.

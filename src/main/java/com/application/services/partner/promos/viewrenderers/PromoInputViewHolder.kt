@@ -62,8 +62,10 @@ class PromoInputViewHolder(
 
                 hint = data.placeholder
                 prefixText = data.prefix
-                // Setting the text runs the change listener above; validation here still uses the
-                // previous row's validator, because the validator is replaced further down.
+                // Setting the text runs the change listener above; the previous row's validator is
+                // dropped first, so, as on a new holder, the value is not checked by another row's
+                // rules. This row's validator is set further down.
+                validator = null
                 editText.setText(data.value)
 
                 // Unknown input types keep whatever input type the field already had.

@@ -49,7 +49,7 @@ data class PromoTextInputVRData(
 
     override fun trackImpression(pos: Int) {
         impressionTracked = true
-        // The event is only built here; no post call is made on it.
+        // The event posts itself when built (AnalyticsEvent sends in its init).
         AnalyticsEvent(
             "page_card_impression",
             "campaign_screen", PartnerSettings.getResId(), PartnerSettings.getUserId(), key, pos.toString(), promoType

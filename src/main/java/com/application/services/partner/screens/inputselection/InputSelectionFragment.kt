@@ -3,6 +3,7 @@ package com.application.services.partner.screens.inputselection
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -31,6 +32,8 @@ import com.application.services.partner.utils.collectWithLifecycle
 import com.application.services.partner.utils.isLoading
 import com.application.services.partner.utils.toBundle
 import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.genericFooter.FooterContainer
+import com.application.services.uikit.utils.genericHeader.HeaderContainer
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -124,7 +127,16 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
         // The URL must be set before fetchItems so the fetch uses it.
         viewModel.pendingId = arguments?.getString("api_url")
         viewModel.fetchItems()
-        binding = DateTimePickerBinding.bind(view).apply {
+        // This layout's views fill the binding's list-page form: footer, header, no-content view,
+        // progress bar and list.
+        binding = DateTimePickerBinding(
+            view as ConstraintLayout,
+            view.findViewById<FooterContainer>(R.id.footerContainer),
+            view.findViewById<HeaderContainer>(R.id.headerContainer),
+            view.findViewById<NoContentView>(R.id.ncv),
+            view.findViewById<ProgressBar>(R.id.progressBar),
+            view.findViewById<RecyclerView>(R.id.rv),
+        ).apply {
             // Collection runs only while the view is at least STARTED, so state emitted in the
             // background is delivered on return.
             viewModel.state.collectWithLifecycle(

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.application.services.partner.promos.viewrenderers.PromoTextInputVRData
+import org.junit.Assert.assertNull
 
 @RunWith(AppTestRunner::class)
 class PromoDetailFragmentTest {
@@ -266,5 +268,22 @@ class PromoDetailFragmentTest {
         api.awaitMain { (list()?.adapter?.itemCount ?: 0) > 0 }
         val contract = (0 until list()!!.childCount).mapNotNull { list()!!.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvCheckableText) }
         assertEquals("I agree to run this promo", contract.single().text.toString())
+    }
+
+    /** A promo form row's holder reused for a text row keeps that row's valid value and shows no error. */
+    @Test
+    fun aReusedInputRowKeepsTheTextRowsValue() {
+        val (home, rows) = openForm(mapOf("promos/constraints" to """{"status":"success","data":{"promo_type":"Flat","layout_info":[
+            {"title":"Discount","input_type":"amount","inputs":[{"key":"discount","default_value":"40"}]},
+            {"title":"Name","input_type":"text","inputs":[{"key":"name","default_value":"Happy hours"}]}]}}"""))
+        val form = home.supportFragmentManager.fragments.filterIsInstance<CreatePromoFragment>().first()
+        val list = form.adapter!!.currentList
+        val amount = rows()!!.findViewHolderForAdapterPosition(list.indexOfFirst { (it as? PromoTextInputVRData)?.key == "discount" })!!
+        val name = list.indexOfFirst { (it as? PromoTextInputVRData)?.key == "name" }
+        @Suppress("UNCHECKED_CAST")
+        (rows()!!.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>).bindViewHolder(amount, name)
+
+        assertEquals("Happy hours", (form.adapter!!.currentList[name] as PromoTextInputVRData).value)
+        assertNull(amount.itemView.findViewById<SushiTextInputField>(com.application.services.partner.R.id.inputEditText)!!.error)
     }
 }

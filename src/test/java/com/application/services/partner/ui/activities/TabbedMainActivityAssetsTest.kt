@@ -47,6 +47,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import com.application.services.partner.data.model.OrderConfig
+import com.application.services.partner.order.ui.fragments.ordersv2.OrdersFragmentV2
 
 @RunWith(AppTestRunner::class)
 class TabbedMainActivityAssetsTest {
@@ -69,6 +71,8 @@ class TabbedMainActivityAssetsTest {
         // The last fetch times of the assets and notifications (static) start over for the next test.
         SharedAppState.lastModalAssetsFetchSec = 0L
         SharedAppState.lastNotificationsFetchSec = 0L
+        // The stored orders UI version (kept with the settings) goes back to V1 for the next test.
+        PartnerSettings.putInt("ui_version", OrderConfig.Version.V1.number)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_support_carousel_banner" to false,
             "should_show_banners_with_live_orders" to false, "merchant_app_should_check_notifications" to false,
             "is_new_nps_flow_enabled" to false, "should_show_nps_free_text_input" to false))
@@ -101,6 +105,18 @@ class TabbedMainActivityAssetsTest {
         api.awaitMain { banners().isNotEmpty() }
 
         assertEquals(listOf("401"), banners().single().bannerItems!!.map { it.getStableId() })
+    }
+
+    /** Under the V2 orders UI that the server's config gives, the home's orders tab is the V2 orders screen. */
+    @Test
+    fun ordersTabFollowsTheServedUiVersion() {
+        serve("config/secondary" to """{"config":{"order_config":{"ui_version":"2"}}}""")
+        PartnerSettings.putInt("ui_version", OrderConfig.Version.V2.number)
+        val home = home()
+        val tabs = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
+        api.awaitMain { tabs().any { it is OrdersFragmentV2 } }
+
+        assertTrue(tabs().map { it.javaClass.simpleName }.toString(), tabs().any { it is OrdersFragmentV2 } && tabs().none { it is OrderFragment })
     }
 
     /** A served notification shows as a dialog on the home; its button marks it read on the server. */

@@ -131,9 +131,6 @@ class TrackOffersViewModel(
                 // A full page of 10 means more may follow; a short page ends paging, e.g. 7 items
                 // stops it.
                 hasMoreOffers = listSize >= 10
-                // The offset advances by what arrived, so the next load more starts at 10 after
-                // one full page.
-                offset += listSize
 
                 response.stopDialog?.let { dialogData = it }
 
@@ -172,6 +169,10 @@ class TrackOffersViewModel(
                     } ?: items
                 } else items
 
+                // The offset advances by what arrived, so the next load more starts at 10 after
+                // one full page; only once the page is shown, so a load cancelled while its offers
+                // were curated leaves the offset where the next load asks for that page again.
+                offset += listSize
                 _trackOffersList.value = Resource.success(finalList)
                 // Reports empty when the final list has no items, not counting the failure flag.
                 updateConnectionState(_trackOffersList.value?.data.isNullOrEmpty(), false)

@@ -56,7 +56,11 @@ class OrderMain(
     @SerializedName("overlay_config")
     val overLayConfig: OverLayConfig?,
 
-    ): BaseSnippetConfig(), SnippetListBuilder {
+    searchConfig: SearchConfig? = null,
+    borderConfig: BorderConfig? = null,
+    bgColor: ColorConfig? = null,
+
+    ): BaseSnippetConfig(bgColor = bgColor, borderConfig = borderConfig, searchConfig = searchConfig), SnippetListBuilder {
 
     override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
@@ -212,6 +216,10 @@ class OrderMain(
                 this.writeToParcel(out,flags)
             }
         }
+        // The inherited configs that buildUiData reads
+        out.writeParcelable(searchConfig, flags)
+        out.writeParcelable(borderConfig, flags)
+        out.writeParcelable(bgColor, flags)
 
 
     }
@@ -257,6 +265,9 @@ class OrderMain(
                 if(inp.readInt() == 0) null
                 else OverLayConfig.CREATOR.createFromParcel(inp)
 
+            val searchConfig = inp.readParcelable<SearchConfig>(SearchConfig::class.java.classLoader)
+            val borderConfig = inp.readParcelable<BorderConfig>(BorderConfig::class.java.classLoader)
+            val bgColor = inp.readParcelable<ColorConfig>(ColorConfig::class.java.classLoader)
 
             return OrderMain(
                 orderId = aT,
@@ -267,6 +278,9 @@ class OrderMain(
                 tags = parsedTags,
                 alertConfig = alertConfig,
                 overLayConfig = overLayConfig,
+                searchConfig = searchConfig,
+                borderConfig = borderConfig,
+                bgColor = bgColor,
             )
 
         }

@@ -94,9 +94,12 @@ class ZFBVerifyOTPPhoneObserver(
               )
             }
 
-            // The cached phone is set from viewModel.countryCode, so it holds whatever that field
-            // contains at this moment.
-            AppPreferences2.getUserData()?.phone = fragment.viewModel?.countryCode
+            // The cached phone is set from viewModel.countryCode, which holds the entered number
+            // ("arg_phone"). getUserData parses a fresh copy, so the change is saved back.
+            AppPreferences2.getUserData()?.let { userData ->
+              userData.phone = fragment.viewModel?.countryCode
+              AppPreferences2.putString("user_data", AppUtils2.getGson().toJson(userData))
+            }
             AnalyticsEvent(
               eventName = "contact_details_edit_phone_success",
               tags = arrayOf(

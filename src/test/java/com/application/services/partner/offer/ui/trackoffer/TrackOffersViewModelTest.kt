@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class TrackOffersViewModelTest {
@@ -54,6 +56,31 @@ class TrackOffersViewModelTest {
         api.awaitMain { vm.offset == 13 }
         assertEquals("10", api.request().requestUrl!!.queryParameter("offset"))
         assertFalse(vm.hasMoreOffers)
+    }
+
+    /** A load more cancelled by another while its offers are being curated leaves the offset: the next one asks for that page again. */
+    @Test
+    fun aLoadMoreCancelledWhileCuratingDoesNotSkipItsPage() {
+        val vm = OfferViewModelFactory(RuntimeEnvironment.getApplication()).create(TrackOffersViewModel::class.java)
+        api.reply(page(10))
+        vm.getTrackOffers()
+        api.awaitMain { vm.trackOffersListLive.value?.status == Resource.Status.SUCCESS }
+        api.request()
+
+        vm.loadState = LoadState.LOAD_MORE
+        api.reply(page(11))
+        vm.getTrackOffers()
+        // The main looper a task at a time, until the page has arrived and gone off to be curated (its count is set
+        // just before); the curated offers' return to the main thread is left waiting.
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20000
+        while (vm.offerCountLive.value != 11 && System.currentTimeMillis() < end) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+        assertEquals(11, vm.offerCountLive.value)
+
+        api.reply(page(3))
+        vm.getTrackOffers()
+        assertEquals("10", api.request().requestUrl!!.queryParameter("offset"))
+        assertEquals("10", api.request().requestUrl!!.queryParameter("offset"))
     }
 
     /** A failed load keeps the rows already shown beside the error. */

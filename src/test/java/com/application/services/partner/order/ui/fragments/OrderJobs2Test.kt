@@ -174,6 +174,18 @@ class OrderJobs2Test {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The dish-insights link shows the page title the server sends on the toolbar. */
+    @Test
+    fun dishInsightsShowTheServedTitle() {
+        val home = home("", mapOf("get-dish-insights" to """{"title":"Dish insights","results":[]}"""))
+        home.handleDeepLink(Uri.parse("partnerapp://dish-insights?res_id=11"), null)
+        val title = { all(home.supportFragmentManager).filterIsInstance<DishInsightsFragment>().firstOrNull()?.binding?.toolbarDishInsights?.title?.toString() }
+        api.awaitMain { title() == "Dish insights" }
+
+        assertEquals("Dish insights", title())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** A return the rider has started (RETURN_INIT) shows in the new orders sheet; its button acknowledges the return, and the acknowledged order moves to the orders tab. */
     @Test
     fun returnIsAcknowledgedFromItsCard() {

@@ -58,6 +58,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.application.services.partner.order.ui.fragments.customerissues.ComplaintsTipsFragment
+import com.application.services.uikit.customviews.ZButton
 
 @RunWith(AppTestRunner::class)
 class OrderListFragmentTest {
@@ -702,6 +704,32 @@ class OrderListFragmentTest {
 
         val answer = sent.single { "customer-issue/update" in it.path!! }.body.readUtf8()
         assertTrue(answer, answer.contains("\"id\":\"5\"") && answer.contains("\"refund_option_id\":3"))
+    }
+
+    /** The customer issues screen's tips link opens the tips page: one tab per served tip group, named and tagged after it, an empty entry skipped. */
+    @Test
+    fun tipsTabsNameTheirGroups() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("customer-issues/get-tips" in request.path!!) """{"complaints_tips":[null,{"reason_id":"r1","reason_name":"Late"},{"reason_id":"r2","reason_name":"Cold"}]}""" else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        home.handleDeepLink(Uri.parse("partnerapp://customer-issues"), null)
+        val issues = { home.supportFragmentManager.fragments.filterIsInstance<CustomerIssuesFragment>().firstOrNull() }
+        api.awaitMain { issues()?.isResumed == true }
+
+        issues()!!.handleDeepLink(Uri.parse("partnerapp://customer-issues/tips"), null)
+        val tabs = { home.supportFragmentManager.fragments.filterIsInstance<ComplaintsTipsFragment>().firstOrNull()?.binding?.tabLayout }
+        val names = { tabs()?.let { t -> (0 until t.tabCount).map { (t.getTabAt(it)?.customView as? ZButton)?.text?.toString() } } }
+        api.awaitMain { names() == listOf("Late", "Cold") }
+
+        assertEquals(listOf("Late", "Cold"), names())
+        assertEquals(listOf<Any?>("r1", "r2"), (0 until tabs()!!.tabCount).map { tabs()!!.getTabAt(it)?.tag })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** An unverified issue's reject button opens the reason sheet; a picked reason plus text is submitted as the complaint's feedback. */

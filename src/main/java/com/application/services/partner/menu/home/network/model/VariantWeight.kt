@@ -2,6 +2,7 @@ package com.application.services.partner.menu.home.network.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields are private, so callers outside this class can only compare, hash or print a weight.
@@ -13,7 +14,7 @@ class VariantWeight(
     @Expose
     @field:SerializedName("displayString")
     private var displayString: String? = null
-) {
+) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VariantWeight) return false

@@ -209,19 +209,19 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                     }
 
                     b.tabLayout.run {
-                        val complaintsTips = loadedData.data?.complaintsTips
-                        // Tabs are appended on every SUCCESS without clearing earlier ones, one
-                        // for each non-null entry.
-                        complaintsTips?.filterNotNull()?.forEach { _ ->
+                        val complaintsTips = loadedData.data?.complaintsTips?.filterNotNull()
+                        // Each SUCCESS replaces the earlier tabs and listener with one tab for
+                        // each non-null entry.
+                        clearOnTabSelectedListeners()
+                        removeAllTabs()
+                        complaintsTips?.forEach { _ ->
                             val tab = newTab()
                             val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.button_item, this, false)
                             inflate.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             tab.setCustomView(inflate)
                             this.addTab(tab)
                         }
-                        // Index i is used on the unfiltered list, so a null entry shifts names and
-                        // tags against the tabs; get(i) throws once tabCount exceeds the list
-                        // size.
+                        // Index i is used on the same filtered list the tabs were made from.
                         for (i in 0 until tabCount) {
                             val tab = getTabAt(i)
                             val customView = tab?.customView
@@ -246,7 +246,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                             // findTitlePosition compare with item keys.
                             tab?.tag = complaintsTips?.get(i)?.reasonId
                         }
-                        // A listener is added on each SUCCESS, so repeated loads stack listeners.
+                        // Added after the tabs, so selecting the first new tab is not reported.
                         this.addOnTabSelectedListener(ComplaintsTipsTabListener(this@ComplaintsTipsFragment))
                     }
                 }
@@ -256,7 +256,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                 lifecycleScope.launch {
                     adapter?.let { listAdapter ->
                         listAdapter.submitList(
-                            viewModel.curator.value.curate(loadedData.data?.complaintsTips)
+                            viewModel.curator.value.curate(loadedData.data?.complaintsTips?.filterNotNull())
                         )
                     }
                 }

@@ -23,6 +23,7 @@ import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.showShortToast
 import com.application.services.partner.replacementoffer.config.collectWithLifecycle
 import com.application.services.partner.ui.viewinteractions.DialogHost
 
@@ -97,8 +98,11 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
         viewModel.sharedState.collectWithLifecycle(viewLifecycleOwner, minState = Lifecycle.State.STARTED) { state ->
             binding?.apply {
                 progressBar.isVisible = state.isLoading
+                toolbarDishInsights.title = state.pageTitle
                 adapter.setData(state.uiList)
+                ncv?.setStateData(state.ncv, DishInsightsRetryListener(this@DishInsightsFragment))
             }
+            showShortToast(context, state.errorMessage?.getValue())
         }
         binding?.apply {
             toolbarDishInsights.navigationIcon = AppContextHolder.mContext.resources.getDrawable(com.application.services.partner.R.drawable.ic_back_arrow,AppContextHolder.mContext.theme)

@@ -2,6 +2,7 @@ package com.application.services.partner.order.ui.fragments.timeout
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +11,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.order.databinding.FragmentTimeoutBinding
+import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.ui.viewrenderers.TimeoutBannerVR
 import com.application.services.partner.order.viewmodels.OrderViewModelFactory
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -40,6 +42,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
 
     var binding: FragmentTimeoutBinding? = null
     private var clickActionData : ClickActionData ?= null
+    private var timeoutLiveData: LiveData<Resource<TimeoutData>>? = null
     /**
      * Null while the fragment has no activity; every caller goes through a safe call, so calls
      * made then are skipped.
@@ -129,8 +132,10 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
     private fun loadTimeoutData(showLoader: Boolean) {
         // Observing with viewLifecycleOwner ties the observer to the view, so a recreated view
         // registers a fresh observer rather than stacking onto a dead one.
-        timeoutViewModel?.timeoutLiveData?.removeObservers(viewLifecycleOwner)
-        timeoutViewModel?.timeoutLiveData?.observe(viewLifecycleOwner) { resource ->
+        timeoutLiveData?.removeObservers(viewLifecycleOwner)
+        // Each read of the view model's timeoutLiveData starts a fresh fetch.
+        timeoutLiveData = timeoutViewModel?.timeoutLiveData
+        timeoutLiveData?.observe(viewLifecycleOwner) { resource ->
             binding?.progressBar?.visibility =
                 if (resource.status == Resource.Status.LOADING && showLoader) View.VISIBLE else View.GONE
 

@@ -18,8 +18,8 @@ class TimeoutViewModel(
     val markdownParser: MarkdownParser
 ): BaseViewModel() {
 
-    /** The timeout screen's data, fetched when first observed: loading, then success or error. */
-    val timeoutLiveData: LiveData<Resource<TimeoutData>> = liveData { getTimeoutDetails(this@TimeoutViewModel) }
+    /** The timeout screen's data; each read gives a new load, fetched when first observed: loading, then success or error. */
+    val timeoutLiveData: LiveData<Resource<TimeoutData>> get() = liveData { getTimeoutDetails(this@TimeoutViewModel) }
 
     /** Acknowledges the timeout of [orderId] (the connection the screen shows): loading, then the outcome. */
     fun scheduleAcknowledgeTimeout(orderId: String?): LiveData<Resource<BaseResponse>> =

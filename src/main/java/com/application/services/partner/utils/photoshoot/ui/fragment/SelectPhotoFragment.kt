@@ -222,21 +222,15 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         selectedCount = viewModel?.selectedUrls?.size ?: 0
         (toolbarBinding.actionText as SushiTextView).run {
             // The action text shows the selection count in multi-select mode and a guideline label
-            // otherwise. Tapping it opens the guideline dialog, and the impression is tracked only
-            // when the dialog was actually shown.
+            // otherwise. Tapping it asks the flow that opened the gallery (the selection listener)
+            // to show its guideline, then logs the tap.
             visibility = if (arguments?.getBoolean("arg_show_close") == true) View.VISIBLE else View.GONE
             val text = if (arguments?.getBoolean("arg_photo_multi_select") == true)
                 AppContextHolder.mContext.resources.getString(R.string.selected_photo_count, selectedCount)
             else AppContextHolder.mContext.getString(R.string.image_guideline)
             setText(text)
             setDebouncedClick {
-                val isShown = parentFragmentManager.showDialog(
-                    PhotoGuidelineFragment.newInstance(
-                        arguments?.getString("arg_source_tag"),
-                        "gallery_screen"
-                    )
-                )
-                if (isShown) trackScreenEvent("photo_guideline_impression", "gallery_screen")
+                GuidelineClickHandler(this@SelectPhotoFragment).invoke(this, this)
             }
         }
         binding.line.isVisible = isMultiSelect

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import androidx.appcompat.widget.Toolbar
+import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +82,45 @@ class RestaurantMenuItemPhotoTest {
         assertTrue(upload, "name=\"catalogueId\"" in upload && "c1" in upload && "filename=\"" in upload)
         assertEquals(View.VISIBLE, snackbar().root.visibility)
         assertEquals(home.getString(R.string.photo_upload_success_title_msg), snackbar().tvTitle.text.toString())
+    }
+
+    /** The gallery's guideline button, reached past the menu's guideline, shows the outlet's photo guideline over the gallery, without its next step. */
+    @Test
+    fun galleryGuidelineButtonShowsTheGuideline() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to true))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.application.services.uikit.permissions.PermissionUtils.getStoragePermission())
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> """{"menuEditable":{"itemEditable":true},"menu":{"categories":[{"categoryId":"k1","name":"Mains",
+                    "serviceRole":"DELIVERY_TAKEAWAY","subCategories":[{"subCategoryId":"s1","name":"Curries","entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
+                    "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true}]}}"""
+                "menu/info" in request.path!! -> """{"guidelines":{"page_title":"Photo tips","header":"Good photos",
+                    "photo":[{"imageUrl":"https://example.invalid/tip.jpg","message":"Shoot in daylight"}]}}"""
+                else -> "{}" })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val menu = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<RestaurantMenuFragment>().firstOrNull() }
+        api.awaitMain { menu()?.view?.findViewById<View>(R.id.llAddImageContainer) != null }
+        menu()!!.requireView().findViewById<View>(R.id.llAddImageContainer).performClick()
+        val guidelines = { home.supportFragmentManager.fragments.filterIsInstance<PhotoGuidelineFragment>().filter { it.view != null } }
+        api.awaitMain { guidelines().isNotEmpty() }
+        guidelines().last().requireView().findViewById<View>(R.id.btnNext).performClick()
+        val gallery = { home.supportFragmentManager.fragments.filterIsInstance<SelectPhotoFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { gallery() != null }
+        val before = guidelines().size
+        gallery()!!.requireView().findViewById<View>(R.id.tvAction).performClick()
+        api.awaitMain { guidelines().size == before + 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to false))
+
+        assertEquals(before + 1, guidelines().size)
+        val shown = guidelines().last().requireView()
+        assertEquals("Photo tips", shown.findViewById<Toolbar>(R.id.tbPhotoGuideline).title.toString())
+        assertEquals(View.GONE, shown.findViewById<View>(R.id.btnNext).visibility)
     }
 
     /** The launcher intent of the app, followed to the screen it reaches. */

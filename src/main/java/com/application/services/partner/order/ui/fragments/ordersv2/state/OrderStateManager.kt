@@ -132,6 +132,9 @@ class OrderStateManager private constructor(
      * One shared instance per process; the builder below runs once, on first get().
      */
     companion object : GenericSingletonHolder<OrderStateManager>() {
+        /** The callers' form of [get]: this holder is given no builder at construction. */
+        override fun getInstance(): OrderStateManager = get()
+
         fun get(): OrderStateManager = getOrCreate {
             val app = MerchantApp.getInstance2()
             val liveOrdersRepo = OrdersViewModel(app).ordersRepo as NewOrdersRepo
