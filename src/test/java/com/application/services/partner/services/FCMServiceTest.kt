@@ -31,6 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.application.services.partner.SettingsManager
+import com.application.services.partner.network.PartnerNetworkCache
+import com.library.zomato.jumbo2.JumboEventManager
 
 @RunWith(AppTestRunner::class)
 class FCMServiceTest {
@@ -150,5 +153,42 @@ class FCMServiceTest {
         assertTrue(asked.toString(), asked.any { it.endsWith("chat/access-token") })
         assertTrue("chat not shown", window())
         assertTrue(asked.toString(), asked.any { it.startsWith("/chat?") && "conversationId=c-5" in it })
+    }
+
+    /** A new-order notification tapped while the home already runs is the tap the home tracks, with the notification's tab. */
+    @Test
+    fun newOrderNotificationTapOnRunningHomeIsTracked() {
+        val posted = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path == "/events") posted += request.body.readUtf8()
+                return MockResponse().setBody("{}")
+            }
+        }
+        PartnerSettings.putString("jumbo_url", api.server.url("/events").toString())
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A new order is pending while the app is in the background, so the app posts its new-order notification.
+        PartnerNetworkCache.pendingKeys.add("o-1")
+        SettingsManager.showNotification(0, "t-42", app)
+        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntent }.single { it.getStringExtra("tabId") == "t-42" }
+        home.newIntent(tap)
+        val tracked = {
+            posted.any { "new_order_notification_tap" in it && "t-42" in it } ||
+                JumboEventManager.getInstance().cacheManager.readableDatabase
+                    .rawQuery("SELECT count(*) FROM cache WHERE cache_data LIKE ? AND cache_data LIKE ?", arrayOf("%new_order_notification_tap%", "%t-42%"))
+                    .use { it.moveToFirst(); it.getInt(0) } > 0
+        }
+        api.awaitMain(tracked)
+        PartnerNetworkCache.pendingKeys.remove("o-1")
+        PartnerSettings.putString("jumbo_url", "https://analytics.example/events")
+
+        assertTrue(tracked())
     }
 }

@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.setTextOrHide
 /**
  * Shows the OTP request and verification results the sheet's mediator carries: the loader while
  * one runs, and a failure's message under the input (the view model is told of the failure).
- * The host's action done (success) closes the sheet, as ResendResultObserver does.
+ * The host's action done (success) closes the sheet.
  */
 internal class OtpResultHandler(private val bottomSheet: OtpVerificationBottomSheet) : (Resource<String>) -> Unit {
     override fun invoke(result: Resource<String>) {

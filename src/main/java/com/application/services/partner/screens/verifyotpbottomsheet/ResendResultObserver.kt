@@ -16,8 +16,8 @@ internal class ResendResultObserver(private val bottomSheet: OtpVerificationBott
         bottomSheet.binding?.secondRadioGroup?.visibility = if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (result.status) {
             Resource.Status.SUCCESS -> {
-                // A successful resend closes the sheet instead of updating it.
-                bottomSheet.dismissAllowingStateLoss()
+                // A successful resend keeps the sheet open for the new code and updates its subtitle.
+                bottomSheet.binding?.subtitleText?.setTextOrHide(result.data?.subtitle)
                 AnalyticsEvent("otp_bottomsheet_resend_tap", "source_otp_bottomsheet", PartnerSettings.resId, "SUCCESS").send()
             }
             Resource.Status.ERROR -> {

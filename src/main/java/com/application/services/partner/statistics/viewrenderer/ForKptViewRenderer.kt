@@ -311,13 +311,13 @@ class ForKptViewRenderer(
                 }
             }
 
-            // Null parts are formatted as "null", with single spaces between all four parts.
+            // Null parts are formatted as empty, with single spaces between all four parts.
             val subtextEt = String.format(
                 "%s %s %s %s",
-                item.subtitle,
-                item.startDate?.defaultText,
+                item.subtitle.orEmpty(),
+                item.startDate?.defaultText.orEmpty(),
                 AppContextHolder.getString(R.string.to),
-                item.endDate?.defaultText
+                item.endDate?.defaultText.orEmpty()
             );
             // The two spans together color everything after the subtitle. The split point is the
             // subtitle and start date joined without a space, so it falls one character before the
@@ -325,20 +325,19 @@ class ForKptViewRenderer(
             // to Tue").
             val subtext = SpannableStringBuilder(subtextEt).apply {
                 val color = AppContextHolder.getColor(R.color.sushi_blue_500)
-                // With no subtitle, the first span is skipped. The second then starts at the
-                // length of "null" plus the date, which still lines up with the "null" the format
-                // produced.
+                // With no subtitle, the first span is skipped. Null parts count as empty, as in
+                // the format above, so the spans line up with the text.
                 if (item.subtitle != null) {
                     setSpan(
                         ForegroundColorSpan(color),
                         item.subtitle?.length ?: 0,
-                        (item.subtitle + item.startDate?.defaultText).length,
+                        (item.subtitle + item.startDate?.defaultText.orEmpty()).length,
                         0
                     )
                 }
                 setSpan(
                     ForegroundColorSpan(color),
-                    (item.subtitle + item.startDate?.defaultText).length,
+                    (item.subtitle.orEmpty() + item.startDate?.defaultText.orEmpty()).length,
                     subtextEt.length,
                     0
                 )

@@ -47,13 +47,13 @@ class HeaderDateRangeRenderer(
         val binding = holder.binding as? HeaderDateRangeBinding ?: return
         binding.tvHeader.text = item.title
         val dataTv: TextView = binding.tvDateRange
-        // A null subtitle or date prints as "null", e.g. subtitle "Showing", start "01", end "07"
+        // A null subtitle or date prints as empty, e.g. subtitle "Showing", start "01", end "07"
         // gives "Showing 01 to 07".
         val dateRangeText = "%s %s %s %s".format(
-            item.subtitle,
-            item.startDate,
+            item.subtitle.orEmpty(),
+            item.startDate.orEmpty(),
             AppContextHolder.getString(com.application.services.partner.R.string.to),
-            item.endDate
+            item.endDate.orEmpty()
         )
         val textToColor = SpannableStringBuilder(dateRangeText)
         val blueColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500)
@@ -62,14 +62,13 @@ class HeaderDateRangeRenderer(
         // the start date: for "Showing 01 to 07" it covers offsets 7 to 10, " 01".
         if (item.subtitle != null) {
             val startIndex = item.subtitle.length
-            val endIndex = (item.subtitle + " " + item.startDate).length
+            val endIndex = (item.subtitle + " " + item.startDate.orEmpty()).length
             textToColor.setSpan(ForegroundColorSpan(blueColor), startIndex, endIndex, 0)
         }
-        // Without a null guard, a null subtitle makes the concatenation "null" plus the start
-        // date, offsetting the second span by four characters.
+        // Null parts count as empty here too, so the second span lines up with the text.
         textToColor.setSpan(
             ForegroundColorSpan(blueColor),
-            (item.subtitle + item.startDate).length,
+            (item.subtitle.orEmpty() + item.startDate.orEmpty()).length,
             dateRangeText.length,
             0
         )

@@ -40,7 +40,8 @@ suspend fun postComplaintFeedbackSafe(
         // setting it.
         SettingsManager.setBlockingError(if (blockingErrorData?.title.isNullOrBlank()) null else blockingErrorData)
         if (response.isSuccessful) {
-            return Result.success(response.body() ?: Unit as FeedbackResponse)
+            // A missing body is passed on as an empty response
+            return Result.success(response.body() ?: FeedbackResponse(null, null, null, null, null, null))
         }
         var errorMessage = BaseRepo.getErrorMessage()
         val errorBody = response.errorBody()

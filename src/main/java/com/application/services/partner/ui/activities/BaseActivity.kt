@@ -346,6 +346,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
+    setIntent(intent)
     // The flags are applied again because a new intent can reach an existing TabbedMainActivity,
     // which must still wake and show over the lock screen.
     if (this is TabbedMainActivity) {

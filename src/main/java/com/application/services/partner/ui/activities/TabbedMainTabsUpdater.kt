@@ -84,10 +84,10 @@ class TabbedMainTabsUpdater(
                     activity
                 )
             )
-            // Color.parseColor throws on a null or malformed color string, so the server must send
-            // both tab colors.
-            val activeColor = resource.data?.activeColor
-            val inactiveColor = resource.data?.inactiveColor
+            // A tab color the server leaves out is the local fallback layout's color, as
+            // Color.parseColor throws on a null color string; it still throws on a malformed one.
+            val activeColor = resource.data?.activeColor ?: AppContextHolder.getString(R.color.sushi_red_500)
+            val inactiveColor = resource.data?.inactiveColor ?: AppContextHolder.getString(R.color.sushi_merchant_grey_400)
             // The unchecked state comes first; the checked entry applies to the selected tab.
             val colorStateListIcon = ColorStateList(
                 arrayOf(

@@ -71,7 +71,8 @@ class CustomHorizontalScrollView @JvmOverloads constructor(
 
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            measureChild(child, widthMeasureSpec, heightMeasureSpec)
+            // Children are measured without a width limit, so a row wider than the view can scroll.
+            measureChild(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec)
             measuredWidth += child.measuredWidth
             measuredHeight = max(measuredHeight, child.measuredHeight)
         }

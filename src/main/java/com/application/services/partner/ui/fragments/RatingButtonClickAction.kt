@@ -87,15 +87,7 @@ class RatingButtonClickAction(
 
 
                     tagBtn.text = tag?.title
-                    tagBtn.setOnDebouncedClickListener {
-                        if (tag != null) {
-                            // A null tag still triggers a completion refresh, but nothing is
-                            // toggled.
-                            tag.selected = !tag.selected
-                        }
-
-                        fragment.viewModel.refreshCompletion()
-                    }
+                    tagBtn.setOnDebouncedClickListener(RateMeetingTagClickHandler(tag, fragment, tagBtn))
 
                     tagFlow.addView(tagBtn)
                 }

@@ -136,6 +136,31 @@ class StatisticsHomeFragmentTest {
         assertTrue(asked[0], "status=1" in asked[0] && "created_at=2025-12-01" in asked[0])
     }
 
+    /** The date ranges of sections the server sends without a subtitle (customer issues, prep time) show no word "null". */
+    @Test
+    fun dateRangesWithoutSubtitleShowNoNull() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("merchant-stats/get-home" in request.path!!) {
+                    """{"customer_issues":{"title":"Customer issues","start_date":{"default_text":"1 Dec","default_value":"2025-12-01"},""" +
+                        """"end_date":{"default_text":"7 Dec","default_value":"2025-12-07"},"data":{"title":"Complaints","open_issues":{"title":"2 open issues"}}},""" +
+                        """"for_kpt_trend":{"title":"Prep time","no_order_image":"https://img.example/none.png","start_date":{"default_text":"2 Dec"},"end_date":{"default_text":"8 Dec"}}}"""
+                } else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://insights"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<StatisticsHomeFragment>().firstOrNull()?.binding?.recyclerView }
+        val ranges = { list()?.also { it.measure(1080, 6000); it.layout(0, 0, 1080, 6000) }?.let(::texts).orEmpty().filter { "1 Dec to 7 Dec" in it || "2 Dec to 8 Dec" in it } }
+        api.awaitMain { ranges().size == 2 }
+
+        assertEquals(2, ranges().size)
+        assertTrue(ranges().toString(), ranges().none { "null" in it })
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

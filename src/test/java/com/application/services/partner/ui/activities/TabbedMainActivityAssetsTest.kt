@@ -359,6 +359,18 @@ class TabbedMainActivityAssetsTest {
         return launch() as TabbedMainActivity
     }
 
+    /** A tabs config without tab colors still shows its tabs, tinted with the app's own tab colors. */
+    @Test
+    fun tabsConfigWithoutColorsShowsItsTabs() {
+        serve("home/tabs-config" to """{"tab_config":[{"id":3,"deeplink":"partnerapp://order","title":"Orders"},""" +
+            """{"id":4,"deeplink":"partnerapp://menu_v3","title":"Menu"}]}""")
+        val home = home()
+        api.awaitMain { home.binding.navView.menu.size() == 2 && home.binding.navView.itemIconTintList != null }
+
+        assertEquals(listOf("Orders", "Menu"), (0 until 2).map { home.binding.navView.menu.getItem(it).title.toString() })
+        assertEquals(home.getColor(R.color.sushi_merchant_grey_400), home.binding.navView.itemIconTintList!!.defaultColor)
+    }
+
     /** The launcher intent of the app, followed to the screen it reaches. */
     private fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertFalse
 
 @RunWith(AppTestRunner::class)
 class DeliverySettingsFragmentTest {
@@ -72,6 +73,18 @@ class DeliverySettingsFragmentTest {
 
     private lateinit var home: TabbedMainActivity
     private var grid: String? = null
+
+    /** A setting the server lists with a null is_checked shows its switch off. */
+    @Test
+    fun settingWithNullCheckedShowsSwitchOff() {
+        grid = """{"results":[{"layout_config":{"snippet_type":"multiline_text_switch_snippet_type_1"},""" +
+            """"multiline_text_switch_snippet_type_1":{"items":[{"title":{"text":"Self delivery"},"switch":{"is_checked":null,"is_enabled":true}}]}}]}"""
+        val list = start()
+        val switch = { list()?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.findViewById<CompoundButton>(R.id.switchView) }
+        api.awaitMain { switch() != null }
+
+        assertFalse(switch()!!.isChecked)
+    }
 
     /** Opens the screen with one setting, switched on or off, and gives its switch. */
     private fun open(checked: Boolean): CompoundButton {

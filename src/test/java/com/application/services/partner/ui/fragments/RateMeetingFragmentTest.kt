@@ -73,4 +73,33 @@ class RateMeetingFragmentTest {
 
         assertEquals(3, screen()!!.binding!!.ratingContainer.childCount)
     }
+
+    /** With a cap of one tag, a second tag tapped after the first stays unpicked, so Submit sends only the first. */
+    @Test
+    fun tagsStopAtTheServedCap() {
+        val sent = mutableListOf<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("meetings/rate" in request.path!!) """{"ratings":[{"rating":1,"tags_list_index":0}],"tags":[[{"title":"Late"},{"title":"Rude"}]],"max_tag_select":1}"""
+                else "{}".also { if ("confirm-rating-feedback" in request.path!!) sent += request.body.readUtf8() }
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val app = RuntimeEnvironment.getApplication()
+        NavigationHelpers.openDeepLink(app, "partnerapp://rate-meeting?meeting_id=m7&kam_id=k3", null)
+        val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = { link.supportFragmentManager.fragments.filterIsInstance<RateMeetingFragment>().firstOrNull() }
+        api.awaitMain { (screen()?.binding?.ratingContainer?.childCount ?: 0) > 0 }
+        screen()!!.binding!!.ratingContainer.getChildAt(0).performClick()
+        api.awaitMain { screen()!!.binding!!.tagFlow.childCount == 2 }
+        screen()!!.binding!!.tagFlow.getChildAt(0).performClick()
+        screen()!!.binding!!.tagFlow.getChildAt(1).performClick()
+        api.awaitMain { screen()!!.binding!!.confirmButton.isEnabled }
+        screen()!!.binding!!.confirmButton.performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertEquals("Late", JSONObject(sent.single()).getString("tags"))
+    }
 }

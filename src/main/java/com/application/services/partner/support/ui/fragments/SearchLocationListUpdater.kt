@@ -8,8 +8,7 @@ class SearchLocationListUpdater(
 ) : (List<*>) -> Unit {
     override fun invoke(list: List<*>) {
         sheet.adapter.submitList(list.filterIsInstance<ListItem>())
-        // The empty view is visible while the list has items, the reverse of what its name
-        // suggests.
-        sheet.binding?.emptyView?.isVisible = list.isNotEmpty()
+        // The empty view is visible only while the list has no items.
+        sheet.binding?.emptyView?.isVisible = list.isEmpty()
     }
 }

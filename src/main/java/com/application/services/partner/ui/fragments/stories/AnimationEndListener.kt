@@ -7,11 +7,9 @@ import android.view.View
 class AnimationEndListener(private val views: List<View?>, private val onEnd: () -> Unit) : AnimatorListenerAdapter() {
 
     /**
-     * onEnd runs both before and after the views are reset to full alpha and zero offset, so it
-     * fires twice per animation end.
+     * onEnd runs once, after the views are reset to full alpha and zero offset.
      */
     override fun onAnimationEnd(animation: Animator) {
-        onEnd()
         views.forEach {
             it?.alpha = 1f
             it?.translationX = 0f

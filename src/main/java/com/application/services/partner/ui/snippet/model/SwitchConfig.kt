@@ -37,14 +37,14 @@ data class SwitchConfig(
 ) : Parcelable {
 
     /**
-     * Maps to the UI-kit switch; a missing enabled or checked flag counts as true here, so a null
-     * isChecked renders the switch on.
+     * Maps to the UI-kit switch; a missing enabled flag counts as true here and a missing checked
+     * flag as false, so a null isChecked renders the switch off.
      */
     fun toSwitchData(): SwitchData {
         return SwitchData(
-            // Only an explicit false disables or unchecks the switch
+            // Only an explicit false disables the switch, and only an explicit true checks it
             isEnabled = isEnabled != false,
-            isChecked = isChecked != false,
+            isChecked = isChecked == true,
             // Falls back to the theme's default switch colour
             color = enabledColor?.resolveColor()
                 ?: run {

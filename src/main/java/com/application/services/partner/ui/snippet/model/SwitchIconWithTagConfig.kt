@@ -41,8 +41,7 @@ data class SwitchIconWithTagConfig(
         snippetStream: SnippetCurator
     ): List<SwitchIconWithTagModel> {
         return buildList {
-            // A null isChecked means off, while SwitchConfig.toSwitchData treats it as on, so the
-            // two paths can differ for the same JSON.
+            // A null isChecked means off, as in SwitchConfig.toSwitchData.
             add(
                 SwitchIconWithTagModel(
                     title = title?.toTextData(markdownParser),
