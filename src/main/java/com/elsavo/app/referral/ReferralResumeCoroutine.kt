@@ -11,11 +11,11 @@ internal suspend fun HPReferralVM.resumeCoroutine() {
     var referralDetailsResponse: ReferralResponse? =
         (getInteractor() as ReferralInteractor).referralResponse
     var error: HPError? = null
-    // Fetches only when nothing was preloaded and the signed-in outlet has a name; otherwise error
+    // Fetches only when nothing was preloaded and the signed-in outlet has an id; otherwise error
     // stays null and errorLiveData gets null.
     if (referralDetailsResponse == null) {
         val singedInData = SignedInUserCache.signedInUserResponse
-        singedInData?.outlet?.outletName?.let { outletId ->
+        singedInData?.outlet?.id?.toString()?.let { outletId ->
             val referralResponse = getRepository().fetchReferralDetails(
                 BaseHPVM.getOutletName(),
                 outletId

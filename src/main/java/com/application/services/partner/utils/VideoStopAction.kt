@@ -6,6 +6,6 @@ object VideoStopAction : () -> Unit {
     override fun invoke() {
         // The shared player must implement AudioFocusController, or this cast throws.
         val audioFocusController = NotificationSoundPlayer.videoPlayerLazy.value as AudioFocusController
-        audioFocusController.requestFocus()
+        audioFocusController.abandonFocus()
     }
 }

@@ -71,8 +71,8 @@ class ZigzagClippedLayout @JvmOverloads constructor(
      * @param data The zigzag layout data.
      */
     fun setZigzagData(data: ZigzagLayoutData?) {
-        // Passing null disables clipping; new data only takes effect on the next size change, when
-        // the path is rebuilt.
+        // Passing null disables clipping; new data rebuilds the path for the current size, and
+        // again on the next size change.
         if (data == null) {
             clipEnabled = false
             return
@@ -80,6 +80,7 @@ class ZigzagClippedLayout @JvmOverloads constructor(
         clipEnabled = true
         zigzagHeight = data.height
         zigzagWidth = data.width
+        onSizeChanged(width, height, width, height)
     }
 
 }

@@ -21,9 +21,8 @@ class TwoTextSectionsVR : ItemViewBinder<TwoTextSectionsData, ViewBindingViewHol
                 applySizeConfig(item.layoutConfigData)
                 applyBackgroundConfig(item.bgConfigData)
             }
-            // When firstText is null, the first view shows secondText, so the same text can appear
-            // in both views.
-            firstText.bindTextView(item.firstText ?: item.secondText)
+            // A null firstText hides the first view.
+            firstText.bindTextView(item.firstText)
             secondText.bindTextView(item.secondText)
             separator.apply {
                 // The separator is visible only if bindTextView left secondText visible, so this

@@ -29,10 +29,10 @@ class DebouncedTextWatcher(
             val currentText = s.toString()
             // Any pending emit is cancelled on every change, so only the final value after a 500
             // ms pause is delivered.
-            debounceJob?.cancel()
+            if (lastText != currentText) debounceJob?.cancel()
 
-            // An unchanged text after an edit does not restart the timer; with the earlier job
-            // cancelled, that value is never emitted.
+            // An unchanged text after an edit does not restart the timer; the job still pending
+            // emits that value.
             if (lastText != currentText) {
                 lastText = currentText
                 debounceJob = scope.launch {

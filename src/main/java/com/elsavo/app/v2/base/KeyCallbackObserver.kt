@@ -27,6 +27,7 @@ class KeyCallbackObserver(
             0 -> {
                 val activity = target as BaseHPActivity
                 val page = arg as CartDiscountPage
+                activity.onCartDiscountPageUpdated(page)
             }
 
             1 -> {

@@ -59,8 +59,8 @@ data class CreditPaymentDetailsResponse(
     @SerializedName("NeftPopupData")
     val neftPopupData: NEFTPopupData? = null
 
-    // The bill total the pay request is made for (key PLACEHOLDER, as the credit summary names its
-    // total: "Total").
+    // The bill total (key PLACEHOLDER, as the credit summary names its total: "Total"); the pay
+    // request is made for the chosen amount, not this total.
 
     @IgnoredOnParcel
     @SerializedName("Total")

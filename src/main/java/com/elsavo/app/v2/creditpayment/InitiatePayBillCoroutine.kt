@@ -21,11 +21,10 @@ internal suspend fun HPCreditPaymentVM.initiatePayBill() {
         return
     }
 
-    // The request sends paymentDetails' total amount, not the amount picked above, which only
-    // gates whether a payment starts.
+    // The request sends the amount picked above (the chosen option's or the custom one).
     val (requestResult, error) = createRepository()
         .requestCreditPayment(
-            paymentDetails?.totalAmount,
+            amount,
             selectedInstrument?.paymentMethodId,
             selectedInstrument?.paymentMethodType
         )

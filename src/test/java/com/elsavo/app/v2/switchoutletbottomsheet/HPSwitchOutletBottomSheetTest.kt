@@ -131,4 +131,33 @@ class HPSwitchOutletBottomSheetTest {
             firstAnswer.countDown()
         }
     }
+
+    /**
+     * A search typed into the outlet sheet, then the same text committed again before the pause ends (as a
+     * keyboard does when it commits the word it was composing): the sheet still searches for it.
+     */
+    @Test
+    fun searchCommittedAgainWithTheSameTextIsStillSent() {
+        val home = tapAccountItem(api, """{"ActionType":"SWITCH_OUTLET"}""", mapOf(
+            "/account" to """{"response":{"Accounts":[{"Id":1,"Outlets":[{"Id":7,"OutletName":"Second Kitchen"}]}]}}"""))
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<HPSwitchOutletBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { sheet()?.adapter?.currentList?.isNotEmpty() == true }
+        val searched = CopyOnWriteArrayList<String>()
+        val answers = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if ("outletKeyword=North" in request.path.orEmpty()) {
+                    searched += "North"
+                    MockResponse().setBody("""{"response":{"Accounts":[{"Id":1,"Outlets":[{"Id":8,"OutletName":"North Kitchen"}]}]}}""")
+                } else answers.dispatch(request)
+        }
+
+        val input = sheet()!!.binding.searchOutletEt
+        input.setText("North")
+        // The same text replaces the typed word at once, well inside the 500 ms pause.
+        input.text!!.replace(0, input.text!!.length, "North")
+        val end = System.currentTimeMillis() + 3000
+        api.awaitMain { "North" in searched || System.currentTimeMillis() > end }
+        assertTrue(searched.toString(), "North" in searched)
+    }
 }

@@ -193,7 +193,9 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
             )
         }
 
-        // Close-button visibility follows isBottomVisible, not showCloseButton.
+        // Close-button visibility follows isBottomVisible, not showCloseButton: the host's flag
+        // for the source (true from checkout, false after an API error).
+        isBottomVisible = impulse
         binding.closeButton.visibility = isBottomVisible.toVisibility()
         // Only the close button reports onDismiss. Back press and taps outside dismiss silently.
         binding.closeButton.setOnViewClick {

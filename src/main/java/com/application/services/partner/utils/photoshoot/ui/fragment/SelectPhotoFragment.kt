@@ -333,15 +333,14 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
     }
 
     /**
-     * A granted camera permission only refreshes the tiles and returns here; the camera opens on a
-     * later tap, when checkStatus reports 0. Status 1 shows a rationale dialog, and only while the
+     * A granted camera permission refreshes the tiles, and checkStatus then reports 0, so the camera
+     * opens. Status 1 shows a rationale dialog, and only while the
      * activity is at least RESUMED, because showing a dialog from a paused host is not allowed.
      */
     private fun openCamera() {
         if (activity == null) return
         if (cameraPermission.isGranted(this)) {
             refreshItemState()
-            return
         }
         val statusCode = cameraPermission.checkStatus(this).code
         if (statusCode == 1) {

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import androidx.appcompat.widget.Toolbar
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
+import com.application.services.partner.utils.photoshoot.ui.fragment.CameraFragment
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,5 +136,41 @@ class RestaurantMenuItemPhotoTest {
             intent = shadowOf(activity).nextStartedActivity
         }
         return activity!!
+    }
+
+    /** With the camera already allowed, the gallery's camera tile opens the in-app camera. */
+    @Test
+    fun galleryCameraTileOpensTheCamera() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to true))
+        // The gallery's storage access (both media permissions on the test SDK) and the camera are already allowed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, android.Manifest.permission.CAMERA)
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> """{"menuEditable":{"itemEditable":true},"menu":{"categories":[{"categoryId":"k1","name":"Mains",
+                    "serviceRole":"DELIVERY_TAKEAWAY","subCategories":[{"subCategoryId":"s1","name":"Curries","entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
+                    "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true}]}}"""
+                "menu/info" in request.path!! -> """{"guidelines":{"page_title":"Photo tips","header":"Good photos"}}"""
+                else -> "{}" })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val menu = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<RestaurantMenuFragment>().firstOrNull() }
+        api.awaitMain { menu()?.view?.findViewById<View>(R.id.llAddImageContainer) != null }
+        menu()!!.requireView().findViewById<View>(R.id.llAddImageContainer).performClick()
+        val guidelines = { home.supportFragmentManager.fragments.filterIsInstance<PhotoGuidelineFragment>().filter { it.view != null } }
+        api.awaitMain { guidelines().isNotEmpty() }
+        guidelines().last().requireView().findViewById<View>(R.id.btnNext).performClick()
+        val tile = { home.supportFragmentManager.fragments.filterIsInstance<SelectPhotoFragment>().firstOrNull { it.view != null }?.view?.findViewById<View>(R.id.ll_use_camera) }
+        api.awaitMain { tile() != null }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to false))
+        tile()!!.performClick()
+        home.supportFragmentManager.executePendingTransactions()
+
+        assertTrue(home.supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(),
+            home.supportFragmentManager.fragments.any { it is CameraFragment })
     }
 }
