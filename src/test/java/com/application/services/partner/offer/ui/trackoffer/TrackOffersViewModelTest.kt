@@ -13,6 +13,11 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.utils.PartnerSettings
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -67,20 +72,31 @@ class TrackOffersViewModelTest {
         api.awaitMain { vm.trackOffersListLive.value?.status == Resource.Status.SUCCESS }
         api.request()
 
-        vm.loadState = LoadState.LOAD_MORE
-        api.reply(page(11))
-        vm.getTrackOffers()
-        // The main looper a task at a time, until the page has arrived and gone off to be curated (its count is set
-        // just before); the curated offers' return to the main thread is left waiting.
-        val main = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 20000
-        while (vm.offerCountLive.value != 11 && System.currentTimeMillis() < end) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
-        assertEquals(11, vm.offerCountLive.value)
+        // Every thread of the default pool, where the offers are curated, is held until the next load has been asked
+        // for, so the page stays in curation however fast the machine is.
+        val threads = maxOf(2, Runtime.getRuntime().availableProcessors())
+        val holding = CountDownLatch(threads)
+        val held = CountDownLatch(1)
+        repeat(threads) { CoroutineScope(Dispatchers.Default).launch { holding.countDown(); held.await() } }
+        assertTrue(holding.await(20, TimeUnit.SECONDS))
+        try {
+            vm.loadState = LoadState.LOAD_MORE
+            api.reply(page(11))
+            vm.getTrackOffers()
+            // The main looper a task at a time, until the page has arrived and gone off to be curated (its count is set
+            // just before); the curated offers' return to the main thread is left waiting.
+            val main = shadowOf(Looper.getMainLooper())
+            val end = System.currentTimeMillis() + 20000
+            while (vm.offerCountLive.value != 11 && System.currentTimeMillis() < end) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+            assertEquals(11, vm.offerCountLive.value)
 
-        api.reply(page(3))
-        vm.getTrackOffers()
-        assertEquals("10", api.request().requestUrl!!.queryParameter("offset"))
-        assertEquals("10", api.request().requestUrl!!.queryParameter("offset"))
+            api.reply(page(3))
+            vm.getTrackOffers()
+            assertEquals("10", api.request().requestUrl!!.queryParameter("offset"))
+            assertEquals("10", api.request().requestUrl!!.queryParameter("offset"))
+        } finally {
+            held.countDown()
+        }
     }
 
     /** A failed load keeps the rows already shown beside the error. */
