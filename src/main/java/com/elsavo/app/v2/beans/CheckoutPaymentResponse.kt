@@ -50,7 +50,7 @@ data class CheckoutPaymentResponse(
 		get() = placeOrderParams
 }
 
-private object JsonElementParceler : Parceler<JsonElement?> {
+internal object JsonElementParceler : Parceler<JsonElement?> {
 	override fun create(parcel: Parcel): JsonElement? =
 		parcel.readString()?.let { JsonParser().parse(it) }
 
